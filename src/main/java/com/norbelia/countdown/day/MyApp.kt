@@ -1,0 +1,15 @@
+/*
+ * Application subclass that runs the base setup first, then passes itself to AnGuo.init.
+ */
+package com.norbelia.countdown.day
+
+import com.norbelia.total.AnGuo
+import unnamed.BaseApplication
+
+class MyApp : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AnGuo.init(this)
+    }
+}

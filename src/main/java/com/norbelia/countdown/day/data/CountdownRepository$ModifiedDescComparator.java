@@ -1,0 +1,18 @@
+/*
+ * Orders export history items newest first by comparing the right item's modification time before
+ * the left's; listExports sorts with it.
+ */
+package com.norbelia.countdown.day.data;
+
+import com.norbelia.countdown.day.model.ExportHistoryItem;
+
+import java.util.Comparator;
+
+import unnamed.ComparisonUtil;
+
+public final class CountdownRepository$ModifiedDescComparator implements Comparator<ExportHistoryItem> {
+   @Override
+   public final int compare(ExportHistoryItem left, ExportHistoryItem right) {
+      return ComparisonUtil.compareValues(right.getModifiedMs(), left.getModifiedMs());
+   }
+}

@@ -1,0 +1,294 @@
+/*
+ * Builds the youth-mode settings screen as Compose content backed by the default MMKV store. The
+ * outer lambda wraps the inner one in AGThemeCompose. The inner lambda remembers the MMKV instance
+ * and four states: mode on, dialog shown, pending PinAction, and PIN stored. It then draws a
+ * back-bar screen with one switch. Tapping the switch never flips it directly; it only picks
+ * CREATE or VERIFY and opens PinDialog. The mode changes and is written to the "youth_mode" key
+ * only when the dialog confirms.
+ */
+package com.norbelia.total.activity;
+
+import com.norbelia.total.R;
+import com.norbelia.total.ui.compose.AGBackKt;
+import com.norbelia.total.ui.compose.AGSwitchItemsKt;
+import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
+import com.tencent.mmkv.MMKV;
+
+import unnamed.ColumnScope;
+import unnamed.ComposableLambdaKt;
+import unnamed.Composer;
+import unnamed.ComposerKt;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.MutableState;
+import unnamed.SnapshotStateKt;
+import unnamed.StringResourcesKt;
+import unnamed.Unit;
+
+public final class ComposableSingletons$YouthModActivityKt {
+
+    public static final ComposableSingletons$YouthModActivityKt INSTANCE = new ComposableSingletons$YouthModActivityKt();
+
+    /**
+     * Reads _lambda$_726699617 only inside invoke, so the field, declared further down, has
+     * already been assigned by class initialization when it is used.
+     */
+    private static Function2 lambda$1832653310 = ComposableLambdaKt.composableLambdaInstance(1832653310, false, new Function2() {
+        @Override // unnamed.Function2
+        public Object invoke(Object obj, Object obj2) {
+            return invoke((Composer) obj, ((Number) obj2).intValue());
+        }
+
+        public final Unit invoke(Composer composer, int i) {
+            if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1832653310, i, -1, "com.norbelia.total.activity.ComposableSingletons$YouthModActivityKt.lambda$1832653310.<anonymous> (YouthModActivity.kt:52)");
+            }
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, _lambda$_726699617, composer, 3072, 7);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+    });
+
+    /**
+     * Main screen lambda. Remembered values are matched by position, so the sequence of
+     * rememberedValue calls below must stay in the same order on every composition and must not
+     * become conditional.
+     */
+    private static Function2 _lambda$_726699617 = ComposableLambdaKt.composableLambdaInstance(-726699617, false, new Function2() {
+        @Override // unnamed.Function2
+        public Object invoke(Object obj, Object obj2) {
+            return invoke((Composer) obj, ((Number) obj2).intValue());
+        }
+
+        public final Unit invoke(Composer composer, int i) {
+            MutableState pinState;
+            // z starts true and ends up meaning no PIN is stored; it is changed only while the
+            // hasPin state is first created.
+            boolean z = true;
+            if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-726699617, i, -1, "com.norbelia.total.activity.ComposableSingletons$YouthModActivityKt.lambda$-726699617.<anonymous> (YouthModActivity.kt:53)");
+            }
+            // The first slot fetches the default MMKV instance once and returns the cached one on
+            // later compositions.
+            Object cached = composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            Object obj = cached;
+            if (cached == companion.getEmpty()) {
+                MMKV defaultMmkv = MMKV.defaultMMKV();
+                composer.updateRememberedValue(defaultMmkv);
+                obj = defaultMmkv;
+            }
+            final MMKV mmkv = (MMKV) obj;
+            // getClass() throws NullPointerException if the cached instance is null, so later code
+            // can rely on mmkv being present.
+            mmkv.getClass();
+            Object cached2 = composer.rememberedValue();
+            Object obj2 = cached2;
+            if (cached2 == companion.getEmpty()) {
+                // The initial switch value comes from the stored "youth_mode" flag. The state is
+                // created once, so later writes to that key from elsewhere are not picked up here.
+                MutableState newYouthModeState = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(mmkv.decodeBool("youth_mode")), null, 2, null);
+                composer.updateRememberedValue(newYouthModeState);
+                obj2 = newYouthModeState;
+            }
+            final MutableState youthModeState = (MutableState) obj2;
+            Object cached3 = composer.rememberedValue();
+            Object obj3 = cached3;
+            if (cached3 == companion.getEmpty()) {
+                MutableState newShowDialogState = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                composer.updateRememberedValue(newShowDialogState);
+                obj3 = newShowDialogState;
+            }
+            final MutableState showDialogState = (MutableState) obj3;
+            Object cached4 = composer.rememberedValue();
+            Object obj4 = cached4;
+            if (cached4 == companion.getEmpty()) {
+                // CREATE is only a starting value; the switch listener always overwrites it before
+                // the dialog is shown.
+                MutableState newPinActionState = SnapshotStateKt.mutableStateOf$default(PinAction.CREATE, null, 2, null);
+                composer.updateRememberedValue(newPinActionState);
+                obj4 = newPinActionState;
+            }
+            final MutableState pinActionState = (MutableState) obj4;
+            Object cached5 = composer.rememberedValue();
+            Object obj5 = cached5;
+            if (cached5 == companion.getEmpty()) {
+                // Example: a stored PIN "1234" has length 4, so z becomes false and hasPin starts
+                // true. An empty or missing value leaves z true and hasPin false.
+                CharSequence sequence = mmkv.decodeString("youth_mode_pin", "");
+                if (sequence != null && sequence.length() != 0) {
+                    z = false;
+                }
+                // true when a PIN has already been stored
+                MutableState newHasPinState = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(true ^ z), null, 2, null);
+                composer.updateRememberedValue(newHasPinState);
+                pinState = newHasPinState;
+            } else {
+                pinState = (MutableState) obj5;
+            }
+            final MutableState hasPinState = pinState;
+            // The column content lambda captures the four state objects rather than their values,
+            // so it reads their current values each time it runs.
+            AGBackKt.AGBack(R.string.youth_mode, null, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1158839728, true, new Function3() {
+                @Override // unnamed.Function3
+                public Object invoke(Object obj6, Object obj7, Object obj8) {
+                    invoke((ColumnScope) obj6, (Composer) obj7, ((Number) obj8).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(ColumnScope columnScope, Composer composer2, int i2) {
+                    // Mask 17 and value 16 play the role that 3 and 2 play in the two-argument
+                    // lambdas, because this lambda also takes a ColumnScope receiver.
+                    if (!composer2.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                        composer2.skipToGroupEnd();
+                        return;
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1158839728, i2, -1, "com.norbelia.total.activity.ComposableSingletons$YouthModActivityKt.lambda$-726699617.<anonymous>.<anonymous> (YouthModActivity.kt:63)");
+                    }
+                    int i3 = R.string.youth_mode_description;
+                    String description = StringResourcesKt.stringResource(i3, composer2, 0);
+                    // The switch shows youthModeState, which changes only in the confirm callback,
+                    // so a cancelled dialog leaves the switch where it was.
+                    boolean booleanState = ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
+                    Object cachedListener = composer2.rememberedValue();
+                    Composer.Companion companion2 = Composer.Companion;
+                    Object obj6 = cachedListener;
+                    if (cachedListener == companion2.getEmpty()) {
+                        final MutableState hasPinRef = hasPinState;
+                        final MutableState pinActionRef = pinActionState;
+                        final MutableState showDialogRef = showDialogState;
+                        // The checked value sent by the switch is ignored; the choice of action
+                        // depends only on whether a PIN is stored.
+                        Function1 function1 = new Function1() {
+                            @Override // unnamed.Function1
+                            public final Object invoke(Object checked) {
+                                // an existing PIN must be verified, otherwise a new one is created
+                                ComposableSingletons$YouthModActivityKt.setPinAction(pinActionRef, ComposableSingletons$YouthModActivityKt.getBooleanState(hasPinRef) ? PinAction.VERIFY : PinAction.CREATE);
+                                ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, true);
+                                return Unit.INSTANCE;
+                            }
+                        };
+                        composer2.updateRememberedValue(function1);
+                        obj6 = function1;
+                    }
+                    AGSwitchItemsKt.AGSwitchItems(R.string.youth_mode, booleanState, (Function1) obj6, null, null, false, null, description, composer2, 384, 120);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+            }, composer, 54), null, null, null, false, composer, 196608, 990);
+            // The shown and hidden branches use replace groups with different keys. The callbacks
+            // remembered inside the dialog branch are therefore dropped when the dialog hides and
+            // rebuilt when it shows again.
+            if (ComposableSingletons$YouthModActivityKt.getBooleanState(showDialogState)) {
+                composer.startReplaceGroup(1822888118);
+                PinAction pinAction = ComposableSingletons$YouthModActivityKt.getPinAction(pinActionState);
+                // z2 is the negation of the current mode: true while youth mode is off.
+                boolean z2 = !ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
+                Object cachedDismiss = composer.rememberedValue();
+                Object obj6 = cachedDismiss;
+                if (cachedDismiss == companion.getEmpty()) {
+                    final MutableState showDialogRef = showDialogState;
+                    Function0 function0 = new Function0() {
+                        @Override // unnamed.Function0
+                        public final Object invoke() {
+                            ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, false);
+                            return Unit.INSTANCE;
+                        }
+                    };
+                    composer.updateRememberedValue(function0);
+                    obj6 = function0;
+                }
+                Function0 function02 = (Function0) obj6;
+                // The confirm callback captures mmkv, so it is rebuilt if the remembered instance
+                // changes identity; the dismiss callback captures only state and is built once per
+                // showing.
+                boolean mmkvChanged = composer.changedInstance(mmkv);
+                Object onConfirm = composer.rememberedValue();
+                if (mmkvChanged || onConfirm == companion.getEmpty()) {
+                    final MutableState youthModeRef = youthModeState;
+                    final MutableState hasPinRef = hasPinState;
+                    final MMKV mmkvRef = mmkv;
+                    final MutableState showDialogRef = showDialogState;
+                    Function0 function03 = new Function0() {
+                        @Override // unnamed.Function0
+                        public final Object invoke() {
+                            MutableState youthMode = youthModeRef;
+                            // Flips the mode, then re-reads the stored PIN so hasPin matches
+                            // storage after the dialog; the next tap then chooses VERIFY or CREATE
+                            // from that value.
+                            ComposableSingletons$YouthModActivityKt.setBooleanState(youthMode, !ComposableSingletons$YouthModActivityKt.getBooleanState(youthMode));
+                            MutableState hasPin = hasPinRef;
+                            CharSequence sequence2 = mmkvRef.decodeString("youth_mode_pin", "");
+                            hasPin.setValue(Boolean.valueOf((sequence2 == null || sequence2.length() == 0) ? false : true));
+                            // The flag is written from the already-flipped state, so storage and
+                            // switch agree once the dialog confirms.
+                            mmkvRef.encode("youth_mode", ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeRef));
+                            ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, false);
+                            return Unit.INSTANCE;
+                        }
+                    };
+                    composer.updateRememberedValue(function03);
+                    onConfirm = function03;
+                }
+                YouthModActivityKt.PinDialog(pinAction, z2, function02, (Function0) onConfirm, composer, 384);
+                composer.endReplaceGroup();
+            } else {
+                // This empty group keeps the group structure balanced with the dialog branch.
+                composer.startReplaceGroup(1823423395);
+                composer.endReplaceGroup();
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+    });
+
+    /**
+     * Unchecked cast: the state must hold a non-null Boolean, otherwise a ClassCastException or
+     * NullPointerException is thrown.
+     */
+    private static final boolean getBooleanState(MutableState mutableState) {
+        return ((Boolean) mutableState.getValue()).booleanValue();
+    }
+
+    private static final void setBooleanState(MutableState mutableState, boolean z) {
+        mutableState.setValue(Boolean.valueOf(z));
+    }
+
+    /**
+     * Only pinActionState holds a PinAction; passing any other state here throws
+     * ClassCastException.
+     */
+    private static final PinAction getPinAction(MutableState mutableState) {
+        return (PinAction) mutableState.getValue();
+    }
+
+    private static final void setPinAction(MutableState mutableState, PinAction pinAction) {
+        mutableState.setValue(pinAction);
+    }
+
+    public final Function2 getLambda$1832653310$anguo() {
+        return lambda$1832653310;
+    }
+
+    public final Function2 getLambda$_726699617$anguo() {
+        return _lambda$_726699617;
+    }
+}

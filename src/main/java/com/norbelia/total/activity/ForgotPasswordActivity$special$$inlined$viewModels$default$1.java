@@ -1,0 +1,25 @@
+/*
+ * Supplies the activity's default view-model factory to the ForgotPasswordViewModel holder. It is
+ * consulted when the view model is first created, so it returns whatever factory the activity
+ * provides at that moment.
+ */
+package com.norbelia.total.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ComponentActivity;
+import unnamed.Function0;
+
+public final class ForgotPasswordActivity$special$$inlined$viewModels$default$1 implements Function0 {
+    final ComponentActivity $this_viewModels;
+
+    public ForgotPasswordActivity$special$$inlined$viewModels$default$1(ComponentActivity activity) {
+        this.$this_viewModels = activity;
+    }
+
+    @Override // unnamed.Function0
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Supplies the activity's ViewModelStore to the ForgotPasswordViewModel holder, so the view model
+ * is kept in that store instead of being recreated on each access.
+ */
+package com.norbelia.total.activity;
+
+import unnamed.ComponentActivity;
+import unnamed.Function0;
+import unnamed.ViewModelStore;
+
+public final class ForgotPasswordActivity$special$$inlined$viewModels$default$2 implements Function0 {
+    final ComponentActivity $this_viewModels;
+
+    public ForgotPasswordActivity$special$$inlined$viewModels$default$2(ComponentActivity activity) {
+        this.$this_viewModels = activity;
+    }
+
+    @Override // unnamed.Function0
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+}

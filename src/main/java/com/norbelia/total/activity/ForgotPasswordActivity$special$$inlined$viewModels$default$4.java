@@ -1,0 +1,24 @@
+/*
+ * Supplies the activity's default view-model factory to the AGUserViewModel holder. It is
+ * consulted when that view model is first created, reading the factory the activity returns then.
+ */
+package com.norbelia.total.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ComponentActivity;
+import unnamed.Function0;
+
+public final class ForgotPasswordActivity$special$$inlined$viewModels$default$4 implements Function0 {
+    final ComponentActivity $this_viewModels;
+
+    public ForgotPasswordActivity$special$$inlined$viewModels$default$4(ComponentActivity activity) {
+        this.$this_viewModels = activity;
+    }
+
+    @Override // unnamed.Function0
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Supplies creation extras for the AGUserViewModel holder: the optional custom producer comes
+ * first, and the activity's default extras are the fallback.
+ */
+package com.norbelia.total.activity;
+
+import unnamed.ComponentActivity;
+import unnamed.CreationExtras;
+import unnamed.Function0;
+
+public final class ForgotPasswordActivity$special$$inlined$viewModels$default$6 implements Function0 {
+    final Function0 $extrasProducer;
+    final ComponentActivity $this_viewModels;
+
+    public ForgotPasswordActivity$special$$inlined$viewModels$default$6(Function0 function0, ComponentActivity activity) {
+        this.$extrasProducer = function0;
+        this.$this_viewModels = activity;
+    }
+
+    @Override // unnamed.Function0
+    public final CreationExtras invoke() {
+        Function0 function0 = this.$extrasProducer;
+        // A null producer and a producer that returns null both lead to the defaults.
+        // ForgotPasswordActivity passes null, so the defaults are always used there.
+        CreationExtras extras = function0 != null ? (CreationExtras) function0.invoke() : null;
+        if (extras != null) {
+            return extras;
+        }
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+}

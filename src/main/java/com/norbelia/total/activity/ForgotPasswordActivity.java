@@ -1,0 +1,132 @@
+/*
+ * Activity that shows the forgot-password screen inside the app theme, wired to two view models
+ * taken lazily from the activity's own view-model store. The constructor only builds the lazy
+ * holders. The view models are created on first access, which happens when the composed content
+ * first calls ForgotPasswordScreen. Each time the activity resumes, it asks the user view model to
+ * load user info.
+ */
+package com.norbelia.total.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.norbelia.total.activity.base.AGBaseActivity;
+import com.norbelia.total.activity.ui.screen.ForgotPasswordScreenKt;
+import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
+import com.norbelia.total.viewmodel.AGUserViewModel;
+import com.norbelia.total.viewmodel.ForgotPasswordViewModel;
+
+import unnamed.ComponentActivityKt;
+import unnamed.ComposableLambdaKt;
+import unnamed.Composer;
+import unnamed.ComposerKt;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Lazy;
+import unnamed.Reflection;
+import unnamed.Unit;
+
+public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
+    /**
+     * Copied from the base class, so this activity reports the same Compose stability value as
+     * AGBaseActivity.
+     */
+    public static final int $stable = AGBaseActivity.$stable;
+    private final Lazy viewModel$delegate;
+    private final Lazy userViewModel$delegate;
+
+    public ForgotPasswordActivity() {
+        // Each ViewModelLazy gets three producers: store, factory and creation extras. The extras
+        // producer receives a null custom source, so it always falls back to the activity
+        // defaults.
+        ForgotPasswordActivity$special$$inlined$viewModels$default$1 factoryProducer = new ForgotPasswordActivity$special$$inlined$viewModels$default$1(this);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
+                new ForgotPasswordActivity$special$$inlined$viewModels$default$2(this), factoryProducer,
+                new ForgotPasswordActivity$special$$inlined$viewModels$default$3(null, this));
+        // A second, independent holder for AGUserViewModel, built the same way. Both resolve
+        // through the same activity store and share its lifetime across configuration changes.
+        ForgotPasswordActivity$special$$inlined$viewModels$default$4 userFactoryProducer = new ForgotPasswordActivity$special$$inlined$viewModels$default$4(this);
+        this.userViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AGUserViewModel.class),
+                new ForgotPasswordActivity$special$$inlined$viewModels$default$5(this), userFactoryProducer,
+                new ForgotPasswordActivity$special$$inlined$viewModels$default$6(null, this));
+    }
+
+    /**
+     * getValue creates the view model on the first call and returns the same instance afterwards.
+     * It needs an attached activity, so it must not be called from the constructor.
+     */
+    private final AGUserViewModel getUserViewModel() {
+        return (AGUserViewModel) this.userViewModel$delegate.getValue();
+    }
+
+    private final ForgotPasswordViewModel getViewModel() {
+        return (ForgotPasswordViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setContent runs after super.onCreate, so whatever the base classes prepare there is in
+        // place before the content reads the view models.
+        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(2090116704, true, new Function2() {
+            @Override // unnamed.Function2
+            public Object invoke(Object obj, Object obj2) {
+                return invoke((Composer) obj, ((Number) obj2).intValue());
+            }
+
+            public final Unit invoke(Composer composer, int i) {
+                if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(2090116704, i, -1, "com.norbelia.total.activity.ForgotPasswordActivity.onCreate.<anonymous> (ForgotPasswordActivity.kt:20)");
+                }
+                AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-279405439, true, new Function2() {
+                    @Override // unnamed.Function2
+                    public Object invoke(Object obj, Object obj2) {
+                        invoke((Composer) obj, ((Number) obj2).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke(Composer composer2, int i2) {
+                        if (!composer2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+                            composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-279405439, i2, -1, "com.norbelia.total.activity.ForgotPasswordActivity.onCreate.<anonymous>.<anonymous> (ForgotPasswordActivity.kt:21)");
+                        }
+                        // The last argument packs both stability flags:
+                        // ForgotPasswordViewModel.$stable in the low bits and
+                        // AGUserViewModel.$stable shifted left by 3 into the next parameter's
+                        // slot.
+                        ForgotPasswordScreenKt.ForgotPasswordScreen(ForgotPasswordActivity.this.getViewModel(), ForgotPasswordActivity.this.getUserViewModel(), ForgotPasswordActivity.this, composer2, ForgotPasswordViewModel.$stable | (AGUserViewModel.$stable << 3));
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }, composer, 54), composer, 3072, 7);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }), 1, null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This runs on every resume, not just the first, so returning to this screen reloads user
+        // info.
+        getUserViewModel().getUserInfo(new Function1() {
+            @Override // unnamed.Function1
+            public final Object invoke(Object userInfo) {
+                // the loaded user info is not used here
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}

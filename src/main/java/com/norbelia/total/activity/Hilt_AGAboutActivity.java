@@ -1,0 +1,109 @@
+/*
+ * Owns the injection component for AGAboutActivity. It lazily creates one ActivityComponentManager
+ * and injects the activity once a context is available. It also routes the default view-model
+ * factory through DefaultViewModelFactories and hands onCreate and onDestroy on to the manager.
+ */
+package com.norbelia.total.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norbelia.total.activity.base.AGBaseActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.DefaultViewModelFactories;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.OnContextAvailableListener;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_AGAboutActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
+    /**
+     * volatile together with the lock gives double-checked initialization: a reader outside the
+     * lock sees either null or a fully built manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    Hilt_AGAboutActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // unnamed.OnContextAvailableListener
+            public void onContextAvailable(Context context) {
+                Hilt_AGAboutActivity.this.inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolders() {
+        componentManager().c();
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // The second null check under the lock stops two threads from each creating a manager; the
+        // catch block only rethrows.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                try {
+                    if (this.componentManager == null) {
+                        this.componentManager = createComponentManager();
+                    }
+                } catch (Throwable th) {
+                    throw th;
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * This is overridable, and the double-checked getter calls it at most once per activity
+     * instance.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override // unnamed.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed to getActivityFactory, and the factory that call
+        // returns is the one actually used.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((AGAboutActivity_GeneratedInjector) generatedComponent()).injectAGAboutActivity((AGAboutActivity) UnsafeCasts.unsafeCast(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs after super.onCreate, by which point the context-available listener, and so
+        // inject, has already run.
+        initSavedStateHandleHolders();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This is called after super.onDestroy, so the manager stays available throughout the
+        // superclass teardown.
+        componentManager().a();
+    }
+}

@@ -1,0 +1,597 @@
+/*
+ * Shows a modal dialog that either creates a numeric PIN, typed twice, or checks a typed PIN
+ * against the one saved in the default MMKV store, and calls onConfirmed only on success.
+ * PinDialog remembers the MMKV instance and three string states (PIN, confirmation, error message)
+ * and passes them to three content lambdas: title, text fields and confirm button. Every edit in
+ * the text fields goes through onPinChange or onConfirmPinChange, which accept at most four digits
+ * and clear the error. The confirm button runs validation and then either writes an error message
+ * or stores or accepts the PIN. Each composable body skips itself when its change flags show no
+ * new input, and PinDialog registers pinDialogRestart so it can be re-run with the same arguments.
+ */
+package com.norbelia.total.activity;
+
+import com.norbelia.total.R;
+import com.tencent.mmkv.MMKV;
+
+import unnamed.AlertDialogKt;
+import unnamed.AlignmentKt;
+import unnamed.ArrangementKt;
+import unnamed.ButtonKt;
+import unnamed.CollectionsJVM;
+import unnamed.Composer;
+import unnamed.ComposableLambdaKt;
+import unnamed.ComposeNodeKey;
+import unnamed.ComposeUiNode;
+import unnamed.ComposerKt;
+import unnamed.ComposerUpdater;
+import unnamed.CompositionLocalKt;
+import unnamed.DpKt;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Intrinsics;
+import unnamed.KeyboardOptions;
+import unnamed.KeyboardType;
+import unnamed.LayoutModifierKt;
+import unnamed.MaterialThemeKt;
+import unnamed.MeasurePolicy;
+import unnamed.ModifierKt;
+import unnamed.MutableState;
+import unnamed.OutlinedTextFieldKt;
+import unnamed.PasswordVisualTransformation;
+import unnamed.RowKt;
+import unnamed.RowScope;
+import unnamed.RowScopeInstance;
+import unnamed.ScopeUpdateScope;
+import unnamed.SizeKt;
+import unnamed.SnapshotStateKt;
+import unnamed.SpacerKt;
+import unnamed.StringResourcesKt;
+import unnamed.TextKt;
+import unnamed.Unit;
+import unnamed.UpdateChangedFlagsKt;
+
+/**
+ * PIN dialog for youth mode. The PIN is kept in MMKV as plain text.
+ */
+public final class YouthModActivityKt {
+
+    private static final String KEY_YOUTH_MODE = "youth_mode";
+    /**
+     * MMKV key for the 4-digit youth-mode PIN.
+     */
+    private static final String KEY_YOUTH_MODE_PIN = "youth_mode_pin";
+
+    /**
+     * Entry composable. action picks create versus verify, isOn only picks the verify title,
+     * onDismiss is handed to the dialog, and onConfirmed runs after a successful create or verify.
+     * $changed carries the caller's knowledge of which arguments changed, and pinDialogRestart
+     * passes it back unchanged.
+     */
+    static final void PinDialog(final PinAction action, final boolean isOn, final Function0 onDismiss, final Function0 onConfirmed, Composer $composer, final int $changed) {
+        int dirty;
+        Composer $composer2;
+        int dirty2 = $changed;
+        Composer $composer3 = $composer.startRestartGroup(-908444782);
+        // Each argument whose change state the caller left open is checked against the composer,
+        // and the result is ORed into dirty, so the skip test below sees all four arguments.
+        if (($changed & 6) == 0) {
+            dirty = dirty2 | ($composer3.changedInt(action.ordinal()) ? 4 : 2);
+        } else {
+            dirty = dirty2;
+        }
+        if (($changed & 48) == 0) {
+            dirty |= $composer3.changedBoolean(isOn) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            dirty |= $composer3.changedInstance(onDismiss) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            dirty |= $composer3.changedInstance(onConfirmed) ? 2048 : 1024;
+        }
+        // The body runs only when some argument changed or skipping is not allowed. Otherwise
+        // skipToGroupEnd keeps the previously emitted dialog as it is.
+        if ($composer3.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-908444782, dirty, -1, "com.norbelia.total.activity.PinDialog (YouthModActivity.kt:98)");
+            }
+            // remember pattern: the first composition finds the empty marker and stores the
+            // default MMKV instance, and later recompositions reuse that same object, so the
+            // confirm handler always reads and writes one store.
+            Object it$iv$iv2 = $composer3.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (it$iv$iv2 == companion.getEmpty()) {
+                it$iv$iv2 = MMKV.defaultMMKV();
+                $composer3.updateRememberedValue(it$iv$iv2);
+            }
+            final MMKV mmkv = (MMKV) it$iv$iv2;
+            // The PIN, confirmation and error states each start as an empty string and keep their
+            // value across recompositions. An empty error string means no error line is drawn in
+            // pinDialogText.
+            Object it$iv$iv3 = $composer3.rememberedValue();
+            if (it$iv$iv3 == companion.getEmpty()) {
+                it$iv$iv3 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                $composer3.updateRememberedValue(it$iv$iv3);
+            }
+            final MutableState pinState = (MutableState) it$iv$iv3;
+            Object it$iv$iv4 = $composer3.rememberedValue();
+            if (it$iv$iv4 == companion.getEmpty()) {
+                it$iv$iv4 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                $composer3.updateRememberedValue(it$iv$iv4);
+            }
+            final MutableState confirmState = (MutableState) it$iv$iv4;
+            Object it$iv$iv5 = $composer3.rememberedValue();
+            if (it$iv$iv5 == companion.getEmpty()) {
+                it$iv$iv5 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                $composer3.updateRememberedValue(it$iv$iv5);
+            }
+            final MutableState errorState = (MutableState) it$iv$iv5;
+            // The title depends only on action for CREATE. For any other action isOn chooses
+            // between the two verify strings, for example VERIFY with isOn false gives
+            // youth_mode_pin_verify_off.
+            final String titleText = StringResourcesKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create : isOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, $composer3, 0);
+            // All strings are resolved here, inside composition, and captured by the lambdas,
+            // because the click handler runs outside composition and cannot resolve resources
+            // itself.
+            final String pin_hint = StringResourcesKt.stringResource(R.string.youth_mode_pin_hint, $composer3, 0);
+            final String pin_confirm_hint = StringResourcesKt.stringResource(R.string.youth_mode_pin_confirm_hint, $composer3, 0);
+            final String pin_too_short = StringResourcesKt.stringResource(R.string.youth_mode_pin_too_short, $composer3, 0);
+            final String pin_mismatch = StringResourcesKt.stringResource(R.string.youth_mode_pin_mismatch, $composer3, 0);
+            final String pin_error = StringResourcesKt.stringResource(R.string.youth_mode_pin_error, $composer3, 0);
+            final String confirmText = StringResourcesKt.stringResource(R.string.confirm, $composer3, 0);
+            StringResourcesKt.stringResource(R.string.cancel, $composer3, 0);
+            Composer $composer4 = $composer3;
+            // The dialog gets onDismiss, a confirm-button slot, a title slot and a text slot, and
+            // every other slot is null or a default value. The content lambdas are remembered
+            // under fixed keys so they stay the same objects across recompositions.
+            AlertDialogKt.AlertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(372475978, true, new Function2() {
+                public final Object invoke(Object obj2, Object obj3) {
+                    return YouthModActivityKt.pinDialogConfirmButton(action, pin_too_short, pin_mismatch, mmkv, onConfirmed, pin_error, pinState, errorState, confirmState, confirmText, (Composer) obj2, ((Integer) obj3).intValue());
+                }
+            }, $composer4, 54), null, null, null, ComposableLambdaKt.rememberComposableLambda(950114758, true, new Function2() {
+                public final Object invoke(Object obj2, Object obj3) {
+                    return YouthModActivityKt.pinDialogTitle(titleText, (Composer) obj2, ((Integer) obj3).intValue());
+                }
+            }, $composer4, 54), ComposableLambdaKt.rememberComposableLambda(1094524453, true, new Function2() {
+                public final Object invoke(Object obj2, Object obj3) {
+                    return YouthModActivityKt.pinDialogText(action, pinState, errorState, pin_hint, confirmState, pin_confirm_hint, (Composer) obj2, ((Integer) obj3).intValue());
+                }
+            }, $composer4, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer4, (dirty >> 6) & 14 | 1769520, 0, 16284);
+            $composer2 = $composer4;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer2 = $composer3;
+            $composer2.skipToGroupEnd();
+        }
+        // endRestartGroup returns a scope only when this body read state that can change later.
+        // Registering pinDialogRestart lets the runtime recompose just this dialog.
+        ScopeUpdateScope scopeUpdateScope = $composer2.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.updateScope(new Function2() {
+                public final Object invoke(Object obj2, Object obj3) {
+                    return YouthModActivityKt.pinDialogRestart(action, isOn, onDismiss, onConfirmed, $changed, (Composer) obj2, ((Integer) obj3).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Click handler for the confirm button. In CREATE the PIN is checked first for length and then
+     * for equality with the confirmation, and only then is it encoded and onConfirmed called, so
+     * the PIN is always saved before the caller reacts. In VERIFY the typed PIN is compared with
+     * the stored one. A failure writes a message into errorState and leaves both fields as they
+     * are.
+     */
+    private static final Unit PinDialog$lambda$10$0$0(PinAction action, String pin_too_short, String pin_mismatch, MMKV mmkv, Function0 onConfirmed, String pin_error, MutableState pinState, MutableState errorState, MutableState confirmState) {
+        switch (action) {
+            case CREATE:
+                // Only a lower bound is needed because the input filter already refuses more than
+                // four characters. A saved PIN is therefore exactly four digits: "12" gives the
+                // too-short message, "1234" goes on to the equality check.
+                if (PinDialog$lambda$2(pinState).length() < 4) {
+                    PinDialog$lambda$9(errorState, pin_too_short);
+                    return Unit.INSTANCE;
+                } else if (!Intrinsics.areEqual(PinDialog$lambda$2(pinState), PinDialog$lambda$5(confirmState))) {
+                    PinDialog$lambda$9(errorState, pin_mismatch);
+                    return Unit.INSTANCE;
+                } else {
+                    mmkv.encode("youth_mode_pin", PinDialog$lambda$2(pinState));
+                    onConfirmed.invoke();
+                }
+                break;
+            case VERIFY:
+                // decodeString returns the given default when the key has no value, so a missing
+                // PIN is compared as that default.
+                String storedPin = mmkv.decodeString("youth_mode_pin", "");
+                if (Intrinsics.areEqual(PinDialog$lambda$2(pinState), storedPin)) {
+                    onConfirmed.invoke();
+                } else {
+                    PinDialog$lambda$9(errorState, pin_error);
+                }
+                break;
+            default:
+                CollectionsJVM.noWhenBranchMatched();
+                return null;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Label content of the confirm TextButton, which just draws the resolved confirm text. It
+     * skips when its flags report no change.
+     */
+    private static final Unit PinDialog$lambda$10$1(String $confirmText, RowScope TextButton, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-478300243, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous> (YouthModActivity.kt:190)");
+            }
+            TextKt.Text($confirmText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Input filter for the PIN field. An edit is accepted only if it has at most four characters,
+     * all digits. A rejected edit is simply not written, so the field keeps its previous value.
+     * Examples: "12a" and "12345" are dropped, "123" is kept.
+     */
+    private static final Unit PinDialog$lambda$12$0$0$0(MutableState pinState, MutableState errorState, String text) {
+        // An empty string passes, because the loop body never runs and ok stays true, so the user
+        // can clear the field.
+        if (text.length() <= 4) {
+            boolean ok = true;
+            int index$iv$iv = 0;
+            while (true) {
+                if (index$iv$iv >= text.length()) {
+                    break;
+                }
+                if (Character.isDigit(text.charAt(index$iv$iv))) {
+                    index$iv$iv++;
+                } else {
+                    ok = false;
+                    break;
+                }
+            }
+            // An accepted edit also clears the shared error message, so an old error disappears as
+            // soon as the user types again.
+            if (ok) {
+                PinDialog$lambda$3(pinState, text);
+                PinDialog$lambda$9(errorState, "");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Floating label of the PIN field, drawing the pin hint text.
+     */
+    private static final Unit PinDialog$lambda$12$0$1(String $pin_hint, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-859116139, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:130)");
+            }
+            TextKt.Text($pin_hint, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same filter as the PIN field, applied to the confirmation field. It writes confirmState and
+     * clears the same shared errorState.
+     */
+    private static final Unit PinDialog$lambda$12$0$2$0(MutableState confirmState, MutableState errorState, String text) {
+        if (text.length() <= 4) {
+            boolean ok = true;
+            int index$iv$iv = 0;
+            while (true) {
+                if (index$iv$iv >= text.length()) {
+                    break;
+                }
+                if (Character.isDigit(text.charAt(index$iv$iv))) {
+                    index$iv$iv++;
+                } else {
+                    ok = false;
+                    break;
+                }
+            }
+            if (ok) {
+                PinDialog$lambda$6(confirmState, text);
+                PinDialog$lambda$9(errorState, "");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Floating label of the confirmation field, drawing the confirm hint text.
+     */
+    private static final Unit PinDialog$lambda$12$0$3(String $pin_confirm_hint, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1617457050, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous>.<anonymous> (YouthModActivity.kt:146)");
+            }
+            TextKt.Text($pin_confirm_hint, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Reads the PIN state. The paired setter below is the only writer, and it is reached only
+     * through the input filter.
+     */
+    private static final String PinDialog$lambda$2(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    private static final void PinDialog$lambda$3(MutableState state, String it) {
+        state.setValue(it);
+    }
+
+    /**
+     * Reads the confirmation state, compared with the PIN in the CREATE branch.
+     */
+    private static final String PinDialog$lambda$5(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    private static final void PinDialog$lambda$6(MutableState state, String it) {
+        state.setValue(it);
+    }
+
+    /**
+     * Reads the error message. An empty value hides the error line.
+     */
+    private static final String PinDialog$lambda$8(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    /**
+     * Writes the error message. The validators store a resolved string here and the input filters
+     * store an empty one.
+     */
+    private static final void PinDialog$lambda$9(MutableState state, String it) {
+        state.setValue(it);
+    }
+
+    /**
+     * Public forwarder used by the confirmation field's label lambda.
+     */
+    public static Unit confirmPinLabel(String $pin_confirm_hint, Composer $composer, int $changed) {
+        return PinDialog$lambda$12$0$3($pin_confirm_hint, $composer, $changed);
+    }
+
+    /**
+     * Confirm-button slot content. It builds the click handler that closes over the captured
+     * strings, the store, the callback and the three states, and remembers it.
+     */
+    public static Unit pinDialogConfirmButton(final PinAction action, final String pin_too_short, final String pin_mismatch, final MMKV mmkv, final Function0 onConfirmed, final String pin_error, final MutableState pinState, final MutableState errorState, final MutableState confirmState, final String confirmText, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(372475978, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:164)");
+            }
+            // The handler is rebuilt when any captured non-state value changes. The three
+            // MutableState objects are left out because they are remembered once in PinDialog and
+            // stay the same instances for the dialog's lifetime.
+            boolean invalid = $composer.changedInt(action.ordinal()) | $composer.changedObject(pin_too_short) | $composer.changedObject(pin_mismatch) | $composer.changedInstance(mmkv) | $composer.changedObject(onConfirmed) | $composer.changedObject(pin_error);
+            Object it$iv = $composer.rememberedValue();
+            if (invalid || it$iv == Composer.Companion.getEmpty()) {
+                Function0 function0 = new Function0() {
+                    public final Object invoke() {
+                        return YouthModActivityKt.PinDialog$lambda$10$0$0(action, pin_too_short, pin_mismatch, mmkv, onConfirmed, pin_error, pinState, errorState, confirmState);
+                    }
+                };
+                $composer.updateRememberedValue(function0);
+                it$iv = function0;
+            }
+            // The remembered handler becomes onClick, and the label is a remembered lambda that
+            // draws confirmText.
+            ButtonKt.TextButton((Function0) it$iv, null, false, null, null, null, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-478300243, true, new Function3() {
+                        public final Object invoke(Object obj, Object obj2, Object obj3) {
+                            return YouthModActivityKt.confirmButtonLabel(confirmText, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                        }
+                    }, $composer, 54), $composer, 805306368, 510);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Public forwarder used by the PIN field's label lambda.
+     */
+    public static Unit pinLabel(String $pin_hint, Composer $composer, int $changed) {
+        return PinDialog$lambda$12$0$1($pin_hint, $composer, $changed);
+    }
+
+    /**
+     * Public forwarder used by the confirm button's label lambda. The RowScope receiver is passed
+     * through unused.
+     */
+    public static Unit confirmButtonLabel(String $confirmText, RowScope TextButton, Composer $composer, int $changed) {
+        return PinDialog$lambda$10$1($confirmText, TextButton, $composer, $changed);
+    }
+
+    /**
+     * Text slot of the dialog. It emits one row layout node holding the PIN field, a second field
+     * only for CREATE, and an error line only when errorState is non-empty.
+     */
+    public static Unit pinDialogText(final PinAction action, final MutableState pinState, final MutableState errorState, final String pin_hint, final MutableState confirmState, final String pin_confirm_hint, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1094524453, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:121)");
+            }
+            ModifierKt.Companion modifierCompanion = ModifierKt.Companion;
+            // The row uses start arrangement and top alignment, and the measure policy is built
+            // for this node.
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ArrangementKt.INSTANCE.getStart(), AlignmentKt.Companion.getTop(), $composer, 0);
+            int compositeKeyHash$iv = Long.hashCode(CompositionLocalKt.getCurrentCompositeKeyHash($composer, 0));
+            ComposeNodeKey compositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            ModifierKt modifier$iv = LayoutModifierKt.materializeModifier($composer, modifierCompanion);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory$iv = nodeCompanion.getConstructor();
+            // A node can only be emitted when the composer has an applier, so this checks that
+            // first.
+            if ($composer.getApplier() == null) {
+                CompositionLocalKt.invalidApplier();
+            }
+            // On the first composition (inserting) a new node is created from the factory. Later
+            // passes reuse the existing node, and the setters below refresh its properties.
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory$iv);
+            } else {
+                $composer.useNode();
+            }
+            // Pushes the measure policy, composition locals, key hash and modifier into the node.
+            // These must come after the node is created or reused and before its children are
+            // emitted.
+            Composer composerUpdater = ComposerUpdater.from($composer);
+            ComposerUpdater.set(composerUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposerUpdater.set(composerUpdater, compositionLocalMap$iv, nodeCompanion.getSetResolvedCompositionLocals());
+            ComposerUpdater.set(composerUpdater, compositeKeyHash$iv, nodeCompanion.getSetCompositeKeyHash());
+            ComposerUpdater.init(composerUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            ComposerUpdater.set(composerUpdater, modifier$iv, nodeCompanion.getSetModifier());
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+            String pinText = PinDialog$lambda$2(pinState);
+            // The field shows masking characters in place of the digits and asks for a
+            // number-password keyboard. Digits are still enforced by the filter, because the
+            // keyboard type alone does not stop pasted text.
+            PasswordVisualTransformation visual = new PasswordVisualTransformation((char) 0, 1, null);
+            KeyboardOptions keyOpts = new KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
+            ModifierKt pinModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
+            // The change callback is remembered once with no keys, since it captures only the two
+            // remembered states and never needs rebuilding.
+            Object it$iv = $composer.rememberedValue();
+            if (it$iv == Composer.Companion.getEmpty()) {
+                it$iv = (Function1) new Function1() {
+                    public final Object invoke(Object obj) {
+                        return YouthModActivityKt.onPinChange(pinState, errorState, (String) obj);
+                    }
+                };
+                $composer.updateRememberedValue(it$iv);
+            }
+            OutlinedTextFieldKt.OutlinedTextField(pinText, (Function1) it$iv, pinModifier, false, false, null,
+                    ComposableLambdaKt.rememberComposableLambda(-859116139, true, new Function2() {
+                        public final Object invoke(Object obj, Object obj2) {
+                            return YouthModActivityKt.pinLabel(pin_hint, (Composer) obj, ((Integer) obj2).intValue());
+                        }
+                    }, $composer, 54), null, null, null, null, null, null, false, visual, keyOpts, null, true, 0, 0, null, null, null, $composer, 1573296, 12779520, 0, 8208312);
+            // Only CREATE adds a spacer and the confirmation field. The replace groups under
+            // separate keys let a change of action swap this content, and the empty else group
+            // keeps the group structure balanced.
+            if (action == PinAction.CREATE) {
+                $composer.startReplaceGroup(661307768);
+                SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(8.0f)), $composer, 6);
+                String confirmedPinText = PinDialog$lambda$5(confirmState);
+                PasswordVisualTransformation confirmVisual = new PasswordVisualTransformation((char) 0, 1, null);
+                KeyboardOptions keyOpts2 = new KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
+                ModifierKt confirmModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
+                Object it$iv2 = $composer.rememberedValue();
+                if (it$iv2 == Composer.Companion.getEmpty()) {
+                    it$iv2 = (Function1) new Function1() {
+                        public final Object invoke(Object obj) {
+                            return YouthModActivityKt.onConfirmPinChange(confirmState, errorState, (String) obj);
+                        }
+                    };
+                    $composer.updateRememberedValue(it$iv2);
+                }
+                OutlinedTextFieldKt.OutlinedTextField(confirmedPinText, (Function1) it$iv2, confirmModifier, false, false, null,
+                        ComposableLambdaKt.rememberComposableLambda(1617457050, true, new Function2() {
+                            public final Object invoke(Object obj, Object obj2) {
+                                return YouthModActivityKt.confirmPinLabel(pin_confirm_hint, (Composer) obj, ((Integer) obj2).intValue());
+                            }
+                        }, $composer, 54), null, null, null, null, null, null, false, confirmVisual, keyOpts2, null, true, 0, 0, null, null, null, $composer, 1573296, 12779520, 0, 8208312);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(662071763);
+                $composer.endReplaceGroup();
+            }
+            // The error line appears only for a non-empty message, drawn in the theme's error
+            // colour with the small body style after an 8 dp spacer.
+            if (PinDialog$lambda$8(errorState).length() > 0) {
+                $composer.startReplaceGroup(662121673);
+                SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(8.0f)), $composer, 6);
+                String errorText = PinDialog$lambda$8(errorState);
+                MaterialThemeKt materialThemeKt = MaterialThemeKt.INSTANCE;
+                TextKt.Text(errorText, null, materialThemeKt.getColorScheme($composer, 6).getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialThemeKt.getTypography($composer, 6).getBodySmall(), $composer, 0, 0, 131066);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(662408051);
+                $composer.endReplaceGroup();
+            }
+            // Closes the row node opened by startReusableNode, and it must pair with it. Every
+            // child above, including the conditional groups, falls inside it.
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Public forwarder that the confirmation field calls on each edit.
+     */
+    public static Unit onConfirmPinChange(MutableState confirmState, MutableState errorState, String text) {
+        return PinDialog$lambda$12$0$2$0(confirmState, errorState, text);
+    }
+
+    /**
+     * Title slot of the dialog, drawing the title chosen in PinDialog from action and isOn.
+     */
+    public static Unit pinDialogTitle(String $titleText, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(950114758, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:119)");
+            }
+            TextKt.Text($titleText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Restart entry called by the runtime when PinDialog's scope is invalidated. It re-enters
+     * PinDialog with the captured arguments and sets the lowest flag bit, the bit PinDialog's skip
+     * test reads through dirty & 1.
+     */
+    public static Unit pinDialogRestart(PinAction action, boolean isOn, Function0 onDismiss, Function0 onConfirmed, int $changed, Composer $composer, int $changed2) {
+        PinDialog(action, isOn, onDismiss, onConfirmed, $composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Public forwarder that the PIN field calls on each edit.
+     */
+    public static Unit onPinChange(MutableState pinState, MutableState errorState, String text) {
+        return PinDialog$lambda$12$0$0$0(pinState, errorState, text);
+    }
+}

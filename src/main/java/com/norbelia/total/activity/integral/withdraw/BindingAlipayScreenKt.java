@@ -1,0 +1,231 @@
+/*
+ * Renders a form for binding an Alipay account: a title, two text inputs for the account and the
+ * real name, and a bind button. BindingAlipayScreen remembers two string states that start empty
+ * and passes them, with onBind, to containerContent, which draws the form inside Container. Each
+ * input's change callback writes its own state through the small lambda helpers. The button reads
+ * both states when it is pressed and calls onBind with (account, realName). recompose re-enters
+ * BindingAlipayScreen whenever the composer restarts this scope.
+ */
+package com.norbelia.total.activity.integral.withdraw;
+
+import com.norbelia.total.R;
+import com.norbelia.total.ui.AGColorKt;
+import com.norbelia.total.ui.compose.AGTextKt;
+
+import unnamed.ButtonColorDefaults;
+import unnamed.ButtonKt;
+import unnamed.ComposableLambdaKt;
+import unnamed.Composer;
+import unnamed.ComposerKt;
+import unnamed.ContainerKt;
+import unnamed.ContainerScope;
+import unnamed.DpUnit;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.Paddings;
+import unnamed.RecomposeScopeImplKt;
+import unnamed.ScopeUpdateScope;
+import unnamed.Sizing;
+import unnamed.SnapshotStateKt;
+import unnamed.TextInputKt;
+import unnamed.TextStyle;
+import unnamed.TextUnits;
+import unnamed.TextWeight;
+import unnamed.Unit;
+
+public final class BindingAlipayScreenKt {
+    public static final void BindingAlipayScreen(Function2 onBind, Composer $composer, int $changed) {
+        // A null onBind throws NullPointerException here, before any group is opened.
+        onBind.getClass();
+        Composer composer = $composer.startRestartGroup(137430088);
+        int $dirty;
+        // If bits 1–2 of $changed are clear, the caller gave no information about onBind. The
+        // composer then compares the instance itself and records 4 for changed or 2 for same.
+        if (($changed & 6) == 0) {
+            $dirty = (composer.changedInstance(onBind) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        // ($dirty & 3) equals 2 only when onBind was recorded as same and bit 0 is clear, and only
+        // then is the body skipped. For example, $dirty 2 skips, while 4 (0) or 3 (3) runs the
+        // body.
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(137430088, $dirty, -1,
+                        "com.norbelia.total.activity.integral.withdraw.BindingAlipayScreen (BindingAlipayScreen.kt:27)");
+            }
+            // On the first pass rememberedValue returns the empty marker, so a state holding "" is
+            // created and stored. Later passes get the same object back, which keeps typed text
+            // across recompositions. Each rememberedValue/updateRememberedValue pair takes the
+            // next slot, so account must be read before realName on every pass.
+            Object accountValue = composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (accountValue == companion.getEmpty()) {
+                accountValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                composer.updateRememberedValue(accountValue);
+            }
+            MutableState account = (MutableState) accountValue;
+            Object realNameValue = composer.rememberedValue();
+            if (realNameValue == companion.getEmpty()) {
+                realNameValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                composer.updateRememberedValue(realNameValue);
+            }
+            MutableState realName = (MutableState) realNameValue;
+            // The content lambda captures onBind and both states. It is wrapped by
+            // rememberComposableLambda under key 1019910817, and Container invokes it with its
+            // scope, composer and flags.
+            ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(1019910817, true,
+                    (Function3) (scope, contentComposer, contentChanged) -> containerContent(onBind, account, realName,
+                            (ContainerScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
+                    54), null, 0L, 0L, composer, 6, 14);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // Nothing is re-run here, so the stored group and its remembered states are kept
+            // exactly as they are.
+            composer.skipToGroupEnd();
+        }
+        // A restart scope is registered only when endRestartGroup returns one. Its callback
+        // re-runs through recompose with the original onBind and $changed.
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope((scopeComposer, force) -> recompose(onBind, $changed, (Composer) scopeComposer,
+                    (Integer) force));
+        }
+    }
+
+    private static final String BindingAlipayScreen$lambda$1(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    private static final void BindingAlipayScreen$lambda$2(MutableState state, String value) {
+        state.setValue(value);
+    }
+
+    private static final String BindingAlipayScreen$lambda$4(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    private static final void BindingAlipayScreen$lambda$5(MutableState state, String value) {
+        state.setValue(value);
+    }
+
+    /**
+     * Adapts the account setter into a Function1 result. The getClass call throws on a null value
+     * before the state is written.
+     */
+    private static final Unit BindingAlipayScreen$lambda$6$0$0(MutableState state, String value) {
+        value.getClass();
+        BindingAlipayScreen$lambda$2(state, value);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit BindingAlipayScreen$lambda$6$1$0(MutableState state, String value) {
+        value.getClass();
+        BindingAlipayScreen$lambda$5(state, value);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Both states are read when the button is pressed, not when this lambda was built. So onBind
+     * always receives the text showing at that moment, with the account first.
+     */
+    private static final Unit BindingAlipayScreen$lambda$6$2$0(Function2 onBind, MutableState account,
+            MutableState realName) {
+        onBind.invoke(BindingAlipayScreen$lambda$1(account), BindingAlipayScreen$lambda$4(realName));
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onRealNameChange(MutableState realName, String value) {
+        return BindingAlipayScreen$lambda$6$1$0(realName, value);
+    }
+
+    public static Unit containerContent(Function2 onBind, MutableState account, MutableState realName,
+            ContainerScope scope, Composer $composer, int $changed) {
+        scope.getClass();
+        // Bit 4 set with bit 0 clear ((& 0x11) == 16) marks the scope argument as unchanged with
+        // no forced run, so the content is skipped.
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1019910817, $changed, -1,
+                        "com.norbelia.total.activity.integral.withdraw.BindingAlipayScreen.<anonymous> (BindingAlipayScreen.kt:32)");
+            }
+            // Title text from bind_alipay, at 24 sp with emphasis weight.
+            int titleRes = R.string.bind_alipay;
+            TextStyle titleStyle = new TextStyle(0L, TextUnits.sp(24), TextWeight.Companion.getEmphasis(), null, null,
+                    null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
+                    16777209, null);
+            Modifier.Companion modifier = Modifier.Companion;
+            AGTextKt.AGText33(titleRes, titleStyle, Paddings.paddingEdges(modifier, 0.0F, 0.0F, 0.0F,
+                    DpUnit.dp(16.0F), 7, null), $composer, 432, 0);
+            String accountText = BindingAlipayScreen$lambda$1(account);
+            Modifier accountModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            // This callback is cached without a key because it captures only the account state
+            // object. That object never changes once it has been remembered.
+            Object accountChange = $composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (accountChange == companion.getEmpty()) {
+                accountChange = (Function1) value -> onAccountChange(account, (String) value);
+                $composer.updateRememberedValue(accountChange);
+            }
+            Function1 onAccountInput = (Function1) accountChange;
+            ComposableSingletons$BindingAlipayScreenKt singletons = ComposableSingletons$BindingAlipayScreenKt.INSTANCE;
+            // Shows the current account text and sends every edit back through onAccountInput. A
+            // fixed composable lambda from ComposableSingletons fills one of its content slots.
+            TextInputKt.TextInput(accountText, onAccountInput, accountModifier, false, false, null,
+                    singletons.getLambda$134793541$anguo(), null, null, null, false, null, null, null, false, 0, 0,
+                    null, null, null, $composer, 1573296, 0, 1048504);
+            String realNameText = BindingAlipayScreen$lambda$4(realName);
+            Modifier realNameModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            // Same caching as the account callback. This slot comes after the account callback's
+            // slot, so the two must stay in this order on every pass.
+            Object realNameChange = $composer.rememberedValue();
+            if (realNameChange == companion.getEmpty()) {
+                realNameChange = (Function1) value -> onRealNameChange(realName, (String) value);
+                $composer.updateRememberedValue(realNameChange);
+            }
+            TextInputKt.TextInput(realNameText, (Function1) realNameChange, realNameModifier, false, false, null,
+                    singletons.getLambda$1565890094$anguo(), null, null, null, false, null, null, null, false, 0, 0,
+                    null, null, null, $composer, 1573296, 0, 1048504);
+            // Unlike the input callbacks, the click lambda captures onBind, so it is rebuilt
+            // whenever the composer reports that onBind changed. Without that check, the first
+            // onBind would keep being called after the caller supplied a new one.
+            boolean onBindChanged = $composer.changed(onBind);
+            Object onClick = $composer.rememberedValue();
+            if (onBindChanged || onClick == companion.getEmpty()) {
+                onClick = (Function0) () -> BindingAlipayScreen$lambda$6$2$0(onBind, account, realName);
+                $composer.updateRememberedValue(onClick);
+            }
+            // Full-width button whose colors are built from COLOR_WITHDRAW_55C27D. Pressing it
+            // runs onClick, which forwards both fields to onBind.
+            ButtonKt.Button((Function0) onClick, Paddings.paddingEdges(Sizing.fillWidth(modifier, 0.0F, 1, null), 0.0F,
+                    DpUnit.dp(16.0F), 0.0F, 0.0F, 13, null), false, null, null, null, null,
+                    ButtonColorDefaults.INSTANCE.colors(AGColorKt.getCOLOR_WITHDRAW_55C27D(), 0L, 0L, 0L, $composer,
+                            24576, 14), null, singletons.getLambda$_1171575631$anguo(), $composer, 805306416, 380);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static Unit onAccountChange(MutableState account, String value) {
+        return BindingAlipayScreen$lambda$6$0$0(account, value);
+    }
+
+    /**
+     * Restart entry point: it ORs bit 0 into $changed before updateChangedFlags, which asks the
+     * body to run again even though onBind is unchanged. The force argument is not used.
+     */
+    public static Unit recompose(Function2 onBind, int $changed, Composer $composer, int force) {
+        BindingAlipayScreen(onBind, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Maps a list index to a content type by applying $contentType to the item at that index.
+ * AGTimbreList builds it with the $1 instance, so every result is null; the Object overload
+ * unboxes the index.
+ */
+package com.norbelia.total.activity.tts.screen;
+
+import java.util.List;
+
+import unnamed.dh5;
+
+public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3 implements dh5 {
+    final dh5 $contentType;
+    final List $items;
+
+    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3(dh5 contentType, List items) {
+        $contentType = contentType;
+        $items = items;
+    }
+
+    public final Object invoke(int index) {
+        return $contentType.invoke($items.get(index));
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        return invoke(((Number) index).intValue());
+    }
+}
