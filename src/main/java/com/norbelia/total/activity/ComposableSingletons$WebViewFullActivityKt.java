@@ -7,20 +7,22 @@
  */
 package com.norbelia.total.activity;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.norbelia.total.R;
 
-import unnamed.ArrowBackKt;
-import unnamed.CloseKt;
-import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.Filled;
-import unnamed.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ColorSchemeKt;
 import unnamed.IconKt;
-import unnamed.Icons;
-import unnamed.MaterialTheme;
-import unnamed.StringResourcesKt;
-import unnamed.Unit;
 
 public final class ComposableSingletons$WebViewFullActivityKt {
 
@@ -31,7 +33,7 @@ public final class ComposableSingletons$WebViewFullActivityKt {
      * trace event id below, so the two must change together.
      */
     private static Function2 lambda$386571103 = ComposableLambdaKt.composableLambdaInstance(386571103, false, new Function2() {
-        @Override // unnamed.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
         }
@@ -49,7 +51,7 @@ public final class ComposableSingletons$WebViewFullActivityKt {
             }
             // The description is looked up through the composer, so it follows the current locale
             // on recomposition.
-            IconKt.d(ArrowBackKt.getArrowBack(Filled.INSTANCE), StringResourcesKt.stringResource(R.string.back, composer, 0), null, MaterialTheme.INSTANCE.a(composer, 6).K(), composer, 0, 4);
+            IconKt.Icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0, 4);
             // The end event is emitted only when tracing is on, keeping it paired with the start
             // event above.
             if (ComposerKt.isTraceInProgress()) {
@@ -65,7 +67,7 @@ public final class ComposableSingletons$WebViewFullActivityKt {
      * its own key.
      */
     private static Function2 lambda$153016455 = ComposableLambdaKt.composableLambdaInstance(153016455, false, new Function2() {
-        @Override // unnamed.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
         }
@@ -78,7 +80,7 @@ public final class ComposableSingletons$WebViewFullActivityKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(153016455, i, -1, "com.norbelia.total.activity.ComposableSingletons$WebViewFullActivityKt.lambda$153016455.<anonymous> (WebViewFullActivity.kt:226)");
             }
-            IconKt.d(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResourcesKt.stringResource(R.string.close, composer, 0), null, MaterialTheme.INSTANCE.a(composer, 6).K(), composer, 0, 4);
+            IconKt.Icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.close, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

@@ -4,9 +4,9 @@
  */
 package com.norbelia.total.activity.tts.screen;
 
-import unnamed.dh5;
+import kotlin.jvm.functions.Function1;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1 implements dh5 {
+public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1 implements Function1 {
     public static final AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1 INSTANCE = new AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1();
 
     @Override

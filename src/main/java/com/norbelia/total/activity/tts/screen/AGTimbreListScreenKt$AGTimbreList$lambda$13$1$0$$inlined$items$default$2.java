@@ -6,13 +6,13 @@ package com.norbelia.total.activity.tts.screen;
 
 import java.util.List;
 
-import unnamed.dh5;
+import kotlin.jvm.functions.Function1;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$2 implements dh5 {
-    final dh5 $key;
+public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$2 implements Function1 {
+    final Function1 $key;
     final List $items;
 
-    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$2(dh5 key, List items) {
+    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$2(Function1 key, List items) {
         $key = key;
         $items = items;
     }

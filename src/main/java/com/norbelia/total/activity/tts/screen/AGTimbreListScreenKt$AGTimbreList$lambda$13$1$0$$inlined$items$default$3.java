@@ -7,13 +7,13 @@ package com.norbelia.total.activity.tts.screen;
 
 import java.util.List;
 
-import unnamed.dh5;
+import kotlin.jvm.functions.Function1;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3 implements dh5 {
-    final dh5 $contentType;
+public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3 implements Function1 {
+    final Function1 $contentType;
     final List $items;
 
-    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3(dh5 contentType, List items) {
+    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3(Function1 contentType, List items) {
         $contentType = contentType;
         $items = items;
     }

@@ -6,26 +6,27 @@
  */
 package com.norbelia.total.activity.tts.screen;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
 import com.norbelia.total.bean.tts.AGTimbreBaseBean;
 
 import java.util.List;
 
-import unnamed.dh5;
-import unnamed.mb3;
-import unnamed.pb3;
-import unnamed.td6;
-import unnamed.uh5;
-import unnamed.xub;
-import unnamed.zr6;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4 implements uh5 {
+public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4 implements Function4 {
     final List $items;
-    final dh5 $onItemSelect$inlined;
-    final dh5 $onPlayPreview$inlined;
+    final Function1 $onItemSelect$inlined;
+    final Function1 $onPlayPreview$inlined;
     final String $previewingTimbreUrl$inlined;
     final boolean $isPreviewPlaying$inlined;
 
-    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4(List items, dh5 onItemSelect, dh5 onPlayPreview,
+    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4(List items, Function1 onItemSelect, Function1 onPlayPreview,
             String previewingTimbreUrl, boolean isPreviewPlaying) {
         $items = items;
         $onItemSelect$inlined = onItemSelect;
@@ -39,47 +40,47 @@ public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$item
      * skipped only when both took their lower value, bit 0 is clear and changed supplied bit 128:
      * 0x93 = 1+2+16+128, and 146 = 2+16+128.
      */
-    public final void invoke(zr6 itemScope, int index, mb3 composer, int changed) {
+    public final void invoke(LazyItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.U(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.D((dirty & 0x93) != 146, dirty & 1)) {
-            if (pb3.j()) {
-                pb3.m(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
             }
             // The list was given the size of this same $items, so the index it supplies stays
             // within bounds.
             AGTimbreBaseBean timbre = (AGTimbreBaseBean) $items.get(index);
-            // The item shows as playing only when its preview URL is non-null, td6.c holds for it
+            // The item shows as playing only when its preview URL is non-null, areEqual holds for it
             // and $previewingTimbreUrl, and $isPreviewPlaying is true. Two items with the same URL
             // would both show playing, and with the flag false none do. Only
             // AGTimbreBaseBean.$stable is passed as the mask, so the child fills its own parameter
             // pairs.
-            composer.V(547960169);
+            composer.startReplaceGroup(547960169);
             // Only the timbre whose preview is the one playing shows as playing
             AGTimbreListScreenKt.AGTimbreItemBySelect(timbre, $onItemSelect$inlined, $onPlayPreview$inlined,
-                    timbre.getPreviewUrl() != null && td6.c(timbre.getPreviewUrl(), $previewingTimbreUrl$inlined)
+                    timbre.getPreviewUrl() != null && Intrinsics.areEqual(timbre.getPreviewUrl(), $previewingTimbreUrl$inlined)
                     && $isPreviewPlaying$inlined, composer, AGTimbreBaseBean.$stable);
-            composer.K();
-            if (pb3.j()) {
-                pb3.l();
+            composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             return;
         }
-        composer.B();
+        composer.skipToGroupEnd();
     }
 
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         // Generic entry: casts the scope and composer, unboxes index and changed, runs the typed
-        // invoke and returns xub.a.
-        invoke((zr6) itemScope, ((Number) index).intValue(), (mb3) composer, ((Number) changed).intValue());
-        return xub.a;
+        // invoke and returns Unit.INSTANCE.
+        invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

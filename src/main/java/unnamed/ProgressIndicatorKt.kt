@@ -1,0 +1,26 @@
+@file:JvmName("ProgressIndicatorKt")
+
+package unnamed
+
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Java-callable indeterminate material3 `CircularProgressIndicator` in the parameter order the
+ * Java callers pass, which ends in `gapSize`; material3 1.3's indeterminate indicator has no gap,
+ * so that argument is unused.
+ */
+@Composable
+@JvmName("CircularProgressIndicator")
+fun CircularProgressIndicator(
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap,
+    gapSize: Dp = Dp(0f),
+) = androidx.compose.material3.CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)
