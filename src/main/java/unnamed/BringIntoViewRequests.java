@@ -7,25 +7,38 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.gestures.ContentInViewNode;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.geometry.Rect;
+
 import java.util.concurrent.CancellationException;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class BringIntoViewRequests {
-    public static final int DEFAULT_CAPACITY = GrowableArray.STABILITY;
+    public static final int DEFAULT_CAPACITY = MutableVector.$stable;
     /**
-     * Backed by a GrowableArray whose initial array holds 16 slots and whose size starts at 0.
+     * Backed by a MutableVector whose initial array holds 16 slots and whose size starts at 0.
      */
-    private final GrowableArray requests = new GrowableArray(new ViewportScroller.Request[16], 0);
+    private final MutableVector requests = new MutableVector(new ContentInViewNode.Request[16], 0);
 
     /**
      * Runs as the continuation's cancellation handler and removes the request, which is how
      * cancelAll ends with an empty queue.
      */
-    public static NoValue removeRequestOnCancel(BringIntoViewRequests bringIntoViewRequests, ViewportScroller.Request request, Throwable cause) {
+    public static Unit removeRequestOnCancel(BringIntoViewRequests bringIntoViewRequests, ContentInViewNode.Request request, Throwable cause) {
         bringIntoViewRequests.requests.remove(request);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final GrowableArray getRequests(BringIntoViewRequests queue) {
+    public static final MutableVector getRequests(BringIntoViewRequests queue) {
         return queue.requests;
     }
 
@@ -35,60 +48,60 @@ public final class BringIntoViewRequests {
      * shift entries and skip some of them.
      */
     public final void cancelAll(Throwable cause) {
-        GrowableArray list = this.requests;
-        int size = list.size();
-        Cancellable[] continuations = new Cancellable[size];
+        MutableVector list = this.requests;
+        int size = list.getSize();
+        CancellableContinuation[] continuations = new CancellableContinuation[size];
         for (int index = 0; index < size; index++) {
-            continuations[index] = ((ViewportScroller.Request) list.content[index]).getContinuation();
+            continuations[index] = ((ContentInViewNode.Request) list.content[index]).getContinuation();
         }
         for (int index = 0; index < size; index++) {
             continuations[index].cancel(cause);
         }
         // Any request that is still queued after every continuation has been cancelled is reported
-        // to ErrorReporter.
-        if (!(this.requests.size() == 0)) {
-            ErrorReporter.report("uncancelled requests present");
+        // as an IllegalStateException.
+        if (!(this.requests.getSize() == 0)) {
+            InlineClassHelperKt.throwIllegalStateException("uncancelled requests present");
         }
     }
 
-    public final boolean addRequest(ViewportScroller.Request request) {
+    public final boolean addRequest(ContentInViewNode.Request request) {
         // A request whose bounds are null is resumed with success at once and is not queued, and
         // the method returns false.
-        Bounds requestRect = (Bounds) request.getCurrentBounds().invoke();
+        Rect requestRect = (Rect) request.getCurrentBounds().invoke();
         if (requestRect == null) {
-            Resumable continuation = request.getContinuation();
-            Outcome.Companion companion = Outcome.COMPANION;
-            continuation.resumeWith(Outcome.success(NoValue.INSTANCE));
+            Continuation continuation = request.getContinuation();
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(Outcome.success(Unit.INSTANCE));
             return false;
         }
         // Drop the request from the queue once its continuation is cancelled
         request.getContinuation().invokeOnCancellation(cause -> removeRequestOnCancel(this, request, (Throwable) cause));
-        IntRange requestsList = RangeUtil.until(0, this.requests.size());
+        IntRange requestsList = RangesKt.until(0, this.requests.getSize());
         int k = requestsList.getFirst();
         int last = requestsList.getLast();
-        GrowableArray list = this.requests;
+        MutableVector list = this.requests;
         // Walks the queue from the last index down to 0.
         if (k <= last) {
             int index = last;
             while (true) {
-                ViewportScroller.Request request2 = (ViewportScroller.Request) list.content[index];
-                Bounds currentRect = (Bounds) request2.getCurrentBounds().invoke();
+                ContentInViewNode.Request request2 = (ContentInViewNode.Request) list.content[index];
+                Rect currentRect = (Rect) request2.getCurrentBounds().invoke();
                 if (currentRect != null) {
-                    Bounds intersect = requestRect.intersect(currentRect);
+                    Rect intersect = requestRect.intersect(currentRect);
                     // When the new bounds lie wholly inside a queued request's bounds, their
                     // intersection equals the new bounds, and the request is placed right after
                     // that one. For example, an existing (0,0,100,100) and a new (10,10,50,50)
                     // insert at index + 1.
-                    if (Equality.areEqual(intersect, requestRect)) {
+                    if (Intrinsics.areEqual(intersect, requestRect)) {
                         this.requests.add(index + 1, request);
                         return true;
                     }
-                    if (!Equality.areEqual(intersect, currentRect)) {
+                    if (!Intrinsics.areEqual(intersect, currentRect)) {
                         CancellationException cancellationException = new CancellationException("bringIntoView call interrupted by a newer, non-overlapping call");
-                        int cancelIndex = this.requests.size() - 1;
+                        int cancelIndex = this.requests.getSize() - 1;
                         if (cancelIndex <= index) {
                             while (true) {
-                                ((ViewportScroller.Request) this.requests.content[index]).getContinuation().cancel(cancellationException);
+                                ((ContentInViewNode.Request) this.requests.content[index]).getContinuation().cancel(cancellationException);
                                 if (cancelIndex == index) {
                                     break;
                                 }
@@ -114,13 +127,13 @@ public final class BringIntoViewRequests {
      * valid throughout.
      */
     public final void resumeAll() {
-        IntRange requestsList = RangeUtil.until(0, this.requests.size());
+        IntRange requestsList = RangesKt.until(0, this.requests.getSize());
         int k = requestsList.getFirst();
         int last = requestsList.getLast();
-        GrowableArray list = this.requests;
+        MutableVector list = this.requests;
         if (k <= last) {
             while (true) {
-                ((ViewportScroller.Request) list.content[k]).getContinuation().resumeWith(Outcome.success(NoValue.INSTANCE));
+                ((ContentInViewNode.Request) list.content[k]).getContinuation().resumeWith(Outcome.success(Unit.INSTANCE));
                 if (k == last) {
                     break;
                 } else {

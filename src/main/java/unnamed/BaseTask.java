@@ -1,0 +1,7 @@
+/*
+ * Base of the app's task classes; it declares nothing its subclasses must implement.
+ */
+package unnamed;
+
+public class BaseTask {
+}
