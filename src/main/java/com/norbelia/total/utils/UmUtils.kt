@@ -1,0 +1,7 @@
+package com.norbelia.total.utils
+
+import android.os.Build
+
+object UmUtils {
+    fun isOppo(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
+}
