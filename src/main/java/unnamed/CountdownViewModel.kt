@@ -14,6 +14,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.norbelia.countdown.day.data.CountdownRepository
 import com.norbelia.countdown.day.model.CalendarMode
@@ -183,7 +184,7 @@ class CountdownViewModel(
         // The target date is selectedDate shifted by the offset. The sign picks the future or past
         // label, and the count passed is never negative, e.g. offset -5 gives the past label with
         // 5, and offset 0 uses the future label.
-        val targetDate = CalendarConverter.offsetDate(state.selectedDate, state.displayOffsetDays)
+        val targetDate = CalendarConverter.addDays(state.selectedDate, state.displayOffsetDays)
         val label = if (state.displayOffsetDays >= 0) {
             context.getString(R.string.future_day_suffix, state.displayOffsetDays)
         } else {
@@ -209,7 +210,7 @@ class CountdownViewModel(
             coverPath = "",
             note = context.getString(
                 R.string.auto_note,
-                CalendarConverter.formatDate(state.selectedDate.year, state.selectedDate.month, state.selectedDate.day),
+                CalendarConverter.formatSolarDate(state.selectedDate.year, state.selectedDate.month, state.selectedDate.day),
                 state.displayOffsetDays
             ),
             onSaved = { _ -> onCreated() }
@@ -224,7 +225,7 @@ class CountdownViewModel(
      * together.
      */
     fun setLunarSelection(year: Int, month: Int, day: Int, isLeapMonth: Boolean) {
-        val storedYear = CalendarConverter.storedYear(year)
+        val storedYear = CalendarConverter.clampYear(year)
         val clampedMonth = month.coerceIn(1, 12)
         val safeLeap = isLeapMonth && CalendarConverter.leapMonthOf(storedYear) == clampedMonth
         val maxDay = if (safeLeap) CalendarConverter.leapMonthDays(storedYear)
@@ -246,7 +247,7 @@ class CountdownViewModel(
      * Creates or updates one event, then stores the whole list. A null or blank id means create:
      * an id is built from the timestamp plus a random 100..999 suffix, and the event goes to the
      * front. Otherwise the event with that id is replaced in place, keeping its archived flag,
-     * reminder days and creation time. Year goes through storedYear, month is clamped to 1..12 and
+     * reminder days and creation time. Year goes through clampYear, month is clamped to 1..12 and
      * day to 1..31 in both calendar modes, and the leap flag is kept only for lunar events.
      */
     fun saveEvent(
@@ -270,11 +271,11 @@ class CountdownViewModel(
             // One timestamp serves as the id part, createdAt and updatedAt, so a new event has
             // equal creation and update times.
             val now = System.currentTimeMillis()
-            // A new cover Uri is copied through cacheCoverImage off the main thread. If that
+            // A new cover Uri is copied through saveCoverImage off the main thread. If that
             // returns null, the passed coverPath is kept; with no Uri, the passed path is used as
             // is.
             val resolvedCoverPath = withContext(Dispatchers.IO) {
-                if (coverUri != null) repository.cacheCoverImage(coverUri) ?: coverPath else coverPath
+                if (coverUri != null) repository.saveCoverImage(coverUri) ?: coverPath else coverPath
             }
             // The list is read after the IO step, so it includes any changes made while the cover
             // was being cached.
@@ -286,10 +287,10 @@ class CountdownViewModel(
                     title = title.trim(),
                     category = category.key,
                     calendarMode = calendarMode.key,
-                    anchorYear = CalendarConverter.storedYear(year),
-                    anchorMonth = month.coerceIn(1, 12),
-                    anchorDay = day.coerceIn(1, 31),
-                    isLeapAnchor = (calendarMode == CalendarMode.LUNAR && isLeapMonth),
+                    year = CalendarConverter.clampYear(year),
+                    month = month.coerceIn(1, 12),
+                    day = day.coerceIn(1, 31),
+                    isLeapMonth = (calendarMode == CalendarMode.LUNAR && isLeapMonth),
                     repeatMode = repeatMode.key,
                     isPinned = isPinned,
                     isArchived = false,
@@ -310,10 +311,10 @@ class CountdownViewModel(
                     title = title.trim(),
                     category = category.key,
                     calendarMode = calendarMode.key,
-                    anchorYear = CalendarConverter.storedYear(year),
-                    anchorMonth = month.coerceIn(1, 12),
-                    anchorDay = day.coerceIn(1, 31),
-                    isLeapAnchor = (calendarMode == CalendarMode.LUNAR && isLeapMonth),
+                    year = CalendarConverter.clampYear(year),
+                    month = month.coerceIn(1, 12),
+                    day = day.coerceIn(1, 31),
+                    isLeapMonth = (calendarMode == CalendarMode.LUNAR && isLeapMonth),
                     repeatMode = repeatMode.key,
                     isPinned = isPinned,
                     isArchived = existing?.isArchived ?: false,
@@ -419,6 +420,7 @@ class CountdownViewModel(
      * caller's context, while messages use the ViewModel's own context, hence the this@ qualifier.
      * events is captured before launch, so edits made during the export are not included.
      */
+    @JvmOverloads
     fun exportBackup(context: Context, onExported: (ExportFileResult?) -> Unit = {}) {
         val events = _uiState.value.events
         if (events.isEmpty()) {
@@ -448,6 +450,7 @@ class CountdownViewModel(
      * holding only archived events gets the no-active-events toast. The false flag to
      * exportCalendar marks this bulk export; the single-event export below passes true.
      */
+    @JvmOverloads
     fun exportIcsFile(context: Context, onExported: (ExportFileResult?) -> Unit = {}) {
         val activeEvents = _uiState.value.events.filterNot { it.isArchived }
         if (activeEvents.isEmpty()) {
@@ -512,7 +515,7 @@ class CountdownViewModel(
             val result = withContext(Dispatchers.IO) {
                 // Uses the current includeStartDay setting so poster day counts match the list.
                 val insight = CalendarConverter.insightFor(context, event, _uiState.value.settings.includeStartDay)
-                val bitmap = PosterRenderer.createPoster(context, event, insight, themeId, layoutStyle, coverPath)
+                val bitmap = PosterRenderer.INSTANCE.createPoster(context, event, insight, themeId, layoutStyle, coverPath)
                 try {
                     repository.savePoster(bitmap)
                 } finally {
@@ -595,10 +598,10 @@ class CountdownViewModel(
                 title = "${baseEvent.title} · $achieved",
                 category = baseEvent.category,
                 calendarMode = CalendarMode.SOLAR.key,
-                anchorYear = milestone.solarYear,
-                anchorMonth = milestone.solarMonth,
-                anchorDay = milestone.solarDay,
-                isLeapAnchor = false,
+                year = milestone.solarYear,
+                month = milestone.solarMonth,
+                day = milestone.solarDay,
+                isLeapMonth = false,
                 repeatMode = RepeatMode.NONE.key,
                 isPinned = false,
                 isArchived = false,
@@ -653,10 +656,10 @@ class CountdownViewModel(
             title = context.getString(preset.titleRes),
             category = preset.category.key,
             calendarMode = preset.calendarMode.key,
-            anchorYear = year,
-            anchorMonth = preset.month,
-            anchorDay = preset.day,
-            isLeapAnchor = false,
+            year = year,
+            month = preset.month,
+            day = preset.day,
+            isLeapMonth = false,
             repeatMode = preset.repeatMode.key,
             isPinned = false,
             isArchived = false,
@@ -742,7 +745,7 @@ class CountdownViewModel(
 
         // The copied text is the repository's backup encoding of all events, archived ones
         // included; the toast reports their count.
-        val text = repository.encodeBackupText(events)
+        val text = repository.buildBackupText(events)
         copyToClipboard(context.getString(R.string.copy_label_backup), text)
         showToast(context.getString(R.string.copy_backup_done, events.size))
         return true
@@ -756,7 +759,7 @@ class CountdownViewModel(
         // The day difference uses the start/end range, while the last summary line describes
         // selectedDate shifted by displayOffsetDays; the two parts are independent.
         val diff = CalendarConverter.diffDates(state.startDate, state.endDate)
-        val startWithOffset = CalendarConverter.offsetDate(state.selectedDate, state.displayOffsetDays)
+        val startWithOffset = CalendarConverter.addDays(state.selectedDate, state.displayOffsetDays)
         val lunar = CalendarConverter.solarToLunar(context, startWithOffset.year, startWithOffset.month, startWithOffset.day)
         // Weekday name and lunar text describe the shifted date, not selectedDate itself.
         val weekday = CalendarConverter.weekdayName(context, CalendarConverter.weekdayIndex(startWithOffset.year, startWithOffset.month, startWithOffset.day))
@@ -766,8 +769,8 @@ class CountdownViewModel(
             appendLine(
                 context.getString(
                     R.string.summary_range_result,
-                    CalendarConverter.formatDate(state.startDate.year, state.startDate.month, state.startDate.day),
-                    CalendarConverter.formatDate(state.endDate.year, state.endDate.month, state.endDate.day),
+                    CalendarConverter.formatSolarDate(state.startDate.year, state.startDate.month, state.startDate.day),
+                    CalendarConverter.formatSolarDate(state.endDate.year, state.endDate.month, state.endDate.day),
                     diff.totalDays
                 )
             )
@@ -786,9 +789,9 @@ class CountdownViewModel(
             append(
                 context.getString(
                     R.string.summary_last_selected,
-                    CalendarConverter.formatDate(state.selectedDate.year, state.selectedDate.month, state.selectedDate.day),
+                    CalendarConverter.formatSolarDate(state.selectedDate.year, state.selectedDate.month, state.selectedDate.day),
                     state.displayOffsetDays,
-                    CalendarConverter.formatDate(startWithOffset.year, startWithOffset.month, startWithOffset.day),
+                    CalendarConverter.formatSolarDate(startWithOffset.year, startWithOffset.month, startWithOffset.day),
                     weekday,
                     lunar.fullLunarText
                 )
@@ -806,7 +809,7 @@ class CountdownViewModel(
         // The headline string is chosen by checking today first, then future, else past; daysValue
         // is passed unchanged to the future and past strings.
         val insight = buildInsight(event)
-        val solarStatusText = CalendarConverter.formatDate(insight.displaySolar.year, insight.displaySolar.month, insight.displaySolar.day)
+        val solarStatusText = CalendarConverter.formatSolarDate(insight.displaySolar.year, insight.displaySolar.month, insight.displaySolar.day)
         val weekday = CalendarConverter.weekdayName(context, insight.weekdayIndex)
         val title = when {
             insight.isToday -> context.getString(R.string.days_away_today)
@@ -837,5 +840,17 @@ class CountdownViewModel(
         // copied, while callers still show their success toast.
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         manager.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+}
+
+/**
+ * Builds CountdownViewModel for a ViewModelProvider: the application context and a repository
+ * over it.
+ */
+class CountdownViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val appContext = context.applicationContext
+        return CountdownViewModel(appContext, CountdownRepository(appContext)) as T
     }
 }

@@ -27,6 +27,9 @@ import com.norbelia.countdown.day.model.PosterLayoutStyle;
 
 import java.io.File;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+
 public final class PosterRenderer {
     /**
      * Shared instance; the renderer keeps no fields, so one instance serves all calls.
@@ -64,7 +67,7 @@ public final class PosterRenderer {
         // The cover is used only when the path is non-blank and the file exists. If the file
         // exists but fails to decode, drawCoverImage draws nothing, and because the circles are in
         // the else branch, the poster keeps only the plain gradient.
-        if (!TextHelpers.isBlankText(event.getCoverPath()) && new File(event.getCoverPath()).exists()) {
+        if (!StringsKt.isBlank(event.getCoverPath()) && new File(event.getCoverPath()).exists()) {
             drawCoverImage(canvas, event.getCoverPath());
         } else {
             Paint decorationPaint = new Paint(1);
@@ -84,7 +87,7 @@ public final class PosterRenderer {
         String statusText = insight.isToday() ? context.getString(R.string.today) : insight.isFuture() ? context.getString(R.string.future) : context.getString(R.string.past);
         String unit = context.getString(R.string.days_unit);
         String solarDate = CalendarConverter.INSTANCE.formatSolarDate(insight.getDisplaySolar().getYear(), insight.getDisplaySolar().getMonth(), insight.getDisplaySolar().getDay());
-        String weekday = CalendarConverter.INSTANCE.weekdayLabel(context, insight.getWeekdayIndex());
+        String weekday = CalendarConverter.INSTANCE.weekdayName(context, insight.getWeekdayIndex());
         String category = context.getString(event.categoryEnum().getLabelRes());
         String repeat = context.getString(event.repeatModeEnum().getLabelRes());
         // The breakdown format receives the week count and the remaining days as its two
@@ -92,8 +95,8 @@ public final class PosterRenderer {
         String breakdown = context.getString(R.string.breakdown_format, insight.getBreakdownWeeks(), insight.getBreakdownRemDays());
         // The custom note is trimmed; if it is blank after trimming, the default note string is
         // used, so the footer passed to every layout is never blank.
-        String note = TextHelpers.trimText(customNote).toString();
-        if (TextHelpers.isBlankText(note)) {
+        String note = StringsKt.trim((CharSequence) customNote).toString();
+        if (StringsKt.isBlank(note)) {
             note = context.getString(R.string.default_note);
         }
 
@@ -114,8 +117,7 @@ public final class PosterRenderer {
                 drawCalendarCard(canvas, theme, event.getTitle(), category, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate, weekday, insight.getDisplayLunar().getFullLunarText(), breakdown, footer);
                 break;
             default:
-                Checks.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
 
         return bitmap;
@@ -273,7 +275,7 @@ public final class PosterRenderer {
 
         // The event note is drawn only when it is non-blank. It reuses detailsPaint, so it takes
         // the same size and colour as the lunar and breakdown lines.
-        if (!TextHelpers.isBlankText(targetNote)) {
+        if (!StringsKt.isBlank(targetNote)) {
             drawFittedText(canvas, targetNote, 540.0f, 1388.0f, 880.0f, detailsPaint);
         }
 
@@ -369,7 +371,7 @@ public final class PosterRenderer {
         detailPaint.setTextSize(38.0f);
         drawEllipsizedText(canvas, dateLine, 112.0f, 1038.0f, 856.0f, detailPaint);
 
-        if (!TextHelpers.isBlankText(targetNote)) {
+        if (!StringsKt.isBlank(targetNote)) {
             // The curly quotes are added before shortening, so a long note loses its closing quote
             // to the ellipsis.
             drawEllipsizedText(canvas, "\u201c" + targetNote + "\u201d", 112.0f, 1136.0f, 856.0f, detailPaint);
@@ -500,7 +502,7 @@ public final class PosterRenderer {
 
     /**
      * Returns text unchanged when it fits. Otherwise it removes one character per pass with
-     * TextHelpers.drop, measuring the candidate with the ellipsis attached each time, until it
+     * StringsKt.drop, measuring the candidate with the ellipsis attached each time, until it
      * fits or one character is left. A one-character result plus the ellipsis can still be wider
      * than maxWidth. Where the text lands around x depends on the paint's alignment.
      */
@@ -508,7 +510,7 @@ public final class PosterRenderer {
         String fitted = text;
         if (paint.measureText(text) > maxWidth) {
             while (fitted.length() > 1 && paint.measureText(fitted + "…") > maxWidth) {
-                fitted = TextHelpers.drop(fitted, 1);
+                fitted = StringsKt.drop(fitted, 1);
             }
             fitted = fitted + "…";
         }
@@ -524,7 +526,7 @@ public final class PosterRenderer {
         String fitted = text;
         if (paint.measureText(text) > maxWidth) {
             while (fitted.length() > 1 && paint.measureText(fitted + "…") > maxWidth) {
-                fitted = TextHelpers.drop(fitted, 1);
+                fitted = StringsKt.drop(fitted, 1);
             }
             fitted = fitted + "…";
         }

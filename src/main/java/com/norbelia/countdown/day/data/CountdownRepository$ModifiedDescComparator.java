@@ -8,11 +8,11 @@ import com.norbelia.countdown.day.model.ExportHistoryItem;
 
 import java.util.Comparator;
 
-import unnamed.ComparisonUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CountdownRepository$ModifiedDescComparator implements Comparator<ExportHistoryItem> {
    @Override
    public final int compare(ExportHistoryItem left, ExportHistoryItem right) {
-      return ComparisonUtil.compareValues(right.getModifiedMs(), left.getModifiedMs());
+      return ComparisonsKt.compareValues(right.getModifiedMs(), left.getModifiedMs());
    }
 }

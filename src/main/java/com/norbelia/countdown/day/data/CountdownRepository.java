@@ -51,22 +51,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.ImportResults;
+import kotlin.TuplesKt;
 import unnamed.CalendarConverter;
-import unnamed.LazyKt;
-import unnamed.Lazy;
-import unnamed.DefaultConstructorMarker;
-import unnamed.StringRes;
-import unnamed.EventPositionResult;
-import unnamed.RangeUtil;
-import unnamed.NoWhenBranchException;
-import unnamed.Charsets;
-import unnamed.StreamCopier;
-import unnamed.Intrinsics;
-import unnamed.FileUtils;
-import unnamed.CloseableUtil;
-import unnamed.CollectionUtils;
-import unnamed.StringUtils;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.norbelia.countdown.day.R;
+import kotlin.Pair;
+import kotlin.ranges.RangesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.Charsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps no in-memory copy of events: every load reads the store again and every save writes the
@@ -107,7 +107,7 @@ public final class CountdownRepository {
     * all, saveEvents stores an empty JSON array, which parses to an empty list instead of
     * reseeding.
     */
-   public final List loadEvents() {
+   public final List<CountdownEvent> loadEvents() {
       String raw = this.getStore().decodeString("countdown_events_v1", "");
       if (raw == null) {
          raw = "";
@@ -116,13 +116,13 @@ public final class CountdownRepository {
       // Once set, this flag stops the seed events from being recreated when the stored list is
       // later blank.
       boolean seeded = this.getStore().decodeBool("countdown_seeded_v1", false);
-      if (StringUtils.isBlank(raw) && !seeded) {
+      if (StringsKt.isBlank(raw) && !seeded) {
          List seeds = this.createSeedEvents();
          this.saveEvents(seeds);
          this.getStore().encode("countdown_seeded_v1", true);
          return seeds;
-      } else if (StringUtils.isBlank(raw)) {
-         return CollectionUtils.emptyList();
+      } else if (StringsKt.isBlank(raw)) {
+         return CollectionsKt.emptyList();
       } else {
          try {
             // Gson needs this TypeToken subclass to keep the CountdownEvent element type; with a
@@ -136,7 +136,7 @@ public final class CountdownRepository {
                while(iterator.hasNext()) {
                   Object element = iterator.next();
                   CountdownEvent it = (CountdownEvent)element;
-                  if (!StringUtils.isBlank(it.getId())) {
+                  if (!StringsKt.isBlank(it.getId())) {
                      result.add(it);
                   }
                }
@@ -148,7 +148,7 @@ public final class CountdownRepository {
 
          // Reached when the JSON is malformed or parses to null; the unreadable text stays in the
          // store until the next save overwrites it.
-         return CollectionUtils.emptyList();
+         return CollectionsKt.emptyList();
       }
    }
 
@@ -173,15 +173,15 @@ public final class CountdownRepository {
          raw = "";
       }
 
-      if (StringUtils.isBlank(raw)) {
-         return new CountdownSettings(false, false, 0, 0, 0, false, false, false, false, 511, (DefaultConstructorMarker)null);
+      if (StringsKt.isBlank(raw)) {
+         return new CountdownSettings();
       }
 
       try {
          CountdownSettings settings = this.gson.fromJson(raw, CountdownSettings.class);
-         return settings == null ? new CountdownSettings(false, false, 0, 0, 0, false, false, false, false, 511, (DefaultConstructorMarker)null) : settings;
+         return settings == null ? new CountdownSettings() : settings;
       } catch (Throwable e) {
-         return new CountdownSettings(false, false, 0, 0, 0, false, false, false, false, 511, (DefaultConstructorMarker)null);
+         return new CountdownSettings();
       }
    }
 
@@ -203,15 +203,15 @@ public final class CountdownRepository {
       long now = System.currentTimeMillis();
       CalendarConverter converter = CalendarConverter.INSTANCE;
       SolarDateValue today = converter.today();
-      LunarDateInfo lunarToday = converter.toLunar(this.context, today.getYear(), today.getMonth(), today.getDay());
+      LunarDateInfo lunarToday = converter.solarToLunar(this.context, today.getYear(), today.getMonth(), today.getDay());
       // Example: if today is 1 May in a non-leap year, 120 days back lands on 1 January of the
       // same year.
       SolarDateValue travelDate = converter.addDays(today, -120);
-      events[0] = new CountdownEvent("seed_spring_festival", this.context.getString(StringRes.seed_spring_festival_title), EventCategory.FESTIVAL.getKey(), CalendarMode.LUNAR.getKey(), lunarToday.getLunarYear(), 1, 1, false, RepeatMode.YEARLY.getKey(), true, false, CardThemeId.CRIMSON_SUNSET.getKey(), (String)null, this.context.getString(StringRes.seed_spring_festival_note), 3, now - 4000L, now - 4000L, 4096, (DefaultConstructorMarker)null);
-      events[1] = new CountdownEvent("seed_new_year", this.context.getString(StringRes.seed_new_year_title), EventCategory.FESTIVAL.getKey(), CalendarMode.SOLAR.getKey(), today.getYear(), 1, 1, false, RepeatMode.YEARLY.getKey(), false, false, CardThemeId.NAVY_GOLD.getKey(), (String)null, this.context.getString(StringRes.seed_new_year_note), 1, now - 3000L, now - 3000L, 4096, (DefaultConstructorMarker)null);
-      events[2] = new CountdownEvent("seed_payday", this.context.getString(StringRes.seed_payday_title), EventCategory.WORK.getKey(), CalendarMode.SOLAR.getKey(), today.getYear(), today.getMonth(), 15, false, RepeatMode.MONTHLY.getKey(), false, false, CardThemeId.EMERALD_AURORA.getKey(), (String)null, this.context.getString(StringRes.seed_payday_note), 1, now - 2000L, now - 2000L, 4096, (DefaultConstructorMarker)null);
-      events[3] = new CountdownEvent("seed_journey_start", this.context.getString(StringRes.seed_journey_start_title), EventCategory.ANNIVERSARY.getKey(), CalendarMode.SOLAR.getKey(), travelDate.getYear(), travelDate.getMonth(), travelDate.getDay(), false, RepeatMode.NONE.getKey(), false, false, CardThemeId.ROSE_SILK.getKey(), (String)null, this.context.getString(StringRes.seed_journey_start_note), 0, now - 1000L, now - 1000L, 4096, (DefaultConstructorMarker)null);
-      return CollectionUtils.listOf(events);
+      events[0] = new CountdownEvent("seed_spring_festival", this.context.getString(R.string.seed_spring_festival_title), EventCategory.FESTIVAL.getKey(), CalendarMode.LUNAR.getKey(), lunarToday.getLunarYear(), 1, 1, false, RepeatMode.YEARLY.getKey(), true, false, CardThemeId.CRIMSON_SUNSET.getKey(), "", this.context.getString(R.string.seed_spring_festival_note), 3, now - 4000L, now - 4000L);
+      events[1] = new CountdownEvent("seed_new_year", this.context.getString(R.string.seed_new_year_title), EventCategory.FESTIVAL.getKey(), CalendarMode.SOLAR.getKey(), today.getYear(), 1, 1, false, RepeatMode.YEARLY.getKey(), false, false, CardThemeId.NAVY_GOLD.getKey(), "", this.context.getString(R.string.seed_new_year_note), 1, now - 3000L, now - 3000L);
+      events[2] = new CountdownEvent("seed_payday", this.context.getString(R.string.seed_payday_title), EventCategory.WORK.getKey(), CalendarMode.SOLAR.getKey(), today.getYear(), today.getMonth(), 15, false, RepeatMode.MONTHLY.getKey(), false, false, CardThemeId.EMERALD_AURORA.getKey(), "", this.context.getString(R.string.seed_payday_note), 1, now - 2000L, now - 2000L);
+      events[3] = new CountdownEvent("seed_journey_start", this.context.getString(R.string.seed_journey_start_title), EventCategory.ANNIVERSARY.getKey(), CalendarMode.SOLAR.getKey(), travelDate.getYear(), travelDate.getMonth(), travelDate.getDay(), false, RepeatMode.NONE.getKey(), false, false, CardThemeId.ROSE_SILK.getKey(), "", this.context.getString(R.string.seed_journey_start_note), 0, now - 1000L, now - 1000L);
+      return CollectionsKt.listOf(events);
    }
 
    /**
@@ -230,7 +230,7 @@ public final class CountdownRepository {
       builder.append("DURATION:PT30M\r\n");
       builder.append("SUMMARY:" + title + "\r\n");
       builder.append("DESCRIPTION:" + description + "\r\n");
-      if (rrule != null && !StringUtils.isBlank(rrule)) {
+      if (rrule != null && !StringsKt.isBlank(rrule)) {
          builder.append("RRULE:" + rrule + "\r\n");
       }
 
@@ -273,7 +273,7 @@ public final class CountdownRepository {
     * becomes one \n, not two. Example: a,b;c becomes a\,b\;c.
     */
    private final String escapeIcsText(String value) {
-      return StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(value, "\\", "\\\\", false, 4, (Object)null), "\r\n", "\\n", false, 4, (Object)null), "\n", "\\n", false, 4, (Object)null), ",", "\\,", false, 4, (Object)null), ";", "\\;", false, 4, (Object)null);
+      return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(value, "\\", "\\\\", false), "\r\n", "\\n", false), "\n", "\\n", false), ",", "\\,", false), ";", "\\;", false);
    }
 
    /**
@@ -291,10 +291,10 @@ public final class CountdownRepository {
     * so a literal %7C in the input becomes %257C and decodes back to %7C rather than |.
     */
    private final String encodeField(String value) {
-      String result = StringUtils.replace(value, "%", "%25", false, 4, (Object)null);
-      result = StringUtils.replace(result, "|", "%7C", false, 4, (Object)null);
-      result = StringUtils.replace(result, "\r", "%0D", false, 4, (Object)null);
-      result = StringUtils.replace(result, "\n", "%0A", false, 4, (Object)null);
+      String result = StringsKt.replace(value, "%", "%25", false);
+      result = StringsKt.replace(result, "|", "%7C", false);
+      result = StringsKt.replace(result, "\r", "%0D", false);
+      result = StringsKt.replace(result, "\n", "%0A", false);
       return result;
    }
 
@@ -302,10 +302,10 @@ public final class CountdownRepository {
     * Undoes encodeField in reverse order; %25 is decoded last so %257C yields %7C and not |.
     */
    private final String decodeField(String value) {
-      String result = StringUtils.replace(value, "%0A", "\n", false, 4, (Object)null);
-      result = StringUtils.replace(result, "%0D", "\r", false, 4, (Object)null);
-      result = StringUtils.replace(result, "%7C", "|", false, 4, (Object)null);
-      result = StringUtils.replace(result, "%25", "%", false, 4, (Object)null);
+      String result = StringsKt.replace(value, "%0A", "\n", false);
+      result = StringsKt.replace(result, "%0D", "\r", false);
+      result = StringsKt.replace(result, "%7C", "|", false);
+      result = StringsKt.replace(result, "%25", "%", false);
       return result;
    }
 
@@ -349,9 +349,9 @@ public final class CountdownRepository {
       while(iterator.hasNext()) {
          CountdownEvent event = (CountdownEvent)iterator.next();
          // Booleans are written as 1 or 0; importBackup also accepts true in any case.
-         List fields = CollectionUtils.listOf(new String[]{event.getId(), event.getTitle(), event.getCategory(), event.getCalendarMode(), String.valueOf(event.getYear()), String.valueOf(event.getMonth()), String.valueOf(event.getDay()), event.isLeapMonth() ? "1" : "0", event.getRepeatMode(), event.isPinned() ? "1" : "0", event.isArchived() ? "1" : "0", event.getThemeId(), event.getCoverPath(), event.getNote(), String.valueOf(event.getRemindAdvanceDays()), String.valueOf(event.getCreatedAt()), String.valueOf(event.getUpdatedAt())});
+         List fields = CollectionsKt.listOf(new String[]{event.getId(), event.getTitle(), event.getCategory(), event.getCalendarMode(), String.valueOf(event.getYear()), String.valueOf(event.getMonth()), String.valueOf(event.getDay()), event.isLeapMonth() ? "1" : "0", event.getRepeatMode(), event.isPinned() ? "1" : "0", event.isArchived() ? "1" : "0", event.getThemeId(), event.getCoverPath(), event.getNote(), String.valueOf(event.getRemindAdvanceDays()), String.valueOf(event.getCreatedAt()), String.valueOf(event.getUpdatedAt())});
          builder.append("EV:");
-         String line = CollectionUtils.joinToString(fields, "|", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, given -> encodeFieldFor(this, (String)given), 30, (Object)null);
+         String line = CollectionsKt.joinToString(fields, "|", "", "", -1, "...", given -> encodeFieldFor(this, (String)given));
          builder.append(line);
          builder.append("\n");
       }
@@ -371,8 +371,8 @@ public final class CountdownRepository {
             String text = this.buildBackupText(events);
             String fileName = (new StringBuilder()).append("countdown_backup_").append(System.currentTimeMillis()).append(".txt").toString();
             File file = new File(this.getExportsDir(), fileName);
-            FileUtils.writeText(file, text, Charsets.b);
-            return !file.exists() || file.length() <= 0L ? null : new ExportFileResult(file.getAbsolutePath(), fileName, file.length(), events.size(), false, 16, (DefaultConstructorMarker)null);
+            FilesKt.writeText(file, text, Charsets.UTF_8);
+            return !file.exists() || file.length() <= 0L ? null : new ExportFileResult(file.getAbsolutePath(), fileName, file.length(), events.size(), false);
          } catch (Throwable e) {
             return null;
          }
@@ -385,14 +385,14 @@ public final class CountdownRepository {
     * title become events, and other lines such as EXPORTED_AT and COUNT are ignored. Returns null
     * when the header is missing or no event survives, leaving the store untouched.
     */
-   public final EventPositionResult importBackup(List target, String backupText) {
-      Iterable rawLines = StringUtils.split(StringUtils.replace(backupText, "\r\n", "\n", false, 4, (Object)null), new String[]{"\n"}, false, 0, 6, (Object)null);
-      Collection trimmedLines = new ArrayList(CollectionUtils.collectionSizeOrDefault(rawLines, 10));
+   public final Pair<Integer, List<CountdownEvent>> importBackup(List target, String backupText) {
+      Iterable rawLines = StringsKt.split(StringsKt.replace(backupText, "\r\n", "\n", false), new String[]{"\n"}, false, 0);
+      Collection trimmedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(rawLines, 10));
       Iterator lineIterator = rawLines.iterator();
 
       while(lineIterator.hasNext()) {
          String it = (String)lineIterator.next();
-         trimmedLines.add(StringUtils.trim(it).toString());
+         trimmedLines.add(StringsKt.trim(it).toString());
       }
 
       List lines = new ArrayList();
@@ -405,18 +405,18 @@ public final class CountdownRepository {
          }
       }
 
-      if (!lines.isEmpty() && Intrinsics.areEqual(CollectionUtils.first(lines), "ANGUO_COUNTDOWN_BACKUP_V1")) {
+      if (!lines.isEmpty() && Intrinsics.areEqual(CollectionsKt.first(lines), "ANGUO_COUNTDOWN_BACKUP_V1")) {
          List importedEvents = new ArrayList();
          long now = System.currentTimeMillis();
-         Iterator iterator = ((Iterable)CollectionUtils.drop(lines, 1)).iterator();
+         Iterator iterator = ((Iterable)CollectionsKt.drop(lines, 1)).iterator();
 
          while(iterator.hasNext()) {
             String line = (String)iterator.next();
-            if (StringUtils.startsWith(line, "EV:", false, 2, (Object)null)) {
+            if (StringsKt.startsWith(line, "EV:", false)) {
                // Splitting on | cannot cut inside a field, because encodeField turned every
                // literal | into %7C; decodeField runs on each field after the split.
-               Iterable rawFields = StringUtils.split(StringUtils.removePrefix(line, "EV:"), new String[]{"|"}, false, 0, 6, (Object)null);
-               List fields = new ArrayList(CollectionUtils.collectionSizeOrDefault(rawFields, 10));
+               Iterable rawFields = StringsKt.split(StringsKt.removePrefix(line, "EV:"), new String[]{"|"}, false, 0);
+               List fields = new ArrayList(CollectionsKt.collectionSizeOrDefault(rawFields, 10));
                Iterator fieldIterator = rawFields.iterator();
 
                while(fieldIterator.hasNext()) {
@@ -430,42 +430,42 @@ public final class CountdownRepository {
                   CharSequence rawId = (CharSequence)fields.get(0);
                   // The running count keeps generated ids within one import distinct, such as
                   // imp_<now>_0 and then imp_<now>_1.
-                  if (StringUtils.isBlank(rawId)) {
+                  if (StringsKt.isBlank(rawId)) {
                      rawId = "imp_" + now + "_" + importedEvents.size();
                   }
 
                   String id = (String)rawId;
-                  String title = StringUtils.trim((String)fields.get(1)).toString();
-                  if (!StringUtils.isBlank(title)) {
+                  String title = StringsKt.trim((CharSequence)fields.get(1)).toString();
+                  if (!StringsKt.isBlank(title)) {
                      String coverCandidate = (String)(12 < fields.size() ? fields.get(12) : "");
                      // Drop cover paths whose file no longer exists
-                     String coverPath = !StringUtils.isBlank(coverCandidate) && (new File(coverCandidate)).exists() ? coverCandidate : "";
+                     String coverPath = !StringsKt.isBlank(coverCandidate) && (new File(coverCandidate)).exists() ? coverCandidate : "";
                      // Keys pass through fromKey and back through getKey, so the stored value is
                      // always a key one of these enums produces.
                      String category = EventCategory.Companion.fromKey((String)fields.get(2)).getKey();
                      String calendarMode = CalendarMode.Companion.fromKey((String)fields.get(3)).getKey();
-                     Integer parsedYear = StringUtils.toIntOrNull((String)fields.get(4));
+                     Integer parsedYear = StringsKt.toIntOrNull((String)fields.get(4));
                      // A missing or non-numeric year becomes 2026 before clampYear limits it.
                      int year = CalendarConverter.INSTANCE.clampYear(parsedYear != null ? parsedYear : 2026);
-                     Integer parsedMonth = StringUtils.toIntOrNull((String)fields.get(5));
+                     Integer parsedMonth = StringsKt.toIntOrNull((String)fields.get(5));
                      // Month and day are only clamped to 1 to 12 and 1 to 31, so 31 February
                      // passes through unchanged.
-                     int month = RangeUtil.coerceIn(parsedMonth != null ? parsedMonth : 1, 1, 12);
-                     Integer parsedDay = StringUtils.toIntOrNull((String)fields.get(6));
-                     int day = RangeUtil.coerceIn(parsedDay != null ? parsedDay : 1, 1, 31);
-                     boolean leapMonth = Intrinsics.areEqual(fields.get(7), "1") || StringUtils.equals((String)fields.get(7), "true", true);
+                     int month = RangesKt.coerceIn(parsedMonth != null ? parsedMonth : 1, 1, 12);
+                     Integer parsedDay = StringsKt.toIntOrNull((String)fields.get(6));
+                     int day = RangesKt.coerceIn(parsedDay != null ? parsedDay : 1, 1, 31);
+                     boolean leapMonth = Intrinsics.areEqual(fields.get(7), "1") || StringsKt.equals((String)fields.get(7), "true", true);
                      String repeatMode = RepeatMode.Companion.fromKey((String)fields.get(8)).getKey();
-                     boolean pinned = Intrinsics.areEqual(fields.get(9), "1") || StringUtils.equals((String)fields.get(9), "true", true);
-                     boolean archived = Intrinsics.areEqual(fields.get(10), "1") || StringUtils.equals((String)fields.get(10), "true", true);
+                     boolean pinned = Intrinsics.areEqual(fields.get(9), "1") || StringsKt.equals((String)fields.get(9), "true", true);
+                     boolean archived = Intrinsics.areEqual(fields.get(10), "1") || StringsKt.equals((String)fields.get(10), "true", true);
                      String themeId = CardThemeId.Companion.fromKey((String)fields.get(11)).getKey();
                      String note = (String)(13 < fields.size() ? fields.get(13) : "");
                      // A missing or non-numeric advance becomes 1, and missing or bad timestamps
                      // become the import time.
-                     Integer parsedAdvance = StringUtils.toIntOrNull((String)(14 < fields.size() ? fields.get(14) : "1"));
+                     Integer parsedAdvance = StringsKt.toIntOrNull((String)(14 < fields.size() ? fields.get(14) : "1"));
                      int advance = parsedAdvance != null ? parsedAdvance : 1;
-                     Long parsedCreated = StringUtils.toLongOrNull((String)(15 < fields.size() ? fields.get(15) : String.valueOf(now)));
+                     Long parsedCreated = StringsKt.toLongOrNull((String)(15 < fields.size() ? fields.get(15) : String.valueOf(now)));
                      long created = parsedCreated != null ? parsedCreated : now;
-                     Long parsedUpdated = StringUtils.toLongOrNull((String)(16 < fields.size() ? fields.get(16) : String.valueOf(now)));
+                     Long parsedUpdated = StringsKt.toLongOrNull((String)(16 < fields.size() ? fields.get(16) : String.valueOf(now)));
                      long updated = parsedUpdated != null ? parsedUpdated : now;
                      importedEvents.add(new CountdownEvent(id, title, category, calendarMode, year, month, day, leapMonth, repeatMode, pinned, archived, themeId, coverPath, note, advance, created, updated));
                   }
@@ -496,10 +496,10 @@ public final class CountdownRepository {
             }
 
             Collection values = merged.values();
-            List mergedEvents = CollectionUtils.toList(values);
+            List mergedEvents = CollectionsKt.toList(values);
             this.saveEvents(mergedEvents);
             // The count is of parsed events, including those that replaced existing ids.
-            return ImportResults.of(importedEvents.size(), mergedEvents);
+            return TuplesKt.to(importedEvents.size(), mergedEvents);
          }
       } else {
          return null;
@@ -521,11 +521,11 @@ public final class CountdownRepository {
             try {
                BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
             } catch (Throwable e) {
-               CloseableUtil.closeFinally(boundsStream, e);
+               CloseableKt.closeFinally(boundsStream, e);
                throw e;
             }
 
-            CloseableUtil.closeFinally(boundsStream, (Throwable)null);
+            CloseableKt.closeFinally(boundsStream, (Throwable)null);
          }
 
          // Math.max keeps the sizes positive when the bounds decode failed, so the loop below then
@@ -550,11 +550,11 @@ public final class CountdownRepository {
          try {
             bitmap = BitmapFactory.decodeStream(imageStream, null, decodeOptions);
          } catch (Throwable e) {
-            CloseableUtil.closeFinally(imageStream, e);
+            CloseableKt.closeFinally(imageStream, e);
             throw e;
          }
 
-         CloseableUtil.closeFinally(imageStream, (Throwable)null);
+         CloseableKt.closeFinally(imageStream, (Throwable)null);
          if (bitmap == null) {
             return null;
          }
@@ -569,11 +569,11 @@ public final class CountdownRepository {
             // must not be used again.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 88, out);
          } catch (Throwable e) {
-            CloseableUtil.closeFinally(out, e);
+            CloseableKt.closeFinally(out, e);
             throw e;
          }
 
-         CloseableUtil.closeFinally(out, (Throwable)null);
+         CloseableKt.closeFinally(out, (Throwable)null);
          bitmap.recycle();
          return file.exists() && file.length() > 0L ? file.getAbsolutePath() : null;
       } catch (Throwable e) {
@@ -594,7 +594,7 @@ public final class CountdownRepository {
          try {
             String canonical = file.getCanonicalPath();
             // Only files inside the exports folder may be deleted
-            if (StringUtils.startsWith(canonical, root, false, 2, (Object)null) && file.exists()) {
+            if (StringsKt.startsWith(canonical, root, false) && file.exists()) {
                return file.delete();
             }
          } catch (Throwable e) {
@@ -638,8 +638,8 @@ public final class CountdownRepository {
          // This is todayStartMillis, not the current instant, and every occurrence below is
          // compared against it.
          long now = converter.todayStartMillis();
-         String hh = converter.pad2(RangeUtil.coerceIn(settings.getNotifyHour(), 0, 23));
-         String mm = converter.pad2(RangeUtil.coerceIn(settings.getNotifyMinute(), 0, 59));
+         String hh = converter.pad2(RangesKt.coerceIn(settings.getNotifyHour(), 0, 23));
+         String mm = converter.pad2(RangesKt.coerceIn(settings.getNotifyMinute(), 0, 59));
          // One DTSTAMP is shared by every event in the file.
          String dtStamp = this.formatUtcStamp(System.currentTimeMillis());
          String productId = "-//Brightleaf//CountdownDay Android//CN";
@@ -658,12 +658,12 @@ public final class CountdownRepository {
             RepeatMode repeatMode = event.repeatModeEnum();
             String summary = this.escapeIcsText(event.getTitle());
             StringBuilder descriptionBuilder = new StringBuilder();
-            if (!StringUtils.isBlank(event.getNote())) {
+            if (!StringsKt.isBlank(event.getNote())) {
                descriptionBuilder.append(event.getNote());
                descriptionBuilder.append(" | ");
             }
 
-            descriptionBuilder.append(this.context.getString(StringRes.calendar_description_suffix));
+            descriptionBuilder.append(this.context.getString(R.string.calendar_description_suffix));
             String description = this.escapeIcsText(descriptionBuilder.toString());
             if (calendarMode == CalendarMode.LUNAR && repeatMode == RepeatMode.YEARLY) {
                // Lunar dates have no RRULE form: write up to three upcoming occurrences
@@ -727,8 +727,8 @@ public final class CountdownRepository {
          try {
             String fileName = "countdown_calendar_" + System.currentTimeMillis() + ".ics";
             File file = new File(this.getExportsDir(), fileName);
-            FileUtils.writeText(file, calendarText.toString(), Charsets.b);
-            return !file.exists() || file.length() <= 0L ? null : new ExportFileResult(file.getAbsolutePath(), fileName, file.length(), successCount, false, 16, (DefaultConstructorMarker)null);
+            FilesKt.writeText(file, calendarText.toString(), Charsets.UTF_8);
+            return !file.exists() || file.length() <= 0L ? null : new ExportFileResult(file.getAbsolutePath(), fileName, file.length(), successCount, false);
          } catch (Throwable e) {
             return null;
          }
@@ -750,11 +750,11 @@ public final class CountdownRepository {
          try {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
          } catch (Throwable e) {
-            CloseableUtil.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
          }
 
-         CloseableUtil.closeFinally(stream, (Throwable)null);
+         CloseableKt.closeFinally(stream, (Throwable)null);
          if (!file.exists() || file.length() <= 0L) {
             return null;
          }
@@ -778,19 +778,19 @@ public final class CountdownRepository {
                      FileInputStream inputStream = new FileInputStream(file);
 
                      try {
-                        StreamCopier.copyTo(inputStream, out, 0, 2, (Object)null);
+                        ByteStreamsKt.copyTo(inputStream, out, 8192);
                      } catch (Throwable e) {
-                        CloseableUtil.closeFinally(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                         throw e;
                      }
 
-                     CloseableUtil.closeFinally(inputStream, (Throwable)null);
+                     CloseableKt.closeFinally(inputStream, (Throwable)null);
                   } catch (Throwable e) {
-                     CloseableUtil.closeFinally(out, e);
+                     CloseableKt.closeFinally(out, e);
                      throw e;
                   }
 
-                  CloseableUtil.closeFinally(out, (Throwable)null);
+                  CloseableKt.closeFinally(out, (Throwable)null);
                }
 
                // Runs whether or not a stream was opened, so saved becomes true whenever insert
@@ -813,10 +813,10 @@ public final class CountdownRepository {
     * case: .ics is a calendar, .png or .jpg a poster, anything else a backup. A null result from
     * listFiles gives an empty list.
     */
-   public final List listExports() {
+   public final List<ExportHistoryItem> listExports() {
       File[] files = this.getExportsDir().listFiles();
       if (files == null) {
-         return CollectionUtils.emptyList();
+         return CollectionsKt.emptyList();
       } else {
          List exportFiles = new ArrayList();
 
@@ -826,15 +826,15 @@ public final class CountdownRepository {
             }
          }
 
-         Collection items = new ArrayList(CollectionUtils.collectionSizeOrDefault(exportFiles, 10));
+         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(exportFiles, 10));
          Iterator iterator = exportFiles.iterator();
 
          while(iterator.hasNext()) {
             File f = (File)iterator.next();
             ExportFileType type;
-            if (StringUtils.endsWith(f.getName(), ".ics", true)) {
+            if (StringsKt.endsWith(f.getName(), ".ics", true)) {
                type = ExportFileType.ICS;
-            } else if (!StringUtils.endsWith(f.getName(), ".png", true) && !StringUtils.endsWith(f.getName(), ".jpg", true)) {
+            } else if (!StringsKt.endsWith(f.getName(), ".png", true) && !StringsKt.endsWith(f.getName(), ".jpg", true)) {
                type = ExportFileType.BACKUP;
             } else {
                type = ExportFileType.POSTER;
@@ -843,7 +843,7 @@ public final class CountdownRepository {
             items.add(new ExportHistoryItem(f.getAbsolutePath(), f.getName(), f.length(), f.lastModified(), type));
          }
 
-         return CollectionUtils.sortedWith(items, new CountdownRepository$ModifiedDescComparator());
+         return CollectionsKt.sortedWith(items, new CountdownRepository$ModifiedDescComparator());
       }
    }
 
@@ -870,14 +870,14 @@ public final class CountdownRepository {
                   type = "text/plain";
                   break;
                default:
-                  throw new NoWhenBranchException();
+                  throw new NoWhenBranchMatchedException();
             }
 
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(type);
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.addFlags(1);
-            Intent chooser = Intent.createChooser(intent, context.getString(StringRes.share_chooser_title));
+            Intent chooser = Intent.createChooser(intent, context.getString(R.string.share_chooser_title));
             chooser.addFlags(268435456);
             context.startActivity(chooser);
             return true;

@@ -6,16 +6,16 @@ package com.norbelia.countdown.day.model;
 
 import java.util.Iterator;
 
-import unnamed.g24;
-import unnamed.ks4;
-import unnamed.ls4;
-import unnamed.td6;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CalendarMode {
     SOLAR("solar"),
     LUNAR("lunar");
 
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String key;
 
@@ -23,7 +23,7 @@ public enum CalendarMode {
         this.key = str;
     }
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -31,16 +31,23 @@ public enum CalendarMode {
         return this.key;
     }
 
+    /**
+     * Static form of Companion.fromKey, as @JvmStatic would give it, for Kotlin callers.
+     */
+    public static CalendarMode fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g24 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
-         * Walks getEntries in declaration order and returns the first constant whose key td6.c
+         * Walks getEntries in declaration order and returns the first constant whose key Intrinsics.areEqual
          * matches. Any other key falls back to SOLAR: fromKey("lunar") gives LUNAR while
          * fromKey("moon") gives SOLAR. Renaming a key string therefore sends lookups of the old
          * string to SOLAR.
@@ -53,7 +60,7 @@ public enum CalendarMode {
                     break;
                 }
                 Object next = it.next();
-                if (td6.c(((CalendarMode) next).getKey(), key)) {
+                if (Intrinsics.areEqual(((CalendarMode) next).getKey(), key)) {
                     calendarMode = (CalendarMode) next;
                     break;
                 }

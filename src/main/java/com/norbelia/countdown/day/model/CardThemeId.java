@@ -8,11 +8,11 @@ package com.norbelia.countdown.day.model;
 
 import java.util.Iterator;
 
-import unnamed.StringRes;
-import unnamed.g24;
-import unnamed.ks4;
-import unnamed.ls4;
-import unnamed.td6;
+import com.norbelia.countdown.day.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CardThemeId {
     /**
@@ -21,18 +21,18 @@ public enum CardThemeId {
      * them still compiles. Only NAVY_GOLD and CRIMSON_SUNSET have isPro false, and every theme
      * uses 4294967295 as its primary text colour.
      */
-    NAVY_GOLD("navy_gold", StringRes.theme_navy_gold, false, 4279970386L, 4281025149L, 4294166121L, 871614057L, 4294967295L, 3655658751L),
-    CRIMSON_SUNSET("crimson_sunset", StringRes.theme_crimson_sunset, false, 4285404707L, 4288556836L, 4294955392L, 872403328L, 4294967295L, 3657426912L),
-    EMERALD_AURORA("emerald_aurora", StringRes.theme_emerald_aurora, true, 4278926900L, 4279657298L, 4286378183L, 863826119L, 4294967295L, 3655139315L),
-    ROSE_SILK("rose_silk", StringRes.theme_rose_silk, true, 4284357441L, 4287837283L, 4294951391L, 872399327L, 4294967295L, 3657426162L),
-    OBSIDIAN_STAR("obsidian_star", StringRes.theme_obsidian_star, true, 4279506980L, 4281021002L, 4289049852L, 866497788L, 4294967295L, 3655526640L),
-    AMBER_PAPER("amber_paper", StringRes.theme_amber_paper, true, 4284363019L, 4287253010L, 4294829706L, 872277642L, 4294967295L, 3657364423L);
+    NAVY_GOLD("navy_gold", R.string.theme_navy_gold, false, 4279970386L, 4281025149L, 4294166121L, 871614057L, 4294967295L, 3655658751L),
+    CRIMSON_SUNSET("crimson_sunset", R.string.theme_crimson_sunset, false, 4285404707L, 4288556836L, 4294955392L, 872403328L, 4294967295L, 3657426912L),
+    EMERALD_AURORA("emerald_aurora", R.string.theme_emerald_aurora, true, 4278926900L, 4279657298L, 4286378183L, 863826119L, 4294967295L, 3655139315L),
+    ROSE_SILK("rose_silk", R.string.theme_rose_silk, true, 4284357441L, 4287837283L, 4294951391L, 872399327L, 4294967295L, 3657426162L),
+    OBSIDIAN_STAR("obsidian_star", R.string.theme_obsidian_star, true, 4279506980L, 4281021002L, 4289049852L, 866497788L, 4294967295L, 3655526640L),
+    AMBER_PAPER("amber_paper", R.string.theme_amber_paper, true, 4284363019L, 4287253010L, 4294829706L, 872277642L, 4294967295L, 3657364423L);
 
     /**
      * $ENTRIES is built once from values(), so getEntries and fromKey see the constants in
      * declaration order.
      */
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     /**
      * Colours are kept as long because values such as 4294967295 are above Integer.MAX_VALUE and
@@ -96,20 +96,27 @@ public enum CardThemeId {
         return this.textSecondaryArgb;
     }
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
+    }
+
+    /**
+     * Static form of Companion.fromKey, as @JvmStatic would give it, for Kotlin callers.
+     */
+    public static CardThemeId fromKey(String key) {
+        return Companion.fromKey(key);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g24 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
-         * Returns the first entry in declaration order whose key td6.c matches, so "rose_silk"
+         * Returns the first entry in declaration order whose key Intrinsics.areEqual matches, so "rose_silk"
          * gives ROSE_SILK. An unmatched key gives NAVY_GOLD, which is one of the two themes with
          * isPro false.
          */
@@ -119,7 +126,7 @@ public enum CardThemeId {
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (td6.c(((CardThemeId) next).getKey(), key)) {
+                    if (Intrinsics.areEqual(((CardThemeId) next).getKey(), key)) {
                         obj = next;
                         break;
                     }

@@ -6,24 +6,24 @@ package com.norbelia.countdown.day.model;
 
 import java.util.Iterator;
 
-import unnamed.StringRes;
-import unnamed.g24;
-import unnamed.ks4;
-import unnamed.ls4;
-import unnamed.td6;
+import com.norbelia.countdown.day.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum EventCategory {
-    ANNIVERSARY("anniversary", StringRes.category_anniversary),
-    LIFE("life", StringRes.category_life),
-    WORK("work", StringRes.category_work),
-    STUDY("study", StringRes.category_study),
-    BIRTHDAY("birthday", StringRes.category_birthday),
-    FESTIVAL("festival", StringRes.category_festival);
+    ANNIVERSARY("anniversary", R.string.category_anniversary),
+    LIFE("life", R.string.category_life),
+    WORK("work", R.string.category_work),
+    STUDY("study", R.string.category_study),
+    BIRTHDAY("birthday", R.string.category_birthday),
+    FESTIVAL("festival", R.string.category_festival);
 
     /**
      * $ENTRIES is built once from values(), so fromKey scans the categories in the declared order.
      */
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int labelRes;
     private final String key;
@@ -33,7 +33,7 @@ public enum EventCategory {
         this.labelRes = labelRes;
     }
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -45,16 +45,23 @@ public enum EventCategory {
         return this.labelRes;
     }
 
+    /**
+     * Static form of Companion.fromKey, as @JvmStatic would give it, for Kotlin callers.
+     */
+    public static EventCategory fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g24 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
-         * Scans until td6.c matches a category's key and stops at the first match, so "birthday"
+         * Scans until Intrinsics.areEqual matches a category's key and stops at the first match, so "birthday"
          * gives BIRTHDAY. An unmatched key gives LIFE rather than null, so callers cannot tell an
          * unknown key from a real "life" key by the result alone.
          */
@@ -64,7 +71,7 @@ public enum EventCategory {
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (td6.c(((EventCategory) next).getKey(), key)) {
+                    if (Intrinsics.areEqual(((EventCategory) next).getKey(), key)) {
                         obj = next;
                         break;
                     }

@@ -3,8 +3,8 @@
  */
 package com.norbelia.countdown.day.model;
 
-import unnamed.ks4;
-import unnamed.ls4;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FilterCategory {
     ALL,
@@ -16,9 +16,9 @@ public enum FilterCategory {
     FESTIVAL,
     ARCHIVED;
 
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,16 +4,16 @@
  */
 package com.norbelia.countdown.day.model;
 
-import unnamed.StringRes;
-import unnamed.ks4;
-import unnamed.ls4;
+import com.norbelia.countdown.day.R;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PosterLayoutStyle {
-    MODERN("modern", StringRes.poster_layout_modern),
-    CALENDAR("calendar", StringRes.poster_layout_calendar),
-    CINEMA("cinema", StringRes.poster_layout_cinema);
+    MODERN("modern", R.string.poster_layout_modern),
+    CALENDAR("calendar", R.string.poster_layout_calendar),
+    CINEMA("cinema", R.string.poster_layout_cinema);
 
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int labelRes;
     private final String key;
 
@@ -22,7 +22,7 @@ public enum PosterLayoutStyle {
         this.labelRes = labelRes;
     }
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -6,22 +6,22 @@ package com.norbelia.countdown.day.model;
 
 import java.util.Iterator;
 
-import unnamed.StringRes;
-import unnamed.g24;
-import unnamed.ks4;
-import unnamed.ls4;
-import unnamed.td6;
+import com.norbelia.countdown.day.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum RepeatMode {
-    NONE("none", StringRes.repeat_none),
-    WEEKLY("weekly", StringRes.repeat_weekly),
-    MONTHLY("monthly", StringRes.repeat_monthly),
-    YEARLY("yearly", StringRes.repeat_yearly);
+    NONE("none", R.string.repeat_none),
+    WEEKLY("weekly", R.string.repeat_weekly),
+    MONTHLY("monthly", R.string.repeat_monthly),
+    YEARLY("yearly", R.string.repeat_yearly);
 
     /**
      * Built once from values(); fromKey iterates it in declaration order.
      */
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int labelRes;
     private final String key;
@@ -31,7 +31,7 @@ public enum RepeatMode {
         this.labelRes = labelRes;
     }
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -43,16 +43,23 @@ public enum RepeatMode {
         return this.labelRes;
     }
 
+    /**
+     * Static form of Companion.fromKey, as @JvmStatic would give it, for Kotlin callers.
+     */
+    public static RepeatMode fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(final g24 defaultConstructorMarker) {
+        public Companion(final DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
-         * Checks each mode in declaration order with td6.c and returns the first whose key
+         * Checks each mode in declaration order with Intrinsics.areEqual and returns the first whose key
          * matches, so "monthly" gives MONTHLY. Any unmatched key gives NONE rather than null, so
          * callers never receive a missing mode.
          */
@@ -61,7 +68,7 @@ public enum RepeatMode {
             Object obj = null;
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
-                if (td6.c(((RepeatMode) next).getKey(), key)) {
+                if (Intrinsics.areEqual(((RepeatMode) next).getKey(), key)) {
                     obj = next;
                     break;
                 }

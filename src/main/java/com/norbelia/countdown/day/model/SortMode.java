@@ -3,16 +3,16 @@
  */
 package com.norbelia.countdown.day.model;
 
-import unnamed.ks4;
-import unnamed.ls4;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SortMode {
     URGENCY,
     RECENT;
 
-    private static final ks4 $ENTRIES = ls4.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ks4 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
