@@ -1,0 +1,6 @@
+package com.norbelia.total.bean
+
+class AGAppScanSessionData(
+    val ticket: String = "",
+    val qrUrl: String = "",
+)

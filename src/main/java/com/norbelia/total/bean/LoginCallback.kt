@@ -1,0 +1,6 @@
+package com.norbelia.total.bean
+
+interface LoginCallback {
+    fun onSuccess(info: AGV2UserInfo)
+    fun onFailure(status: LoginFailedStatus)
+}

@@ -1,0 +1,6 @@
+package com.norbelia.total.bean
+
+enum class LoginFailedStatus {
+    /** The login sheet was closed before a login. */
+    CANCEL,
+}
