@@ -1,0 +1,5 @@
+package com.norbelia.total.bottomsheet
+
+enum class LoginMode {
+    QR_CODE,
+}
