@@ -1,0 +1,22 @@
+/*
+ * The SDK's entry object for the host app: init sets the SDK up for the application, and
+ * startSplash leads from the app's launcher activity to its main activity.
+ */
+package com.norbelia.total
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+
+object AnGuo {
+
+    fun init(app: Application) {
+        AGBase.init(app)
+    }
+
+    /** Opens the app's main activity and closes the launcher activity behind it. */
+    fun startSplash(activity: Activity, mainActivity: Class<out Activity>) {
+        activity.startActivity(Intent(activity, mainActivity))
+        activity.finish()
+    }
+}
