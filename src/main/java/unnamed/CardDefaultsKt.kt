@@ -1,0 +1,36 @@
+@file:JvmName("CardDefaultsKt")
+
+package unnamed
+
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/** Java-callable `CardDefaults.cardColors` with its defaults. */
+@JvmName("cardColors")
+@Composable
+fun cardColors(
+    containerColor: Color = Color.Unspecified,
+    contentColor: Color = contentColorFor(containerColor),
+    disabledContainerColor: Color = Color.Unspecified,
+    disabledContentColor: Color = contentColor.copy(alpha = 0.38f),
+): CardColors = CardDefaults.cardColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+
+/**
+ * Java-callable `CardDefaults.cardElevation`. The callers give only the resting elevation; the
+ * state elevations keep the library's defaults.
+ */
+@JvmName("cardElevation")
+@Composable
+fun cardElevation(
+    defaultElevation: Dp,
+    pressedElevation: Dp = Dp.Unspecified,
+    focusedElevation: Dp = Dp.Unspecified,
+    hoveredElevation: Dp = Dp.Unspecified,
+    draggedElevation: Dp = Dp.Unspecified,
+    disabledElevation: Dp = Dp.Unspecified,
+): CardElevation = CardDefaults.cardElevation(defaultElevation = defaultElevation)

@@ -1,0 +1,19 @@
+@file:JvmName("ColorSchemeKt")
+
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+
+/** Java-callable colour-scheme getters (the real ones' names are mangled). */
+@JvmName("getBackground")
+fun getBackground(scheme: ColorScheme): Color = scheme.background
+
+@JvmName("getSurface")
+fun getSurface(scheme: ColorScheme): Color = scheme.surface
+
+@JvmName("getError")
+fun getError(scheme: ColorScheme): Color = scheme.error
+
+@JvmName("getOutlineVariant")
+fun getOutlineVariant(scheme: ColorScheme): Color = scheme.outlineVariant
