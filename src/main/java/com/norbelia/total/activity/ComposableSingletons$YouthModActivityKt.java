@@ -14,18 +14,18 @@ import com.norbelia.total.ui.compose.AGSwitchItemsKt;
 import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 import com.tencent.mmkv.MMKV;
 
-import unnamed.ColumnScope;
-import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.MutableState;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 import unnamed.SnapshotStateKt;
-import unnamed.StringResourcesKt;
-import unnamed.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
 
 public final class ComposableSingletons$YouthModActivityKt {
 
@@ -36,7 +36,7 @@ public final class ComposableSingletons$YouthModActivityKt {
      * already been assigned by class initialization when it is used.
      */
     private static Function2 lambda$1832653310 = ComposableLambdaKt.composableLambdaInstance(1832653310, false, new Function2() {
-        @Override // unnamed.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
         }
@@ -64,7 +64,7 @@ public final class ComposableSingletons$YouthModActivityKt {
      * become conditional.
      */
     private static Function2 _lambda$_726699617 = ComposableLambdaKt.composableLambdaInstance(-726699617, false, new Function2() {
-        @Override // unnamed.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
         }
@@ -142,8 +142,8 @@ public final class ComposableSingletons$YouthModActivityKt {
             final MutableState hasPinState = pinState;
             // The column content lambda captures the four state objects rather than their values,
             // so it reads their current values each time it runs.
-            AGBackKt.AGBack(R.string.youth_mode, null, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1158839728, true, new Function3() {
-                @Override // unnamed.Function3
+            AGBackKt.AGBack(R.string.youth_mode, null, null, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1158839728, true, new Function3() {
+                @Override // kotlin.jvm.functions.Function3
                 public Object invoke(Object obj6, Object obj7, Object obj8) {
                     invoke((ColumnScope) obj6, (Composer) obj7, ((Number) obj8).intValue());
                     return Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class ComposableSingletons$YouthModActivityKt {
                         ComposerKt.traceEventStart(-1158839728, i2, -1, "com.norbelia.total.activity.ComposableSingletons$YouthModActivityKt.lambda$-726699617.<anonymous>.<anonymous> (YouthModActivity.kt:63)");
                     }
                     int i3 = R.string.youth_mode_description;
-                    String description = StringResourcesKt.stringResource(i3, composer2, 0);
+                    String description = StringResources_androidKt.stringResource(i3, composer2, 0);
                     // The switch shows youthModeState, which changes only in the confirm callback,
                     // so a cancelled dialog leaves the switch where it was.
                     boolean booleanState = ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
@@ -174,7 +174,7 @@ public final class ComposableSingletons$YouthModActivityKt {
                         // The checked value sent by the switch is ignored; the choice of action
                         // depends only on whether a PIN is stored.
                         Function1 function1 = new Function1() {
-                            @Override // unnamed.Function1
+                            @Override // kotlin.jvm.functions.Function1
                             public final Object invoke(Object checked) {
                                 // an existing PIN must be verified, otherwise a new one is created
                                 ComposableSingletons$YouthModActivityKt.setPinAction(pinActionRef, ComposableSingletons$YouthModActivityKt.getBooleanState(hasPinRef) ? PinAction.VERIFY : PinAction.CREATE);
@@ -204,7 +204,7 @@ public final class ComposableSingletons$YouthModActivityKt {
                 if (cachedDismiss == companion.getEmpty()) {
                     final MutableState showDialogRef = showDialogState;
                     Function0 function0 = new Function0() {
-                        @Override // unnamed.Function0
+                        @Override // kotlin.jvm.functions.Function0
                         public final Object invoke() {
                             ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, false);
                             return Unit.INSTANCE;
@@ -225,7 +225,7 @@ public final class ComposableSingletons$YouthModActivityKt {
                     final MMKV mmkvRef = mmkv;
                     final MutableState showDialogRef = showDialogState;
                     Function0 function03 = new Function0() {
-                        @Override // unnamed.Function0
+                        @Override // kotlin.jvm.functions.Function0
                         public final Object invoke() {
                             MutableState youthMode = youthModeRef;
                             // Flips the mode, then re-reads the stored PIN so hasPin matches

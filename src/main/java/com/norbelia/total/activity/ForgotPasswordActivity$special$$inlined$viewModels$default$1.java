@@ -7,8 +7,8 @@ package com.norbelia.total.activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentActivity;
-import unnamed.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class ForgotPasswordActivity$special$$inlined$viewModels$default$1 implements Function0 {
     final ComponentActivity $this_viewModels;
@@ -17,7 +17,7 @@ public final class ForgotPasswordActivity$special$$inlined$viewModels$default$1 
         this.$this_viewModels = activity;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;

@@ -4,9 +4,9 @@
  */
 package com.norbelia.total.activity;
 
-import unnamed.ComponentActivity;
-import unnamed.Function0;
-import unnamed.ViewModelStore;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStore;
 
 public final class ForgotPasswordActivity$special$$inlined$viewModels$default$2 implements Function0 {
     final ComponentActivity $this_viewModels;
@@ -15,7 +15,7 @@ public final class ForgotPasswordActivity$special$$inlined$viewModels$default$2 
         this.$this_viewModels = activity;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
         return viewModelStore;

@@ -4,9 +4,9 @@
  */
 package com.norbelia.total.activity;
 
-import unnamed.ComponentActivity;
-import unnamed.CreationExtras;
-import unnamed.Function0;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 public final class ForgotPasswordActivity$special$$inlined$viewModels$default$3 implements Function0 {
     final Function0 $extrasProducer;
@@ -17,7 +17,7 @@ public final class ForgotPasswordActivity$special$$inlined$viewModels$default$3 
         this.$this_viewModels = activity;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         Function0 function0 = this.$extrasProducer;
         // A null producer and a producer that returns null both lead to the defaults.

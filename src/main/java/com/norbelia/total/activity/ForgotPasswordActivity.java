@@ -18,14 +18,14 @@ import com.norbelia.total.viewmodel.AGUserViewModel;
 import com.norbelia.total.viewmodel.ForgotPasswordViewModel;
 
 import unnamed.ComponentActivityKt;
-import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lazy;
-import unnamed.Reflection;
-import unnamed.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
     /**
@@ -69,8 +69,8 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
         super.onCreate(savedInstanceState);
         // setContent runs after super.onCreate, so whatever the base classes prepare there is in
         // place before the content reads the view models.
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(2090116704, true, new Function2() {
-            @Override // unnamed.Function2
+        ComponentActivityKt.setContent$default(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2090116704, true, new Function2() {
+            @Override // kotlin.jvm.functions.Function2
             public Object invoke(Object obj, Object obj2) {
                 return invoke((Composer) obj, ((Number) obj2).intValue());
             }
@@ -83,8 +83,8 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2090116704, i, -1, "com.norbelia.total.activity.ForgotPasswordActivity.onCreate.<anonymous> (ForgotPasswordActivity.kt:20)");
                 }
-                AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-279405439, true, new Function2() {
-                    @Override // unnamed.Function2
+                AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-279405439, true, new Function2() {
+                    @Override // kotlin.jvm.functions.Function2
                     public Object invoke(Object obj, Object obj2) {
                         invoke((Composer) obj, ((Number) obj2).intValue());
                         return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
         // This runs on every resume, not just the first, so returning to this screen reloads user
         // info.
         getUserViewModel().getUserInfo(new Function1() {
-            @Override // unnamed.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object userInfo) {
                 // the loaded user info is not used here
                 return Unit.INSTANCE;

@@ -14,43 +14,45 @@ import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.AlertDialogKt;
-import unnamed.AlignmentKt;
-import unnamed.ArrangementKt;
-import unnamed.ButtonKt;
-import unnamed.CollectionsJVM;
-import unnamed.Composer;
-import unnamed.ComposableLambdaKt;
-import unnamed.ComposeNodeKey;
-import unnamed.ComposeUiNode;
-import unnamed.ComposerKt;
-import unnamed.ComposerUpdater;
-import unnamed.CompositionLocalKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ButtonKt;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.ComposerKt;
+import unnamed.Updater;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.DpKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.KeyboardOptions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.text.KeyboardOptions;
+import unnamed.KeyboardOptionsKt;
 import unnamed.KeyboardType;
-import unnamed.LayoutModifierKt;
-import unnamed.MaterialThemeKt;
-import unnamed.MeasurePolicy;
-import unnamed.ModifierKt;
-import unnamed.MutableState;
-import unnamed.OutlinedTextFieldKt;
-import unnamed.PasswordVisualTransformation;
-import unnamed.RowKt;
-import unnamed.RowScope;
-import unnamed.RowScopeInstance;
-import unnamed.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.material3.MaterialTheme;
+import unnamed.ColorSchemeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
-import unnamed.SpacerKt;
-import unnamed.StringResourcesKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import unnamed.TextKt;
-import unnamed.Unit;
-import unnamed.UpdateChangedFlagsKt;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * PIN dialog for youth mode. The PIN is kept in MMKV as plain text.
@@ -77,12 +79,12 @@ public final class YouthModActivityKt {
         // Each argument whose change state the caller left open is checked against the composer,
         // and the result is ORed into dirty, so the skip test below sees all four arguments.
         if (($changed & 6) == 0) {
-            dirty = dirty2 | ($composer3.changedInt(action.ordinal()) ? 4 : 2);
+            dirty = dirty2 | ($composer3.changed(action.ordinal()) ? 4 : 2);
         } else {
             dirty = dirty2;
         }
         if (($changed & 48) == 0) {
-            dirty |= $composer3.changedBoolean(isOn) ? 32 : 16;
+            dirty |= $composer3.changed(isOn) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             dirty |= $composer3.changedInstance(onDismiss) ? 256 : 128;
@@ -111,49 +113,49 @@ public final class YouthModActivityKt {
             // pinDialogText.
             Object it$iv$iv3 = $composer3.rememberedValue();
             if (it$iv$iv3 == companion.getEmpty()) {
-                it$iv$iv3 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                it$iv$iv3 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 $composer3.updateRememberedValue(it$iv$iv3);
             }
             final MutableState pinState = (MutableState) it$iv$iv3;
             Object it$iv$iv4 = $composer3.rememberedValue();
             if (it$iv$iv4 == companion.getEmpty()) {
-                it$iv$iv4 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                it$iv$iv4 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 $composer3.updateRememberedValue(it$iv$iv4);
             }
             final MutableState confirmState = (MutableState) it$iv$iv4;
             Object it$iv$iv5 = $composer3.rememberedValue();
             if (it$iv$iv5 == companion.getEmpty()) {
-                it$iv$iv5 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                it$iv$iv5 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 $composer3.updateRememberedValue(it$iv$iv5);
             }
             final MutableState errorState = (MutableState) it$iv$iv5;
             // The title depends only on action for CREATE. For any other action isOn chooses
             // between the two verify strings, for example VERIFY with isOn false gives
             // youth_mode_pin_verify_off.
-            final String titleText = StringResourcesKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create : isOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, $composer3, 0);
+            final String titleText = StringResources_androidKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create : isOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, $composer3, 0);
             // All strings are resolved here, inside composition, and captured by the lambdas,
             // because the click handler runs outside composition and cannot resolve resources
             // itself.
-            final String pin_hint = StringResourcesKt.stringResource(R.string.youth_mode_pin_hint, $composer3, 0);
-            final String pin_confirm_hint = StringResourcesKt.stringResource(R.string.youth_mode_pin_confirm_hint, $composer3, 0);
-            final String pin_too_short = StringResourcesKt.stringResource(R.string.youth_mode_pin_too_short, $composer3, 0);
-            final String pin_mismatch = StringResourcesKt.stringResource(R.string.youth_mode_pin_mismatch, $composer3, 0);
-            final String pin_error = StringResourcesKt.stringResource(R.string.youth_mode_pin_error, $composer3, 0);
-            final String confirmText = StringResourcesKt.stringResource(R.string.confirm, $composer3, 0);
-            StringResourcesKt.stringResource(R.string.cancel, $composer3, 0);
+            final String pin_hint = StringResources_androidKt.stringResource(R.string.youth_mode_pin_hint, $composer3, 0);
+            final String pin_confirm_hint = StringResources_androidKt.stringResource(R.string.youth_mode_pin_confirm_hint, $composer3, 0);
+            final String pin_too_short = StringResources_androidKt.stringResource(R.string.youth_mode_pin_too_short, $composer3, 0);
+            final String pin_mismatch = StringResources_androidKt.stringResource(R.string.youth_mode_pin_mismatch, $composer3, 0);
+            final String pin_error = StringResources_androidKt.stringResource(R.string.youth_mode_pin_error, $composer3, 0);
+            final String confirmText = StringResources_androidKt.stringResource(R.string.confirm, $composer3, 0);
+            StringResources_androidKt.stringResource(R.string.cancel, $composer3, 0);
             Composer $composer4 = $composer3;
             // The dialog gets onDismiss, a confirm-button slot, a title slot and a text slot, and
             // every other slot is null or a default value. The content lambdas are remembered
             // under fixed keys so they stay the same objects across recompositions.
-            AlertDialogKt.AlertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(372475978, true, new Function2() {
+            AlertDialogKt.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(372475978, true, new Function2() {
                 public final Object invoke(Object obj2, Object obj3) {
                     return YouthModActivityKt.pinDialogConfirmButton(action, pin_too_short, pin_mismatch, mmkv, onConfirmed, pin_error, pinState, errorState, confirmState, confirmText, (Composer) obj2, ((Integer) obj3).intValue());
                 }
-            }, $composer4, 54), null, null, null, ComposableLambdaKt.rememberComposableLambda(950114758, true, new Function2() {
+            }, $composer4, 54), null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(950114758, true, new Function2() {
                 public final Object invoke(Object obj2, Object obj3) {
                     return YouthModActivityKt.pinDialogTitle(titleText, (Composer) obj2, ((Integer) obj3).intValue());
                 }
-            }, $composer4, 54), ComposableLambdaKt.rememberComposableLambda(1094524453, true, new Function2() {
+            }, $composer4, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(1094524453, true, new Function2() {
                 public final Object invoke(Object obj2, Object obj3) {
                     return YouthModActivityKt.pinDialogText(action, pinState, errorState, pin_hint, confirmState, pin_confirm_hint, (Composer) obj2, ((Integer) obj3).intValue());
                 }
@@ -213,8 +215,7 @@ public final class YouthModActivityKt {
                 }
                 break;
             default:
-                CollectionsJVM.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }
@@ -390,7 +391,7 @@ public final class YouthModActivityKt {
             // The handler is rebuilt when any captured non-state value changes. The three
             // MutableState objects are left out because they are remembered once in PinDialog and
             // stay the same instances for the dialog's lifetime.
-            boolean invalid = $composer.changedInt(action.ordinal()) | $composer.changedObject(pin_too_short) | $composer.changedObject(pin_mismatch) | $composer.changedInstance(mmkv) | $composer.changedObject(onConfirmed) | $composer.changedObject(pin_error);
+            boolean invalid = $composer.changed(action.ordinal()) | $composer.changed(pin_too_short) | $composer.changed(pin_mismatch) | $composer.changedInstance(mmkv) | $composer.changed(onConfirmed) | $composer.changed(pin_error);
             Object it$iv = $composer.rememberedValue();
             if (invalid || it$iv == Composer.Companion.getEmpty()) {
                 Function0 function0 = new Function0() {
@@ -404,7 +405,7 @@ public final class YouthModActivityKt {
             // The remembered handler becomes onClick, and the label is a remembered lambda that
             // draws confirmText.
             ButtonKt.TextButton((Function0) it$iv, null, false, null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-478300243, true, new Function3() {
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-478300243, true, new Function3() {
                         public final Object invoke(Object obj, Object obj2, Object obj3) {
                             return YouthModActivityKt.confirmButtonLabel(confirmText, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                         }
@@ -434,7 +435,7 @@ public final class YouthModActivityKt {
     }
 
     /**
-     * Text slot of the dialog. It emits one row layout node holding the PIN field, a second field
+     * Text slot of the dialog. It emits one column layout node holding the PIN field, a second field
      * only for CREATE, and an error line only when errorState is non-empty.
      */
     public static Unit pinDialogText(final PinAction action, final MutableState pinState, final MutableState errorState, final String pin_hint, final MutableState confirmState, final String pin_confirm_hint, Composer $composer, int $changed) {
@@ -442,19 +443,19 @@ public final class YouthModActivityKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1094524453, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous> (YouthModActivity.kt:121)");
             }
-            ModifierKt.Companion modifierCompanion = ModifierKt.Companion;
-            // The row uses start arrangement and top alignment, and the measure policy is built
-            // for this node.
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ArrangementKt.INSTANCE.getStart(), AlignmentKt.Companion.getTop(), $composer, 0);
-            int compositeKeyHash$iv = Long.hashCode(CompositionLocalKt.getCurrentCompositeKeyHash($composer, 0));
-            ComposeNodeKey compositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            ModifierKt modifier$iv = LayoutModifierKt.materializeModifier($composer, modifierCompanion);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            // The column stacks its children from the top, aligned to the start, and the measure
+            // policy is built for this node.
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
+            CompositionLocalMap compositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory$iv = nodeCompanion.getConstructor();
             // A node can only be emitted when the composer has an applier, so this checks that
             // first.
             if ($composer.getApplier() == null) {
-                CompositionLocalKt.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             // On the first composition (inserting) a new node is created from the factory. Later
             // passes reuse the existing node, and the setters below refresh its properties.
@@ -467,20 +468,19 @@ public final class YouthModActivityKt {
             // Pushes the measure policy, composition locals, key hash and modifier into the node.
             // These must come after the node is created or reused and before its children are
             // emitted.
-            Composer composerUpdater = ComposerUpdater.from($composer);
-            ComposerUpdater.set(composerUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            ComposerUpdater.set(composerUpdater, compositionLocalMap$iv, nodeCompanion.getSetResolvedCompositionLocals());
-            ComposerUpdater.set(composerUpdater, compositeKeyHash$iv, nodeCompanion.getSetCompositeKeyHash());
-            ComposerUpdater.init(composerUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
-            ComposerUpdater.set(composerUpdater, modifier$iv, nodeCompanion.getSetModifier());
-            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+            Composer composerUpdater = Updater.constructor($composer);
+            Updater.set(composerUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set(composerUpdater, compositionLocalMap$iv, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.set(composerUpdater, compositeKeyHash$iv, nodeCompanion.getSetCompositeKeyHash());
+            Updater.set(composerUpdater, modifier$iv, nodeCompanion.getSetModifier());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String pinText = PinDialog$lambda$2(pinState);
             // The field shows masking characters in place of the digits and asks for a
             // number-password keyboard. Digits are still enforced by the filter, because the
             // keyboard type alone does not stop pasted text.
-            PasswordVisualTransformation visual = new PasswordVisualTransformation((char) 0, 1, null);
-            KeyboardOptions keyOpts = new KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
-            ModifierKt pinModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
+            PasswordVisualTransformation visual = new PasswordVisualTransformation('\u2022');
+            KeyboardOptions keyOpts = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
+            Modifier pinModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             // The change callback is remembered once with no keys, since it captures only the two
             // remembered states and never needs rebuilding.
             Object it$iv = $composer.rememberedValue();
@@ -493,7 +493,7 @@ public final class YouthModActivityKt {
                 $composer.updateRememberedValue(it$iv);
             }
             OutlinedTextFieldKt.OutlinedTextField(pinText, (Function1) it$iv, pinModifier, false, false, null,
-                    ComposableLambdaKt.rememberComposableLambda(-859116139, true, new Function2() {
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-859116139, true, new Function2() {
                         public final Object invoke(Object obj, Object obj2) {
                             return YouthModActivityKt.pinLabel(pin_hint, (Composer) obj, ((Integer) obj2).intValue());
                         }
@@ -505,9 +505,9 @@ public final class YouthModActivityKt {
                 $composer.startReplaceGroup(661307768);
                 SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(8.0f)), $composer, 6);
                 String confirmedPinText = PinDialog$lambda$5(confirmState);
-                PasswordVisualTransformation confirmVisual = new PasswordVisualTransformation((char) 0, 1, null);
-                KeyboardOptions keyOpts2 = new KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
-                ModifierKt confirmModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
+                PasswordVisualTransformation confirmVisual = new PasswordVisualTransformation('\u2022');
+                KeyboardOptions keyOpts2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
+                Modifier confirmModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
                 Object it$iv2 = $composer.rememberedValue();
                 if (it$iv2 == Composer.Companion.getEmpty()) {
                     it$iv2 = (Function1) new Function1() {
@@ -518,7 +518,7 @@ public final class YouthModActivityKt {
                     $composer.updateRememberedValue(it$iv2);
                 }
                 OutlinedTextFieldKt.OutlinedTextField(confirmedPinText, (Function1) it$iv2, confirmModifier, false, false, null,
-                        ComposableLambdaKt.rememberComposableLambda(1617457050, true, new Function2() {
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1617457050, true, new Function2() {
                             public final Object invoke(Object obj, Object obj2) {
                                 return YouthModActivityKt.confirmPinLabel(pin_confirm_hint, (Composer) obj, ((Integer) obj2).intValue());
                             }
@@ -534,14 +534,14 @@ public final class YouthModActivityKt {
                 $composer.startReplaceGroup(662121673);
                 SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(8.0f)), $composer, 6);
                 String errorText = PinDialog$lambda$8(errorState);
-                MaterialThemeKt materialThemeKt = MaterialThemeKt.INSTANCE;
-                TextKt.Text(errorText, null, materialThemeKt.getColorScheme($composer, 6).getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialThemeKt.getTypography($composer, 6).getBodySmall(), $composer, 0, 0, 131066);
+                MaterialTheme materialThemeKt = MaterialTheme.INSTANCE;
+                TextKt.Text(errorText, null, ColorSchemeKt.getError(materialThemeKt.getColorScheme($composer, 6)), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialThemeKt.getTypography($composer, 6).getBodySmall(), $composer, 0, 0, 131066);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(662408051);
                 $composer.endReplaceGroup();
             }
-            // Closes the row node opened by startReusableNode, and it must pair with it. Every
+            // Closes the column node opened by startReusableNode, and it must pair with it. Every
             // child above, including the conditional groups, falls inside it.
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -584,7 +584,7 @@ public final class YouthModActivityKt {
      * test reads through dirty & 1.
      */
     public static Unit pinDialogRestart(PinAction action, boolean isOn, Function0 onDismiss, Function0 onConfirmed, int $changed, Composer $composer, int $changed2) {
-        PinDialog(action, isOn, onDismiss, onConfirmed, $composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
+        PinDialog(action, isOn, onDismiss, onConfirmed, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 

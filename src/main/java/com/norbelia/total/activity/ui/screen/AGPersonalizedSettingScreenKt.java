@@ -19,91 +19,95 @@ import com.norbelia.total.ui.compose.AGSwitchItemsKt;
 import com.norbelia.total.utils.AGPersonalizedUtils;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import unnamed.ac2;
-import unnamed.bh5;
-import unnamed.cn2;
-import unnamed.dh5;
-import unnamed.ec7;
-import unnamed.fn2;
-import unnamed.fq2;
-import unnamed.fw6;
-import unnamed.gk2;
-import unnamed.gn2;
-import unnamed.gp1;
-import unnamed.is7;
-import unnamed.kp6;
-import unnamed.l93;
-import unnamed.lb3;
-import unnamed.mb3;
-import unnamed.ov0;
-import unnamed.ov9;
-import unnamed.pb3;
-import unnamed.qd7;
-import unnamed.qda;
-import unnamed.qh1;
-import unnamed.qqa;
-import unnamed.rc3;
-import unnamed.sc9;
-import unnamed.sia;
-import unnamed.th5;
-import unnamed.ub2;
-import unnamed.uf8;
-import unnamed.um7;
-import unnamed.vb2;
-import unnamed.wb2;
-import unnamed.xe4;
-import unnamed.xl9;
-import unnamed.xub;
-import unnamed.ya3;
-import unnamed.yl9;
-import unnamed.zd4;
-import unnamed.zr6;
-import unnamed.zvb;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import unnamed.BackgroundKt;
+import unnamed.CardDefaultsKt;
+import unnamed.ColorKt;
+import unnamed.ColorSchemeKt;
+import unnamed.DividerKt;
+import unnamed.DpKt;
+import unnamed.LazyListScopeKt;
+import unnamed.Paddings;
+import unnamed.RoundedCornerShapeKt;
+import unnamed.SizeKt;
+import unnamed.SnapshotStateKt;
+import unnamed.Updater;
 
 public final class AGPersonalizedSettingScreenKt {
    /**
     * The changed argument carries bits about the arguments; when the bits under mask 6 are unset,
     * the activity's status is worked out here and folded into dirty.
     */
-   public static final void AGPersonalizedSettingScreen(final Activity activity, mb3 composer, final int changed) {
+   public static final void AGPersonalizedSettingScreen(final Activity activity, Composer composer, final int changed) {
       int dirty = changed;
-      mb3 restartComposer = composer.q(-24771849);
+      Composer restartComposer = composer.startRestartGroup(-24771849);
 
       // Example: with changed 0, an activity that differs from last time gives dirty 4, and the
       // same activity gives dirty 2.
       if ((changed & 6) == 0) {
          // Record whether activity has changed since the last composition
-         dirty = (restartComposer.k(activity) ? 4 : 2) | changed;
+         dirty = (restartComposer.changedInstance(activity) ? 4 : 2) | changed;
       }
 
       // With dirty 2 the low two bits equal 2, so the first argument is false and the else branch
-      // calls B() instead of building; with dirty 4 the bits are 0 and the screen is built.
-      if (restartComposer.D((dirty & 3) != 2, dirty & 1)) {
-         // pb3.m and the matching pb3.l below run only when pb3.j() is true, and they always come
+      // calls skipToGroupEnd() instead of building; with dirty 4 the bits are 0 and the screen is built.
+      if (restartComposer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         // traceEventStart and the matching traceEventEnd below run only when ComposerKt.isTraceInProgress() is true, and they always come
          // as a pair around the body.
-         if (pb3.j()) {
-            pb3.m(-24771849, dirty, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen (AGPersonalizedSettingScreen.kt:32)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-24771849, dirty, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen (AGPersonalizedSettingScreen.kt:32)");
          }
 
-         // When the slot holds the sentinel from composerCompanion.a(), the stored flag is read
-         // and the new holder is saved with L(); otherwise the saved holder is reused, so a toggle
+         // When the slot holds the sentinel from composerCompanion.getEmpty(), the stored flag is read
+         // and the new holder is saved with updateRememberedValue(); otherwise the saved holder is reused, so a toggle
          // made by the user is not overwritten by a fresh read.
-         Object pushRemembered = restartComposer.f();
-         mb3.a composerCompanion = mb3.a_4;
-         if (pushRemembered == composerCompanion.a()) {
-            pushRemembered = sia.i(AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(), null, 2, null);
-            restartComposer.L(pushRemembered);
+         Object pushRemembered = restartComposer.rememberedValue();
+         Composer.Companion composerCompanion = Composer.Companion;
+         if (pushRemembered == composerCompanion.getEmpty()) {
+            pushRemembered = SnapshotStateKt.mutableStateOf$default(AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(), null, 2, null);
+            restartComposer.updateRememberedValue(pushRemembered);
          }
-         final is7 pushState = (is7) pushRemembered;
+         final MutableState pushState = (MutableState) pushRemembered;
 
          // Same pattern for the ads flag; the slots are read in a fixed order, so swapping these
          // two blocks would hand each holder to the wrong switch.
-         Object adsRemembered = restartComposer.f();
-         if (adsRemembered == composerCompanion.a()) {
-            adsRemembered = sia.i(AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(), null, 2, null);
-            restartComposer.L(adsRemembered);
+         Object adsRemembered = restartComposer.rememberedValue();
+         if (adsRemembered == composerCompanion.getEmpty()) {
+            adsRemembered = SnapshotStateKt.mutableStateOf$default(AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(), null, 2, null);
+            restartComposer.updateRememberedValue(adsRemembered);
          }
-         final is7 adsState = (is7) adsRemembered;
+         final MutableState adsState = (MutableState) adsRemembered;
 
          // AGBack gets the screen title and a content lambda keyed 351743782, which calls
          // settingsScreenContent with this activity and both holders.
@@ -113,9 +117,9 @@ public final class AGPersonalizedSettingScreenKt {
                  null,
                  false,
                  null,
-                 fq2.d(351743782, true,
-                         (th5) (scope, contentComposer, contentChanged) -> settingsScreenContent(activity, pushState, adsState,
-                                 (fn2) scope, (mb3) contentComposer, (Integer) contentChanged),
+                 (Function3) ComposableLambdaKt.rememberComposableLambda(351743782, true,
+                         (Function3) (scope, contentComposer, contentChanged) -> settingsScreenContent(activity, pushState, adsState,
+                                 (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged),
                          restartComposer, 54),
                  null,
                  null,
@@ -125,39 +129,39 @@ public final class AGPersonalizedSettingScreenKt {
                  196608,
                  990
          );
-         if (pb3.j()) {
-            pb3.l();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         restartComposer.B();
+         restartComposer.skipToGroupEnd();
       }
 
       // Recompose this screen with the same arguments when its scope is invalidated
-      ov9 scopeUpdater = restartComposer.y();
-      // y() can return null, and then no restart callback is registered.
+      ScopeUpdateScope scopeUpdater = restartComposer.endRestartGroup();
+      // endRestartGroup() can return null, and then no restart callback is registered.
       if (scopeUpdater != null) {
-         scopeUpdater.a((nextComposer, nextChanged) -> restartScreen(activity, changed, (mb3) nextComposer, (Integer) nextChanged));
+         scopeUpdater.updateScope((nextComposer, nextChanged) -> restartScreen(activity, changed, (Composer) nextComposer, (Integer) nextChanged));
       }
 
    }
 
    /**
     * These four helpers unwrap the holders; the getters cast to Boolean, so a holder must only
-    * ever contain a Boolean, as sia.i is seeded with one.
+    * ever contain a Boolean, as mutableStateOf is seeded with one.
     */
-   private static final boolean isPushEnabled(is7 pushState) {
+   private static final boolean isPushEnabled(MutableState pushState) {
       return (Boolean) pushState.getValue();
    }
 
-   private static final void setPushEnabled(is7 pushState, boolean value) {
+   private static final void setPushEnabled(MutableState pushState, boolean value) {
       pushState.setValue(value);
    }
 
-   private static final boolean isAdsEnabled(is7 adsState) {
+   private static final boolean isAdsEnabled(MutableState adsState) {
       return (Boolean) adsState.getValue();
    }
 
-   private static final void setAdsEnabled(is7 adsState, boolean value) {
+   private static final void setAdsEnabled(MutableState adsState, boolean value) {
       adsState.setValue(value);
    }
 
@@ -165,122 +169,119 @@ public final class AGPersonalizedSettingScreenKt {
     * Adds three entries to the list in this order: a fixed lambda from ComposableSingletons, the
     * settings card built by buildSettingsItem, then a second fixed lambda.
     */
-   private static final xub buildSettingsList(final Activity activity, final is7 pushState, final is7 adsState, fw6 listScope) {
+   private static final Unit buildSettingsList(final Activity activity, final MutableState pushState, final MutableState adsState, LazyListScope listScope) {
       ComposableSingletons$AGPersonalizedSettingScreenKt singletons = ComposableSingletons$AGPersonalizedSettingScreenKt.INSTANCE;
-      fw6.g(listScope, null, null, singletons.getLambda$_44623685$anguo(), 3, null);
-      fw6.g(listScope, null, null,
-              fq2.b(1036457778, true,
-                      (th5) (itemScope, itemComposer, itemChanged) -> buildSettingsItem(activity, pushState, adsState,
-                              (zr6) itemScope, (mb3) itemComposer, (Integer) itemChanged)), 3, null);
-      fw6.g(listScope, null, null, singletons.getLambda$478473715$anguo(), 3, null);
-      return xub.a;
+      LazyListScopeKt.item$default(listScope, null, null, singletons.getLambda$_44623685$anguo(), 3, null);
+      LazyListScopeKt.item$default(listScope, null, null,
+              (Function3) ComposableLambdaKt.composableLambdaInstance(1036457778, true,
+                      (Function3) (itemScope, itemComposer, itemChanged) -> buildSettingsItem(activity, pushState, adsState,
+                              (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+      LazyListScopeKt.item$default(listScope, null, null, singletons.getLambda$478473715$anguo(), 3, null);
+      return Unit.INSTANCE;
    }
 
    /**
     * Wraps the settings column in a card with an 18-unit rounded shape, colours from the theme via
-    * ec7.a and a 1-unit border. Like the other content builders, it skips when (changed & 0x11)
+    * MaterialTheme and a 1-unit elevation. Like the other content builders, it skips when (changed & 0x11)
     * equals 16; for changed 17 the masked value is 17, so the card is drawn.
     */
-   private static final xub buildSettingsItem(final Activity activity, final is7 pushState, final is7 adsState, zr6 itemScope, mb3 composer, int changed) {
+   private static final Unit buildSettingsItem(final Activity activity, final MutableState pushState, final MutableState adsState, LazyItemScope itemScope, Composer composer, int changed) {
 
-      if (composer.D((changed & 0x11) != 16, changed & 1)) {
-         if (pb3.j()) {
-            pb3.m(1036457778, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:65)");
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1036457778, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:65)");
          }
 
-         xl9 shape = yl9.c(xe4.i(18.0F));
-         vb2 cardDefaults = vb2.a;
-         ub2 colors = cardDefaults.b(ec7.a.a(composer, 6).b0(), 0L, 0L, 0L, composer, 24576, 14);
-         wb2 border = cardDefaults.c(xe4.i(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
-         ac2.d(
-                 qda.h(um7.a_4, 0.0F, 1, null),
+         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpKt.dp(18.0F));
+         CardColors colors = CardDefaultsKt.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14);
+         CardElevation border = CardDefaultsKt.cardElevation(DpKt.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
+         CardKt.Card(
+                 SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null),
                  shape,
                  colors,
                  border,
                  null,
-                 fq2.d(2138955044, true,
-                         (th5) (columnScope, columnComposer, columnChanged) -> buildSettingsColumn(activity, pushState, adsState,
-                                 (fn2) columnScope, (mb3) columnComposer, (Integer) columnChanged),
+                 (Function3) ComposableLambdaKt.rememberComposableLambda(2138955044, true,
+                         (Function3) (columnScope, columnComposer, columnChanged) -> buildSettingsColumn(activity, pushState, adsState,
+                                 (ColumnScope) columnScope, (Composer) columnComposer, (Integer) columnChanged),
                          composer, 54),
                  composer,
                  196614,
                  16
          );
 
-         if (pb3.j()) {
-            pb3.l();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
 
-      return xub.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Emits one column node and fills it with the push row, a divider and the ads row, in that
     * order.
     */
-   private static final xub buildSettingsColumn(final Activity activity, final is7 pushState, final is7 adsState, fn2 columnScope, mb3 composer, int changed) {
+   private static final Unit buildSettingsColumn(final Activity activity, final MutableState pushState, final MutableState adsState, ColumnScope columnScope, Composer composer, int changed) {
 
-      if (composer.D((changed & 0x11) != 16, changed & 1)) {
-         if (pb3.j()) {
-            pb3.m(2138955044, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:71)");
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2138955044, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:71)");
          }
 
-         um7.a modifierCompanion = um7.a_4;
-         um7 columnModifier = qda.h(modifierCompanion, 0.0F, 1, null);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier columnModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
          // The measure policy, composite key hash, local map and materialized modifier are
          // gathered before the node exists, because the updater below writes them into it.
-         qd7 measurePolicy = cn2.a(qh1.a.i(), ov0.a_4.k(), composer, 0);
-         int compositeKeyHash = Long.hashCode(l93.b(composer, 0));
-         rc3 localMap = composer.H();
-         um7 materializedModifier = lb3.f(composer, columnModifier);
-         ya3.a nodeFactory = ya3.u;
-         bh5 nodeConstructor = nodeFactory.k();
-         if (composer.v() == null) {
-            l93.d();
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+         Function0 nodeConstructor = nodeFactory.getConstructor();
+         if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
          }
 
          // s() opens the node group and S() at the end closes it; both must run on every path
          // through the body.
-         composer.s();
+         composer.startReusableNode();
          // While the composer is inserting, a new node is made from nodeConstructor; otherwise the
          // existing node is reused through J().
-         if (composer.n()) {
-            composer.l(nodeConstructor);
+         if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
          } else {
-            composer.J();
+            composer.useNode();
          }
 
-         // Each zvb.e call writes one value through a setter taken from nodeFactory, and zvb.d
-         // runs nodeFactory.j() without a value.
-         mb3 updater = zvb.b(composer);
-         zvb.e(updater, measurePolicy, nodeFactory.m());
-         zvb.e(updater, localMap, nodeFactory.o());
-         zvb.e(updater, compositeKeyHash, nodeFactory.l());
-         zvb.d(updater, nodeFactory.j());
-         zvb.e(updater, materializedModifier, nodeFactory.n());
-         gn2 scopeInstance = gn2.a;
+         // Each Updater.set call writes one value through a setter taken from nodeFactory.
+         Composer updater = Updater.constructor(composer);
+         Updater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+         Updater.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+         Updater.set(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
+         Updater.set(updater, materializedModifier, nodeFactory.getSetModifier());
+         ColumnScopeInstance scopeInstance = ColumnScopeInstance.INSTANCE;
 
          int pushTitle = R.string.personalized_push;
-         String pushDescription = qqa.a(R.string.personalized_push_desc, composer, 0);
+         String pushDescription = StringResources_androidKt.stringResource(R.string.personalized_push_desc, composer, 0);
          boolean pushEnabled = isPushEnabled(pushState);
 
          // The listener is rebuilt only when the activity differs or the slot is empty; pushState
          // is not checked because its holder is cached and never replaced.
-         boolean activityChanged = composer.k(activity);
-         Object pushListener = composer.f();
-         if (activityChanged || pushListener == mb3.a_4.a()) {
-            pushListener = (dh5) enabled -> onPushToggled(activity, pushState, (Boolean) enabled);
-            composer.L(pushListener);
+         boolean activityChanged = composer.changedInstance(activity);
+         Object pushListener = composer.rememberedValue();
+         if (activityChanged || pushListener == Composer.Companion.getEmpty()) {
+            pushListener = (Function1) enabled -> onPushToggled(activity, pushState, (Boolean) enabled);
+            composer.updateRememberedValue(pushListener);
          }
 
          // The switch shows pushEnabled; the handler only asks for the change, and the value shown
          // follows pushState on the next pass.
          AGSwitchItemsKt.AGSwitchItems(pushTitle,
                  pushEnabled,
-                 (dh5) pushListener,
+                 (Function1) pushListener,
                  null,
                  null,
                  false,
@@ -291,12 +292,12 @@ public final class AGPersonalizedSettingScreenKt {
                  88
          );
 
-         float dividerThickness = xe4.i(0.5F);
-         // The divider is a 0.5-unit line in the theme colour from R(), with 0.35 passed to gk2.p,
-         // and it is inset by 16 through uf8.o.
-         long dividerColor = gk2.p(ec7.a.a(composer, 6).R(), 0.35F, 0.0F, 0.0F, 0.0F, 14, null);
-         zd4.e(
-                 uf8.o(modifierCompanion, xe4.i(16.0F), 0.0F, 2, null),
+         float dividerThickness = DpKt.dp(0.5F);
+         // The divider is a 0.5-unit line in the theme's outlineVariant colour at alpha 0.35,
+         // and it is inset by 16 horizontally.
+         long dividerColor = ColorKt.copy$default(ColorSchemeKt.getOutlineVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.35F, 0.0F, 0.0F, 0.0F, 14, null);
+         DividerKt.HorizontalDivider(
+                 Paddings.paddingAxes(modifierCompanion, DpKt.dp(16.0F), 0.0F, 2, null),
                  dividerThickness,
                  dividerColor,
                  composer,
@@ -305,20 +306,20 @@ public final class AGPersonalizedSettingScreenKt {
          );
 
          int adsTitle = R.string.personalized_ad_recommendations;
-         String adsDescription = qqa.a(R.string.personalized_ad_recommendations_desc, composer, 0);
+         String adsDescription = StringResources_androidKt.stringResource(R.string.personalized_ad_recommendations_desc, composer, 0);
          boolean adsEnabled = isAdsEnabled(adsState);
 
          // Same caching rule as the push listener, kept in its own slot.
-         boolean activityChanged2 = composer.k(activity);
-         Object adsListener = composer.f();
-         if (activityChanged2 || adsListener == mb3.a_4.a()) {
-            adsListener = (dh5) enabled -> onAdsToggled(activity, adsState, (Boolean) enabled);
-            composer.L(adsListener);
+         boolean activityChanged2 = composer.changedInstance(activity);
+         Object adsListener = composer.rememberedValue();
+         if (activityChanged2 || adsListener == Composer.Companion.getEmpty()) {
+            adsListener = (Function1) enabled -> onAdsToggled(activity, adsState, (Boolean) enabled);
+            composer.updateRememberedValue(adsListener);
          }
 
          AGSwitchItemsKt.AGSwitchItems(adsTitle,
                  adsEnabled,
-                 (dh5) adsListener,
+                 (Function1) adsListener,
                  null,
                  null,
                  false,
@@ -328,15 +329,15 @@ public final class AGPersonalizedSettingScreenKt {
                  196608,
                  88
          );
-         composer.S();
+         composer.endNode();
 
-         if (pb3.j()) {
-            pb3.l();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
-      return xub.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -344,7 +345,7 @@ public final class AGPersonalizedSettingScreenKt {
     * pushState still true; if the user leaves through the other button nothing is changed, so the
     * switch stays on.
     */
-   private static final xub onPushToggled(Activity activity, is7 pushState, boolean enabled) {
+   private static final Unit onPushToggled(Activity activity, MutableState pushState, boolean enabled) {
       if (!enabled) {
          // Only switch off after the user confirms
          MessageDialog.show(
@@ -362,10 +363,10 @@ public final class AGPersonalizedSettingScreenKt {
          AGPersonalizedUtils.INSTANCE.setPersonalizedPushEnabled(true);
       }
 
-      return xub.a;
+      return Unit.INSTANCE;
    }
 
-   private static final boolean onPushDialogOk(is7 pushState,
+   private static final boolean onPushDialogOk(MutableState pushState,
                                                MessageDialog materialDialog,
                                                View btn) {
       // Reached only from the dialog's OK button; it clears the holder first and then the stored
@@ -379,7 +380,7 @@ public final class AGPersonalizedSettingScreenKt {
    /**
     * Same flow as onPushToggled, but for the ads switch and with its own dialog message.
     */
-   private static final xub onAdsToggled(Activity activity, is7 adsState, boolean enabled) {
+   private static final Unit onAdsToggled(Activity activity, MutableState adsState, boolean enabled) {
       if (!enabled) {
          // Only switch off after the user confirms
          MessageDialog.show(
@@ -396,10 +397,10 @@ public final class AGPersonalizedSettingScreenKt {
          AGPersonalizedUtils.INSTANCE.setPersonalizedAdsEnabled(true);
       }
 
-      return xub.a;
+      return Unit.INSTANCE;
    }
 
-   private static final boolean onAdsDialogOk(is7 adsState, MessageDialog materialDialog, View btn) {
+   private static final boolean onAdsDialogOk(MutableState adsState, MessageDialog materialDialog, View btn) {
       setAdsEnabled(adsState, false);
 
       AGPersonalizedUtils.INSTANCE.setPersonalizedAdsEnabled(false);
@@ -407,48 +408,48 @@ public final class AGPersonalizedSettingScreenKt {
    }
 
    /**
-    * Builds the list area with the theme background and a padding of 16. It then hands kp6.c a
+    * Builds the list area with the theme background and a padding of 16. It then hands LazyColumn a
     * cached content lambda that calls buildSettingsList with the same holders.
     */
-   public static xub settingsScreenContent(final Activity activity, final is7 pushState, final is7 adsState, fn2 scope, mb3 composer, int changed) {
-      if (composer.D((changed & 0x11) != 16, changed & 1)) {
-         if (pb3.j()) {
-            pb3.m(351743782, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous> (AGPersonalizedSettingScreen.kt:37)");
+   public static Unit settingsScreenContent(final Activity activity, final MutableState pushState, final MutableState adsState, ColumnScope scope, Composer composer, int changed) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(351743782, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous> (AGPersonalizedSettingScreen.kt:37)");
          }
 
-         um7 listModifier = uf8.o(
-                 gp1.d(qda.f(um7.a_4, 0.0F, 1, null), ec7.a.a(composer, 6).a(), null, 2, null),
-                 xe4.i(16.0F),
+         Modifier listModifier = Paddings.paddingAxes(
+                 BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, 2, null),
+                 DpKt.dp(16.0F),
                  0.0F,
                  2,
                  null
          );
 
-         boolean activityChanged = composer.k(activity);
-         Object listContent = composer.f();
+         boolean activityChanged = composer.changedInstance(activity);
+         Object listContent = composer.rememberedValue();
          // The lambda is rebuilt only when the activity differs or the slot is empty, so the list
          // keeps one content lambda while the activity is unchanged.
-         if (activityChanged || listContent == mb3.a_4.a()) {
-            listContent = (dh5) listScope -> buildSettingsList(activity, pushState, adsState, (fw6) listScope);
-            composer.L(listContent);
+         if (activityChanged || listContent == Composer.Companion.getEmpty()) {
+            listContent = (Function1) listScope -> buildSettingsList(activity, pushState, adsState, (LazyListScope) listScope);
+            composer.updateRememberedValue(listContent);
          }
 
-         kp6.c(listModifier, null, null, false, null, null, null, false, null, (dh5) listContent, composer, 0, 510);
-         if (pb3.j()) {
-            pb3.l();
+         LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, null, (Function1) listContent, composer, 0, 510);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
-      return xub.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Used as the restart callback: changed | 1 sets bit 0, so changed 0 becomes 1 and that bit is
-    * always set in the value passed to sc9.a.
+    * always set in the value passed to updateChangedFlags.
     */
-   public static xub restartScreen(Activity activity, int changed, mb3 composer, int ignoredChanged) {
-      AGPersonalizedSettingScreen(activity, composer, sc9.a(changed | 1));
-      return xub.a;
+   public static Unit restartScreen(Activity activity, int changed, Composer composer, int ignoredChanged) {
+      AGPersonalizedSettingScreen(activity, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
    }
 }

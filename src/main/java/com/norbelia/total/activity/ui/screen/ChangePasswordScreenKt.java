@@ -16,51 +16,52 @@ import com.norbelia.total.R;
 import com.norbelia.total.ui.compose.AGBackKt;
 import com.norbelia.total.viewmodel.AGChangePasswordViewModel;
 
-import unnamed.Alignment;
-import unnamed.Arrangement;
-import unnamed.ButtonKt;
-import unnamed.ColumnKt;
-import unnamed.ColumnScope;
-import unnamed.ColumnScopeInstance;
-import unnamed.ComposableLambdaKt;
-import unnamed.ComposablesKt;
-import unnamed.ComposeUiNode;
-import unnamed.ComposedModifierKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.DpKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.IconButtonKt;
 import unnamed.IconKt;
-import unnamed.Icons;
-import unnamed.ImageVector;
-import unnamed.Intrinsics;
-import unnamed.KeyboardOptions;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.text.KeyboardOptions;
+import unnamed.KeyboardOptionsKt;
 import unnamed.KeyboardType;
-import unnamed.MaterialTheme;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.MutableState;
-import unnamed.OutlinedTextFieldKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.OutlinedTextFieldKt;
 import unnamed.PaddingKt;
-import unnamed.PasswordVisualTransformation;
-import unnamed.RecomposeScopeImplKt;
-import unnamed.ScopeUpdateScope;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
-import unnamed.SpacerKt;
-import unnamed.StringResourcesKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import unnamed.TextKt;
-import unnamed.ToastUtilKt;
-import unnamed.Unit;
+import com.norbelia.total.utils.ToastUtilKt;
+import kotlin.Unit;
 import unnamed.Updater;
-import unnamed.VisibilityKt;
-import unnamed.VisibilityOffKt;
-import unnamed.VisualTransformation;
+import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.VisibilityOffKt;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Holder for the static composable and its state accessors; it has no instance state of its own.
@@ -108,14 +109,14 @@ public final class ChangePasswordScreenKt {
             if (objRememberedValue == companion.getEmpty()) {
                 // Holds the new password, starting as the empty string; the policy argument is
                 // left to its default.
-                objRememberedValue = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                objRememberedValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 startedComposer.updateRememberedValue(objRememberedValue);
             }
             final MutableState mutableState = (MutableState) objRememberedValue;
             Object objRememberedValue2 = startedComposer.rememberedValue();
             if (objRememberedValue2 == companion.getEmpty()) {
                 // Holds the confirmation entry, also starting empty.
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf("", null, 2, null);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 startedComposer.updateRememberedValue(objRememberedValue2);
             }
             final MutableState mutableState2 = (MutableState) objRememberedValue2;
@@ -123,13 +124,13 @@ public final class ChangePasswordScreenKt {
             if (objRememberedValue3 == companion.getEmpty()) {
                 // Single visibility flag, false meaning masked; both fields read it and both
                 // toggle buttons flip it, so revealing one field reveals the other too.
-                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, null, 2, null);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 startedComposer.updateRememberedValue(objRememberedValue3);
             }
             final MutableState mutableState3 = (MutableState) objRememberedValue3;
             // Passes the form as the ColumnScope content lambda of AGBack; the lambda is
             // remembered under its own key so it is not rebuilt on every recomposition.
-            AGBackKt.AGBack(R.string.change_password, null, null, false, null, ComposableLambdaKt.rememberComposableLambda(-1556745707, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
+            AGBackKt.AGBack(R.string.change_password, null, null, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1556745707, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(ColumnScope columnScope, Composer composer2, Integer num) {
                     invoke(columnScope, composer2, num.intValue());
@@ -159,7 +160,7 @@ public final class ChangePasswordScreenKt {
                         // endNode becomes one of its children.
                         MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), contentComposer, 0);
                         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0));
-                        CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = contentComposer.currentCompositionLocalMap();
+                        CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = contentComposer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize = ComposedModifierKt.materialize(contentComposer, modifierFillMaxSize);
                         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
                         Function0<ComposeUiNode> constructor = companion2.getConstructor();
@@ -177,13 +178,11 @@ public final class ChangePasswordScreenKt {
                             contentComposer.useNode();
                         }
                         // Pushes the measure policy, composition locals, key hash and modifier
-                        // onto the node; init runs between the key hash and the modifier, and the
-                        // modifier is set last.
+                        // onto the node; the modifier is set last.
                         Composer updater = Updater.constructor(contentComposer);
                         Updater.set(updater, measurePolicyColumn, companion2.getSetMeasurePolicy());
                         Updater.set(updater, compositionLocalMapCurrentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
                         Updater.set(updater, currentCompositeKeyHash, companion2.getSetCompositeKeyHash());
-                        Updater.init(updater, companion2.getInitNode());
                         Updater.set(updater, modifierMaterialize, companion2.getSetModifier());
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), contentComposer, 6);
@@ -192,10 +191,10 @@ public final class ChangePasswordScreenKt {
                         String strChangePasswordScreen$lambda$1 = ChangePasswordScreen$lambda$1(mutableState4);
                         // Flag true shows plain text; false masks input with
                         // PasswordVisualTransformation using its default mask character.
-                        VisualTransformation none = ChangePasswordScreen$lambda$7(mutableState5) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation((char) 0, 1, null);
+                        VisualTransformation none = ChangePasswordScreen$lambda$7(mutableState5) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
                         // Requests a password-type keyboard; every other keyboard option keeps its
                         // default.
-                        KeyboardOptions keyboardOptions = new KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
+                        KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
                         Modifier modifierFillMaxWidth2 = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
                         Object objRememberedValue4 = contentComposer.rememberedValue();
                         Composer.Companion companion3 = Composer.Companion;
@@ -218,7 +217,7 @@ public final class ChangePasswordScreenKt {
                         // Material OutlinedTextField with a label taken from the shared lambda
                         // holder, a visibility toggle as trailing icon, and the transformation and
                         // keyboard options computed above.
-                        OutlinedTextFieldKt.OutlinedTextField(strChangePasswordScreen$lambda$1, (Function1<? super String, Unit>) objRememberedValue4, modifierFillMaxWidth2, false, false, null, singletons.getLambda$1763285157$anguo(), null, null, ComposableLambdaKt.rememberComposableLambda(-1188069566, true, new Function2<Composer, Integer, Unit>() {
+                        OutlinedTextFieldKt.OutlinedTextField(strChangePasswordScreen$lambda$1, (Function1<? super String, Unit>) objRememberedValue4, modifierFillMaxWidth2, false, false, null, singletons.getLambda$1763285157$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1188069566, true, new Function2<Composer, Integer, Unit>() {
                             @Override
                             public Unit invoke(Composer composer2, Integer num) {
                                 invoke(composer2, num.intValue());
@@ -257,7 +256,7 @@ public final class ChangePasswordScreenKt {
                                         };
                                         iconButtonComposer.updateRememberedValue(objRememberedValue5);
                                     }
-                                    IconButtonKt.IconButton((Function0) objRememberedValue5, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-147463964, true, new Function2<Composer, Integer, Unit>() {
+                                    IconButtonKt.IconButton((Function0) objRememberedValue5, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-147463964, true, new Function2<Composer, Integer, Unit>() {
                                         @Override
                                         public Unit invoke(Composer composer2, Integer num) {
                                             invoke(composer2, num.intValue());
@@ -297,9 +296,9 @@ public final class ChangePasswordScreenKt {
                         String strChangePasswordScreen$lambda$4 = ChangePasswordScreen$lambda$4(mutableState6);
                         // Uses the same shared flag as the first field, so both fields are always
                         // masked or unmasked together.
-                        VisualTransformation none2 = ChangePasswordScreen$lambda$7(mutableState5) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation((char) 0, 1, null);
+                        VisualTransformation none2 = ChangePasswordScreen$lambda$7(mutableState5) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
                         // Same password keyboard as the first field.
-                        KeyboardOptions keyboardOptions2 = new KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
+                        KeyboardOptions keyboardOptions2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
                         Modifier modifierFillMaxWidth3 = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
                         Object objRememberedValue5 = contentComposer.rememberedValue();
                         // Reuses companion3 from the first field; this remember slot comes after
@@ -319,7 +318,7 @@ public final class ChangePasswordScreenKt {
                         }
                         // Same field layout as the first one, with its own label lambda from the
                         // shared holder.
-                        OutlinedTextFieldKt.OutlinedTextField(strChangePasswordScreen$lambda$4, (Function1<? super String, Unit>) objRememberedValue5, modifierFillMaxWidth3, false, false, null, singletons.getLambda$515377052$anguo(), null, null, ComposableLambdaKt.rememberComposableLambda(-1058096391, true, new Function2<Composer, Integer, Unit>() {
+                        OutlinedTextFieldKt.OutlinedTextField(strChangePasswordScreen$lambda$4, (Function1<? super String, Unit>) objRememberedValue5, modifierFillMaxWidth3, false, false, null, singletons.getLambda$515377052$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1058096391, true, new Function2<Composer, Integer, Unit>() {
                             @Override
                             public Unit invoke(Composer composer2, Integer num) {
                                 invoke(composer2, num.intValue());
@@ -353,7 +352,7 @@ public final class ChangePasswordScreenKt {
                                         };
                                         iconButtonComposer.updateRememberedValue(objRememberedValue6);
                                     }
-                                    IconButtonKt.IconButton((Function0) objRememberedValue6, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1763492837, true, new Function2<Composer, Integer, Unit>() {
+                                    IconButtonKt.IconButton((Function0) objRememberedValue6, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1763492837, true, new Function2<Composer, Integer, Unit>() {
                                         @Override
                                         public Unit invoke(Composer composer2, Integer num) {
                                             invoke(composer2, num.intValue());
@@ -390,7 +389,7 @@ public final class ChangePasswordScreenKt {
                         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), contentComposer, 6);
                         // Hint line from the password_min_6_char resource in the theme's bodySmall
                         // style; the check below uses the same limit of 6.
-                        TextKt.Text(StringResourcesKt.stringResource(R.string.password_min_6_char, contentComposer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(contentComposer, 6).getBodySmall(), contentComposer, 0, 0, 131070);
+                        TextKt.Text(StringResources_androidKt.stringResource(R.string.password_min_6_char, contentComposer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(contentComposer, 6).getBodySmall(), contentComposer, 0, 0, 131070);
                         // Wider 16dp gap before the submit button.
                         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(16.0f)), contentComposer, 6);
                         // Both changedInstance calls must always run, which is why | is used

@@ -14,51 +14,55 @@ import com.norbelia.total.activity.SetPasswordActivity;
 import com.norbelia.total.ui.compose.AGBackKt;
 import com.norbelia.total.viewmodel.AGSetPasswordViewModel;
 
-import unnamed.ToastUtilKt;
-import unnamed.a32;
-import unnamed.be8;
-import unnamed.bh5;
-import unnamed.cn2;
-import unnamed.dh5;
-import unnamed.ec7;
-import unnamed.fn2;
-import unnamed.fq2;
-import unnamed.gn2;
-import unnamed.is7;
-import unnamed.jl6;
-import unnamed.kl6;
-import unnamed.l93;
-import unnamed.lb3;
-import unnamed.ly5;
-import unnamed.mb3;
-import unnamed.ov0;
-import unnamed.ov9;
-import unnamed.p06;
-import unnamed.pb3;
-import unnamed.qd7;
-import unnamed.qda;
-import unnamed.qh1;
-import unnamed.qka;
-import unnamed.qqa;
-import unnamed.rc3;
-import unnamed.rh5;
-import unnamed.sc9;
-import unnamed.sia;
-import unnamed.t9c;
-import unnamed.td6;
-import unnamed.th5;
-import unnamed.ty5;
-import unnamed.u9c;
-import unnamed.ubb;
-import unnamed.uf8;
-import unnamed.um7;
-import unnamed.xe4;
-import unnamed.xk8;
-import unnamed.xub;
-import unnamed.y9c;
-import unnamed.ya3;
-import unnamed.zvb;
-import unnamed.zy5;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.VisibilityOffKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
+
+import com.norbelia.total.utils.ToastUtilKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.DpKt;
+import unnamed.IconButtonKt;
+import unnamed.IconKt;
+import unnamed.KeyboardOptionsKt;
+import unnamed.KeyboardType;
+import unnamed.PaddingKt;
+import unnamed.SizeKt;
+import unnamed.SnapshotStateKt;
+import unnamed.TextKt;
+import unnamed.Updater;
 
 public final class SetPasswordScreenKt {
 
@@ -68,72 +72,72 @@ public final class SetPasswordScreenKt {
      * dereference model and activity, so a null argument throws a NullPointerException before any
      * composer work.
      */
-    public static final void SetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, mb3 c, int i) {
+    public static final void SetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, Composer c, int i) {
         int i3;
         model.getClass();
         activity.getClass();
-        mb3 C = c.q(1286889561);
+        Composer C = c.startRestartGroup(1286889561);
         // changed flags for the two parameters
         if ((i & 6) == 0) {
-            // When bits 6 of i are clear, the composer is asked whether model changed: U is used
-            // when bit 8 is clear, k otherwise. True gives 4 and false gives 2, so i = 0 with
+            // When bits 6 of i are clear, the composer is asked whether model changed: changed() is used
+            // when bit 8 is clear, changedInstance() otherwise. True gives 4 and false gives 2, so i = 0 with
             // model reported changed yields i3 = 4.
-            i3 = i | (((i & 8) == 0 ? C.U(model) : C.k(model)) ? 4 : 2);
+            i3 = i | (((i & 8) == 0 ? C.changed(model) : C.changedInstance(model)) ? 4 : 2);
         } else {
             i3 = i;
         }
         if ((i & 48) == 0) {
             // The same scheme applies to activity, shifted: 32 for changed, 16 for unchanged.
             // Continuing the example, a changed activity makes i3 = 36.
-            i3 |= ((i & 64) == 0 ? C.U(activity) : C.k(activity)) ? 32 : 16;
+            i3 |= ((i & 64) == 0 ? C.changed(activity) : C.changedInstance(activity)) ? 32 : 16;
         }
-        // The first argument to D is false only when the masked bits equal 18, meaning both
+        // The first argument to shouldExecute is false only when the masked bits equal 18, meaning both
         // parameters are unchanged (2 | 16) and bit 0 is clear. With i3 = 36, 36 & 19 = 0, so it
-        // is true; when D returns false, B() runs instead of the body.
-        if (C.D((i3 & 19) != 18, i3 & 1)) {
-            // Trace markers run only while pb3.j() is true, and each m is closed by the l that
+        // is true; when shouldExecute returns false, skipToGroupEnd() runs instead of the body.
+        if (C.shouldExecute((i3 & 19) != 18, i3 & 1)) {
+            // Trace markers run only while ComposerKt.isTraceInProgress() is true, and each traceEventStart is closed by the traceEventEnd that
             // follows. Every drawing lambda in this class uses the same pairing.
-            if (pb3.j()) {
-                pb3.m(1286889561, i3, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen (SetPasswordScreen.kt:25)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1286889561, i3, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen (SetPasswordScreen.kt:25)");
             }
             // remembered state: password, confirmation and the shared visibility flag
-            Object x = C.f();
-            // Each slot is filled only on the first pass, when f() returns the empty sentinel;
+            Object x = C.rememberedValue();
+            // Each slot is filled only on the first pass, when rememberedValue() returns the empty sentinel;
             // later passes get the same holder back, so typed text persists. The three reads must
-            // keep this order because each f() returns the next slot in sequence.
-            if (x == mb3.a_4.a()) {
-                x = sia.i("", null, 2, null);
-                C.L(x);
+            // keep this order because each rememberedValue() returns the next slot in sequence.
+            if (x == Composer.Companion.getEmpty()) {
+                x = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                C.updateRememberedValue(x);
             }
-            final is7 password = (is7) x;
-            Object x2 = C.f();
-            if (x2 == mb3.a_4.a()) {
-                x2 = sia.i("", null, 2, null);
-                C.L(x2);
+            final MutableState password = (MutableState) x;
+            Object x2 = C.rememberedValue();
+            if (x2 == Composer.Companion.getEmpty()) {
+                x2 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                C.updateRememberedValue(x2);
             }
-            final is7 confirm = (is7) x2;
-            Object x3 = C.f();
-            if (x3 == mb3.a_4.a()) {
-                x3 = sia.i(false, null, 2, null);
-                C.L(x3);
+            final MutableState confirm = (MutableState) x2;
+            Object x3 = C.rememberedValue();
+            if (x3 == Composer.Companion.getEmpty()) {
+                x3 = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                C.updateRememberedValue(x3);
             }
-            final is7 passwordVisible = (is7) x3;
+            final MutableState passwordVisible = (MutableState) x3;
             // The content lambda captures the three holders and forwards the scope, composer and
             // flags it receives to SetPasswordContent.
-            AGBackKt.AGBack(R.string.set_password, null, null, false, null, fq2.d(-17756600, true,
-                    (th5) (p1, p2, p3) -> SetPasswordContent(model, activity, password, passwordVisible, confirm, (fn2) p1, (mb3) p2, (Integer) p3),
+            AGBackKt.AGBack(R.string.set_password, null, null, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-17756600, true,
+                    (Function3) (p1, p2, p3) -> SetPasswordContent(model, activity, password, passwordVisible, confirm, (ColumnScope) p1, (Composer) p2, (Integer) p3),
                     C, 54), null, null, null, false, C, 196608, 990);
-            if (pb3.j()) {
-                pb3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            C.B();
+            C.skipToGroupEnd();
         }
-        // y() may return null, in which case nothing is registered. Otherwise the scope gets a
+        // endRestartGroup() may return null, in which case nothing is registered. Otherwise the scope gets a
         // callback that calls updateSetPasswordScreen with the original model, activity and i.
-        ov9 scopeUpdateScopeY = C.y();
+        ScopeUpdateScope scopeUpdateScopeY = C.endRestartGroup();
         if (scopeUpdateScopeY != null) {
-            scopeUpdateScopeY.a((p1, p2) -> updateSetPasswordScreen(model, activity, i, (mb3) p1, (Integer) p2));
+            scopeUpdateScopeY.updateScope((p1, p2) -> updateSetPasswordScreen(model, activity, i, (Composer) p1, (Integer) p2));
         }
 
     }
@@ -142,142 +146,142 @@ public final class SetPasswordScreenKt {
      * Each accessor casts the holder's value, so a holder must only be read by the accessor of its
      * own type; readPassword on the Boolean flag would throw ClassCastException.
      */
-    private static final String readPassword(is7 state) {
+    private static final String readPassword(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void writePassword(is7 state, String value) {
+    private static final void writePassword(MutableState state, String value) {
         state.setValue(value);
     }
 
-    private static final String readConfirm(is7 state) {
+    private static final String readConfirm(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void writeConfirm(is7 state, String value) {
+    private static final void writeConfirm(MutableState state, String value) {
         state.setValue(value);
     }
 
-    private static final boolean isVisible(is7 state) {
+    private static final boolean isVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    private static final void writeVisible(is7 state, boolean value) {
+    private static final void writeVisible(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    private static final xub onPasswordChanged(is7 state, String str) {
+    private static final Unit onPasswordChanged(MutableState state, String str) {
         writePassword(state, str);
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Draws the trailing element of the password field, or calls B() and returns when D is false.
+     * Draws the trailing element of the password field, or calls skipToGroupEnd() and returns when shouldExecute is false.
      */
-    private static final xub passwordVisibilityToggle(final is7 visibility, mb3 composer, int i) {
-        if (!composer.D((i & 3) != 2, i & 1)) {
-            composer.B();
-            return xub.a;
+    private static final Unit passwordVisibilityToggle(final MutableState visibility, Composer composer, int i) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        if (pb3.j()) {
-            pb3.m(2092696629, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:49)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2092696629, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:49)");
         }
-        // The icon is chosen from the shared flag at draw time, t9c when true and u9c when false,
+        // The icon is chosen from the shared flag at draw time, Visibility when true and VisibilityOff when false,
         // so both fields show the same icon.
-        final p06 painterA = isVisible(visibility) ? t9c.a(zy5.a.a) : u9c.a(zy5.a.a);
-        Object objX = composer.f();
-        if (objX == mb3.a_4.a()) {
+        final ImageVector painterA = isVisible(visibility) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
+        Object objX = composer.rememberedValue();
+        if (objX == Composer.Companion.getEmpty()) {
             // The click handler is stored once; it keeps the holder and reads the flag only when
             // tapped, so it does not go stale.
-            objX = (bh5) () -> togglePasswordVisible(visibility);
-            composer.L(objX);
+            objX = (Function0) () -> togglePasswordVisible(visibility);
+            composer.updateRememberedValue(objX);
         }
-        ly5.c((bh5) objX, null, false, null, null, null, fq2.d(1387300183, true,
-                (rh5) (p1, p2) -> passwordVisibilityIcon(painterA, (mb3) p1, (Integer) p2),
+        IconButtonKt.IconButton((Function0) objX, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1387300183, true,
+                (Function2) (p1, p2) -> passwordVisibilityIcon(painterA, (Composer) p1, (Integer) p2),
                 composer, 54), composer, 1572870, 62);
-        if (pb3.j()) {
-            pb3.l();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Reads and negates the flag, so two taps return it to its start value; the confirmation
      * toggle flips this same flag.
      */
-    private static final xub togglePasswordVisible(is7 state) {
+    private static final Unit togglePasswordVisible(MutableState state) {
         writeVisible(state, !isVisible(state));
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
-    private static final xub passwordVisibilityIcon(p06 painter, mb3 composer, int i) {
-        if (composer.D((i & 3) != 2, i & 1)) {
-            if (pb3.j()) {
-                pb3.m(1387300183, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:53)");
+    private static final Unit passwordVisibilityIcon(ImageVector painter, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1387300183, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:53)");
             }
             // The icon is drawn with an empty description string.
-            ty5.d(painter, "", null, 0L, composer, 48, 12);
+            IconKt.Icon(painter, "", null, 0L, composer, 48, 12);
 
-            if (pb3.j()) {
-                pb3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
-    private static final xub onConfirmChanged(is7 state, String str) {
+    private static final Unit onConfirmChanged(MutableState state, String str) {
         writeConfirm(state, str);
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Mirrors passwordVisibilityToggle for the confirmation field with its own trace key, and
      * receives the same passwordVisible holder.
      */
-    private static final xub confirmVisibilityToggle(final is7 visibility, mb3 composer, int i) {
-        if (!composer.D((i & 3) != 2, i & 1)) {
-            composer.B();
-            return xub.a;
+    private static final Unit confirmVisibilityToggle(final MutableState visibility, Composer composer, int i) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        if (pb3.j()) {
-            pb3.m(-1852101076, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:66)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1852101076, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:66)");
         }
-        final p06 painterA = isVisible(visibility) ? t9c.a(zy5.a.a) : u9c.a(zy5.a.a);
-        Object objX = composer.f();
-        if (objX == mb3.a_4.a()) {
-            objX = (bh5) () -> toggleConfirmVisible(visibility);
-            composer.L(objX);
+        final ImageVector painterA = isVisible(visibility) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
+        Object objX = composer.rememberedValue();
+        if (objX == Composer.Companion.getEmpty()) {
+            objX = (Function0) () -> toggleConfirmVisible(visibility);
+            composer.updateRememberedValue(objX);
         }
-        ly5.c((bh5) objX, null, false, null, null, null, fq2.d(-1133252914, true,
-                (rh5) (p1, p2) -> confirmVisibilityIcon(painterA, (mb3) p1, (Integer) p2),
+        IconButtonKt.IconButton((Function0) objX, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1133252914, true,
+                (Function2) (p1, p2) -> confirmVisibilityIcon(painterA, (Composer) p1, (Integer) p2),
                 composer, 54), composer, 1572870, 62);
-        if (pb3.j()) {
-            pb3.l();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
-    private static final xub toggleConfirmVisible(is7 state) {
+    private static final Unit toggleConfirmVisible(MutableState state) {
         writeVisible(state, !isVisible(state));
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
-    private static final xub confirmVisibilityIcon(p06 painter, mb3 composer, int i) {
-        if (composer.D((i & 3) != 2, i & 1)) {
-            if (pb3.j()) {
-                pb3.m(-1133252914, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:70)");
+    private static final Unit confirmVisibilityIcon(ImageVector painter, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1133252914, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:70)");
             }
-            ty5.d(painter, "", null, 0L, composer, 48, 12);
+            IconKt.Icon(painter, "", null, 0L, composer, 48, 12);
 
-            if (pb3.j()) {
-                pb3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -285,138 +289,137 @@ public final class SetPasswordScreenKt {
      * while "abc" vs "abc" passes equality and then gets password_too_short. Two empty texts have
      * length 0 and also end at password_too_short.
      */
-    private static final xub onSubmit(AGSetPasswordViewModel model, is7 password, is7 confirm, SetPasswordActivity activity) {
-        if (!td6.c(readPassword(password), readConfirm(confirm))) {
-            ToastUtilKt.i(R.string.passwords_do_not_match);
-            return xub.a;
+    private static final Unit onSubmit(AGSetPasswordViewModel model, MutableState password, MutableState confirm, SetPasswordActivity activity) {
+        if (!Intrinsics.areEqual(readPassword(password), readConfirm(confirm))) {
+            ToastUtilKt.showToast(R.string.passwords_do_not_match);
+            return Unit.INSTANCE;
         }
         // length() counts UTF-16 chars; 6 or more passes, so "abcdef" reaches the view model.
         if (readPassword(password).length() < 6) {
-            ToastUtilKt.i(R.string.password_too_short);
-            return xub.a;
+            ToastUtilKt.showToast(R.string.password_too_short);
+            return Unit.INSTANCE;
         }
         // Both texts are passed although they are already equal here; the success path runs only
         // if setPwd invokes the callback.
         model.setPwd(readPassword(password), readConfirm(confirm), () -> onSetPasswordSuccess(activity));
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs only through the setPwd callback; finish() closes the hosting activity after the
      * set_success toast.
      */
-    private static final xub onSetPasswordSuccess(SetPasswordActivity setPasswordActivity) {
-        ToastUtilKt.i(R.string.set_success);
+    private static final Unit onSetPasswordSuccess(SetPasswordActivity setPasswordActivity) {
+        ToastUtilKt.showToast(R.string.set_success);
         setPasswordActivity.finish();
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Emits, in order: the password field, a gap of 8, the confirmation field, a gap of 8, the
      * password_min_6_char text, a gap of 16, and the submit button. All of these sit inside a node
-     * whose measure policy comes from cn2.a. When D returns false, it calls B() and returns
+     * whose measure policy comes from columnMeasurePolicy. When shouldExecute returns false, it calls skipToGroupEnd() and returns
      * without drawing.
      */
-    public static final xub SetPasswordContent(AGSetPasswordViewModel model, SetPasswordActivity activity, is7 password, is7 passwordVisible, is7 confirm, fn2 columnScope, mb3 composer, int i) {
-        if (!composer.D((i & 17) != 16, i & 1)) {
-            composer.B();
-            return xub.a;
+    public static final Unit SetPasswordContent(AGSetPasswordViewModel model, SetPasswordActivity activity, MutableState password, MutableState passwordVisible, MutableState confirm, ColumnScope columnScope, Composer composer, int i) {
+        if (!composer.shouldExecute((i & 17) != 16, i & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        if (pb3.j()) {
-            pb3.m(-17756600, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous> (SetPasswordScreen.kt:33)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-17756600, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous> (SetPasswordScreen.kt:33)");
         }
-        um7 modifierI = uf8.m(qda.f(um7.a_4, 0.0f, 1, null), xe4.i(16.0f));
-        ov0.b horizontalAlignment = ov0.a_4.g();
-        qd7 measurePolicyA = cn2.a(qh1.a.i(), horizontalAlignment, composer, 48);
-        int iHashCode = Long.hashCode(l93.b(composer, 0));
-        rc3 compositionLocalMapH = composer.H();
-        um7 modifierF = lb3.f(composer, modifierI);
-        ya3.a aVar = ya3.u;
-        bh5 function0K = aVar.k();
-        // If v() returns null, l93.d() is called before the node is started.
-        if (composer.v() == null) {
-            l93.d();
+        Modifier modifierI = PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpKt.dp(16.0f));
+        Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+        MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+        int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+        CompositionLocalMap compositionLocalMapH = composer.getCurrentCompositionLocalMap();
+        Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierI);
+        ComposeUiNode.Companion aVar = ComposeUiNode.Companion;
+        Function0 function0K = aVar.getConstructor();
+        // If getApplier() returns null, invalidApplier() is called before the node is started.
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
         }
-        // s() opens the node that S() at the end closes, and every child below sits between them.
-        // n() then chooses between building the node from function0K via l and calling J.
-        composer.s();
-        if (composer.n()) {
-            composer.l(function0K);
+        // startReusableNode() opens the node that endNode() at the end closes, and every child below sits between them.
+        // getInserting() then chooses between building the node from function0K and reusing it.
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(function0K);
         } else {
-            composer.J();
+            composer.useNode();
         }
-        // The measure policy, the local map from H(), the hash from l93.b and the modifier are
-        // written to the node through zvb.e, each paired with its matching accessor on ya3.u.
-        mb3 composerB = zvb.b(composer);
-        zvb.e(composerB, measurePolicyA, aVar.m());
-        zvb.e(composerB, compositionLocalMapH, aVar.o());
-        zvb.e(composerB, iHashCode, aVar.l());
-        zvb.d(composerB, aVar.j());
-        zvb.e(composerB, modifierF, aVar.n());
-        gn2 columnScopeInstance = gn2.a;
+        // The measure policy, the local map, the key hash and the modifier are
+        // written to the node through Updater.set, each paired with its setter on ComposeUiNode.
+        Composer composerB = Updater.constructor(composer);
+        Updater.set(composerB, measurePolicyA, aVar.getSetMeasurePolicy());
+        Updater.set(composerB, compositionLocalMapH, aVar.getSetResolvedCompositionLocals());
+        Updater.set(composerB, iHashCode, aVar.getSetCompositeKeyHash());
+        Updater.set(composerB, modifierF, aVar.getSetModifier());
+        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
         // The texts are read from the holders on each pass of this content. Each field's
-        // transformation is chosen from the flag: y9c.a_4.b() when true, a new xk8 otherwise.
+        // transformation is chosen from the flag: VisualTransformation.Companion.getNone() when true, a new PasswordVisualTransformation otherwise.
         final String strReadPassword = readPassword(password);
         // both fields share one visibility flag
-        y9c visualTransformationB = isVisible(passwordVisible) ? y9c.a_4.b() : new xk8('\0', 1, null);
-        final jl6 keyboardOptions = new jl6(0, null, kl6.b.p(), 0, null, null, null, 123, null);
-        um7 modifierH = qda.h(um7.a_4, 0.0f, 1, null);
-        Object objX = composer.f();
-        if (objX == mb3.a_4.a()) {
+        VisualTransformation visualTransformationB = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
+        final KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
+        Modifier modifierH = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+        Object objX = composer.rememberedValue();
+        if (objX == Composer.Companion.getEmpty()) {
             // This handler is stored once and keeps the holder, so each new text is written
             // through onPasswordChanged to that same holder.
-            objX = (dh5) p1 -> onPasswordChanged(password, (String) p1);
-            composer.L(objX);
+            objX = (Function1) p1 -> onPasswordChanged(password, (String) p1);
+            composer.updateRememberedValue(objX);
         }
         // The field gets the current text, the stored change handler, a label lambda from
         // ComposableSingletons, the toggle as its trailing element, the chosen transformation and
         // the keyboard options.
-        be8.g(strReadPassword, (dh5) objX, modifierH, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_628797224$anguo(), null, null, fq2.d(2092696629, true,
-                (rh5) (p1, p2) -> passwordVisibilityToggle(passwordVisible, (mb3) p1, (Integer) p2),
+        OutlinedTextFieldKt.OutlinedTextField(strReadPassword, (Function1) objX, modifierH, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_628797224$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2092696629, true,
+                (Function2) (p1, p2) -> passwordVisibilityToggle(passwordVisible, (Composer) p1, (Integer) p2),
                 composer, 54), null, null, null, false, visualTransformationB, keyboardOptions, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
-        qka.a(qda.i(um7.a_4, xe4.i(8.0f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), composer, 6);
         final String strReadConfirm = readConfirm(confirm);
-        y9c visualTransformationB2 = isVisible(passwordVisible) ? y9c.a_4.b() : new xk8('\0', 1, null);
-        final jl6 keyboardOptions2 = new jl6(0, null, kl6.b.p(), 0, null, null, null, 123, null);
-        um7 modifierH2 = qda.h(um7.a_4, 0.0f, 1, null);
-        Object objX2 = composer.f();
-        if (objX2 == mb3.a_4.a()) {
-            objX2 = (dh5) p1 -> onConfirmChanged(confirm, (String) p1);
-            composer.L(objX2);
+        VisualTransformation visualTransformationB2 = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
+        final KeyboardOptions keyboardOptions2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
+        Modifier modifierH2 = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+        Object objX2 = composer.rememberedValue();
+        if (objX2 == Composer.Companion.getEmpty()) {
+            objX2 = (Function1) p1 -> onConfirmChanged(confirm, (String) p1);
+            composer.updateRememberedValue(objX2);
         }
         // Matches the password field but is bound to confirm; its toggle still flips
         // passwordVisible.
-        be8.g(strReadConfirm, (dh5) objX2, modifierH2, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1572610545$anguo(), null, null, fq2.d(-1852101076, true,
-                (rh5) (p1, p2) -> confirmVisibilityToggle(passwordVisible, (mb3) p1, (Integer) p2),
+        OutlinedTextFieldKt.OutlinedTextField(strReadConfirm, (Function1) objX2, modifierH2, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1572610545$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1852101076, true,
+                (Function2) (p1, p2) -> confirmVisibilityToggle(passwordVisible, (Composer) p1, (Integer) p2),
                 composer, 54), null, null, null, false, visualTransformationB2, keyboardOptions2, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
-        qka.a(qda.i(um7.a_4, xe4.i(8.0f)), composer, 6);
-        // Hint text comes from password_min_6_char, with a style taken from ec7.a.
-        ubb.h(qqa.a(R.string.password_min_6_char, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ec7.a.e(composer, 6).e(), composer, 0, 0, 131070);
-        qka.a(qda.i(um7.a_4, xe4.i(16.0f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), composer, 6);
+        // Hint text comes from password_min_6_char, with the theme's bodySmall style.
+        TextKt.Text(StringResources_androidKt.stringResource(R.string.password_min_6_char, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131070);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(16.0f)), composer, 6);
         // The | operator means both k calls always run, never short-circuited. The submit handler
         // is rebuilt when either call reports a change and reused otherwise.
-        boolean z = composer.k(model) | composer.k(activity);
-        Object objX3 = composer.f();
-        if (z || objX3 == mb3.a_4.a()) {
-            objX3 = (bh5) () -> onSubmit(model, password, confirm, activity);
-            composer.L(objX3);
+        boolean z = composer.changedInstance(model) | composer.changedInstance(activity);
+        Object objX3 = composer.rememberedValue();
+        if (z || objX3 == Composer.Companion.getEmpty()) {
+            objX3 = (Function0) () -> onSubmit(model, password, confirm, activity);
+            composer.updateRememberedValue(objX3);
         }
         // A click runs onSubmit, which reads the holders at click time rather than the texts read
         // above for drawing.
-        a32.f((bh5) objX3, qda.h(um7.a_4, 0.0f, 1, null), false, null, null, null, null, null, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1514431314$anguo(), composer, 805306416, 508);
-        composer.S();
-        if (pb3.j()) {
-            pb3.l();
+        ButtonKt.Button((Function0) objX3, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, null, null, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1514431314$anguo(), composer, 805306416, 508);
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        return xub.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Re-entry point for the scope callback; it passes the original arguments along with sc9.a(i |
+     * Re-entry point for the scope callback; it passes the original arguments along with updateChangedFlags(i |
      * 1) as the new flags.
      */
-    public static final xub updateSetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, int i, mb3 composer, int i2) {
-        SetPasswordScreen(model, activity, composer, sc9.a(i | 1));
-        return xub.a;
+    public static final Unit updateSetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, int i, Composer composer, int i2) {
+        SetPasswordScreen(model, activity, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 }
