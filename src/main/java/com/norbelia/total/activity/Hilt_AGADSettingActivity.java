@@ -6,9 +6,10 @@ package com.norbelia.total.activity;
 
 import android.content.Context;
 
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AGADSettingActivity extends AGPersonalizedSettingActivity {
     private boolean injected;
@@ -20,7 +21,7 @@ public abstract class Hilt_AGADSettingActivity extends AGPersonalizedSettingActi
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override // unnamed.OnContextAvailableListener
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_AGADSettingActivity.this.inject();
             }

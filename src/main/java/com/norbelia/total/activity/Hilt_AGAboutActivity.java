@@ -12,17 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AGAboutActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile together with the lock gives double-checked initialization: a reader outside the
      * lock sees either null or a fully built manager.
      */
+    private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -35,7 +39,7 @@ public abstract class Hilt_AGAboutActivity extends AGBaseActivity implements Gen
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override // unnamed.OnContextAvailableListener
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_AGAboutActivity.this.inject();
             }
@@ -43,7 +47,12 @@ public abstract class Hilt_AGAboutActivity extends AGBaseActivity implements Gen
     }
 
     private void initSavedStateHandleHolders() {
-        componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     public final ActivityComponentManager componentManager() {
@@ -71,7 +80,7 @@ public abstract class Hilt_AGAboutActivity extends AGBaseActivity implements Gen
         return new ActivityComponentManager(this);
     }
 
-    @Override // unnamed.GeneratedComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -104,6 +113,8 @@ public abstract class Hilt_AGAboutActivity extends AGBaseActivity implements Gen
         super.onDestroy();
         // This is called after super.onDestroy, so the manager stays available throughout the
         // superclass teardown.
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

@@ -1,0 +1,25 @@
+/*
+ * Youth mode: its switch and PIN dialog are the lambdas of ComposableSingletons$YouthModActivityKt.
+ */
+package com.norbelia.total.activity;
+
+import android.os.Bundle;
+
+import com.norbelia.total.activity.base.AGBaseActivity;
+import com.tencent.mmkv.MMKV;
+
+import unnamed.ComponentActivityKt;
+
+public final class YouthModActivity extends AGBaseActivity {
+
+    /** Whether youth mode is on; pages it blocks ask this. */
+    public static boolean isYouthMode() {
+        return MMKV.defaultMMKV().decodeBool("youth_mode");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentActivityKt.setContent$default(this, null, ComposableSingletons$YouthModActivityKt.INSTANCE.getLambda$1832653310$anguo(), 1, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.norbelia.total.utils
+
+import androidx.fragment.app.FragmentActivity
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.LoginCallback
+import com.norbelia.total.bean.LoginFailedStatus
+import com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog
+
+/** WeChat binding for the logged-in user. */
+object AGLoginUtils {
+    /** Binds WeChat through the login sheet's bind-only QR flow; [onDone] runs once it is bound. */
+    fun bindWechat(activity: FragmentActivity, onDone: () -> Unit) {
+        AGLoginBottomSheetDialog.show(activity, isBindWechatOnly = true, callback = object : LoginCallback {
+            override fun onSuccess(info: AGV2UserInfo) = onDone()
+            override fun onFailure(status: LoginFailedStatus) {}
+        })
+    }
+}
