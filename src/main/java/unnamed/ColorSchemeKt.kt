@@ -5,12 +5,21 @@ package unnamed
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
-/** Java-callable material3 `ColorScheme` colour getters (`getPrimary-0d7_KjU` ...). */
-@JvmName("getPrimary")
-fun getPrimary(scheme: ColorScheme): Color = scheme.primary
+/** Java-callable colour-scheme getters (the real ones' names are mangled). */
+@JvmName("getBackground")
+fun getBackground(scheme: ColorScheme): Color = scheme.background
 
 @JvmName("getSurface")
 fun getSurface(scheme: ColorScheme): Color = scheme.surface
+
+@JvmName("getError")
+fun getError(scheme: ColorScheme): Color = scheme.error
+
+@JvmName("getOutlineVariant")
+fun getOutlineVariant(scheme: ColorScheme): Color = scheme.outlineVariant
+
+@JvmName("getPrimary")
+fun getPrimary(scheme: ColorScheme): Color = scheme.primary
 
 @JvmName("getOnSurface")
 fun getOnSurface(scheme: ColorScheme): Color = scheme.onSurface

@@ -10,16 +10,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
- * material3 `IconButton` in the parameter order the Java callers pass, which has `shape` before
- * the content; material3 1.3's icon button has a fixed shape, so that argument is unused.
+ * Java-callable material3 `IconButton` in the parameter order the Java screens pass. [shape] has
+ * no counterpart in the material3 version built here; the callers pass null.
  */
 @Composable
 fun IconButton(
     onClick: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = null,
     enabled: Boolean = true,
-    colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
+    colors: IconButtonColors? = null,
     interactionSource: MutableInteractionSource? = null,
     shape: Shape? = null,
     content: @Composable () -> Unit,
-) = androidx.compose.material3.IconButton(onClick, modifier, enabled, colors, interactionSource, content)
+) {
+    androidx.compose.material3.IconButton(
+        onClick, modifier ?: Modifier, enabled, colors ?: IconButtonDefaults.iconButtonColors(), interactionSource, content,
+    )
+}

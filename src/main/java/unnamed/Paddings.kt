@@ -1,24 +1,23 @@
+@file:JvmName("Paddings")
+
 package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-/**
- * Java-callable forms of `Modifier.padding` (`padding-3ABfNKs`, `padding-VpY3zN4$default`,
- * `padding-qDBjuR0$default`); a set bit of mask means that argument takes its default (0.dp).
- */
-object Paddings {
-    @JvmStatic
-    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+/** Java-callable `padding(horizontal, vertical)` with its defaults: mask bit 0 zeroes horizontal, bit 1 vertical. */
+fun paddingAxes(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
+    modifier.padding(
+        horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
+        vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
+    )
 
-    @JvmStatic
-    fun paddingAxes(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
-        modifier.padding(horizontal = arg(horizontal, mask, 0), vertical = arg(vertical, mask, 1))
-
-    @JvmStatic
-    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
-        modifier.padding(arg(start, mask, 0), arg(top, mask, 1), arg(end, mask, 2), arg(bottom, mask, 3))
-
-    private fun arg(value: Float, mask: Int, bit: Int): Dp = if (mask and (1 shl bit) != 0) Dp(0f) else Dp(value)
-}
+/** Java-callable `padding(start, top, end, bottom)` with its defaults: mask bits 0-3 zero start, top, end, bottom. */
+fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
+    modifier.padding(
+        start = if (mask and 1 != 0) 0.dp else start.dp,
+        top = if (mask and 2 != 0) 0.dp else top.dp,
+        end = if (mask and 4 != 0) 0.dp else end.dp,
+        bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
+    )
