@@ -8,14 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Java-callable material3 `Icon` for an ImageVector. */
-@JvmName("Icon")
+/** Java-callable material3 `Icon` for an ImageVector (`Icon-ww6aTOc`). */
 @Composable
+@JvmName("Icon")
 fun Icon(
     imageVector: ImageVector,
     contentDescription: String?,
-    modifier: Modifier? = null,
+    modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current,
-) {
-    androidx.compose.material3.Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
-}
+) = androidx.compose.material3.Icon(imageVector, contentDescription, modifier, tint)

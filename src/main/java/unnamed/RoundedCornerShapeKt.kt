@@ -5,6 +5,6 @@ package unnamed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 
-/** Java-callable `RoundedCornerShape(size)`. */
-@JvmName("RoundedCornerShape")
-fun RoundedCornerShape(size: Dp): RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(size)
+/** Java-callable `RoundedCornerShape(size: Dp)` (`RoundedCornerShape-0680j_4`). */
+fun RoundedCornerShape(size: Float): RoundedCornerShape =
+    androidx.compose.foundation.shape.RoundedCornerShape(Dp(size))
