@@ -5,23 +5,24 @@
  */
 package com.norbelia.total.activity.order;
 
-import unnamed.bh5;
-import unnamed.er3;
-import unnamed.lp2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class GoodsViewModelExtrasProducer implements bh5 {
-    final bh5 extrasProducer;
-    final lp2 owner;
+import kotlin.jvm.functions.Function0;
 
-    public GoodsViewModelExtrasProducer(bh5 extrasProducer, lp2 owner) {
+public final class GoodsViewModelExtrasProducer implements Function0 {
+    final Function0 extrasProducer;
+    final ComponentActivity owner;
+
+    public GoodsViewModelExtrasProducer(Function0 extrasProducer, ComponentActivity owner) {
         this.extrasProducer = extrasProducer;
         this.owner = owner;
     }
 
-    @Override // unnamed.bh5
-    public final er3 invoke() {
-        er3 extras;
-        bh5 producer = this.extrasProducer;
-        return (producer == null || (extras = (er3) producer.invoke()) == null) ? this.owner.getDefaultViewModelCreationExtras() : extras;
+    @Override // kotlin.jvm.functions.Function0
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = this.extrasProducer;
+        return (producer == null || (extras = (CreationExtras) producer.invoke()) == null) ? this.owner.getDefaultViewModelCreationExtras() : extras;
     }
 }

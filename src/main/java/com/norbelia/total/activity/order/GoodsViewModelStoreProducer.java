@@ -3,19 +3,20 @@
  */
 package com.norbelia.total.activity.order;
 
-import unnamed.bh5;
-import unnamed.lp2;
-import unnamed.q4c;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
 
-public final class GoodsViewModelStoreProducer implements bh5 {
-    final lp2 owner;
+import kotlin.jvm.functions.Function0;
 
-    public GoodsViewModelStoreProducer(lp2 owner) {
+public final class GoodsViewModelStoreProducer implements Function0 {
+    final ComponentActivity owner;
+
+    public GoodsViewModelStoreProducer(ComponentActivity owner) {
         this.owner = owner;
     }
 
-    @Override // unnamed.bh5
-    public final q4c invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final ViewModelStore invoke() {
         return this.owner.getViewModelStore();
     }
 }

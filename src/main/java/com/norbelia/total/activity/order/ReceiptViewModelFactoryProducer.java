@@ -3,20 +3,20 @@
  */
 package com.norbelia.total.activity.order;
 
-import androidx.lifecycle.b0;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.bh5;
-import unnamed.lp2;
+import kotlin.jvm.functions.Function0;
 
-public final class ReceiptViewModelFactoryProducer implements bh5 {
-    final lp2 owner;
+public final class ReceiptViewModelFactoryProducer implements Function0 {
+    final ComponentActivity owner;
 
-    public ReceiptViewModelFactoryProducer(lp2 owner) {
+    public ReceiptViewModelFactoryProducer(ComponentActivity owner) {
         this.owner = owner;
     }
 
-    @Override // unnamed.bh5
-    public final b0.c invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final ViewModelProvider.Factory invoke() {
         return this.owner.getDefaultViewModelProviderFactory();
     }
 }

@@ -3,19 +3,20 @@
  */
 package com.norbelia.total.activity.order;
 
-import unnamed.bh5;
-import unnamed.lp2;
-import unnamed.q4c;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
 
-public final class ReceiptViewModelStoreProducer implements bh5 {
-    final lp2 owner;
+import kotlin.jvm.functions.Function0;
 
-    public ReceiptViewModelStoreProducer(lp2 owner) {
+public final class ReceiptViewModelStoreProducer implements Function0 {
+    final ComponentActivity owner;
+
+    public ReceiptViewModelStoreProducer(ComponentActivity owner) {
         this.owner = owner;
     }
 
-    @Override // unnamed.bh5
-    public final q4c invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final ViewModelStore invoke() {
         return this.owner.getViewModelStore();
     }
 }

@@ -12,30 +12,31 @@ import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 import com.norbelia.total.ui.compose.AGTextKt;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.TextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import unnamed.ButtonColorDefaults;
-import unnamed.ButtonKt;
-import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
 import unnamed.ContainerKt;
-import unnamed.ContainerScope;
 import unnamed.DpUnit;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Modifier;
-import unnamed.MutableState;
 import unnamed.Paddings;
-import unnamed.RecomposeScopeImplKt;
-import unnamed.ScopeUpdateScope;
 import unnamed.Sizing;
 import unnamed.SnapshotStateKt;
-import unnamed.TextInputKt;
-import unnamed.TextStyle;
+import unnamed.TextStyleKt;
 import unnamed.TextUnits;
-import unnamed.TextWeight;
-import unnamed.Unit;
 
 public final class BindingAlipayScreenKt {
     public static final void BindingAlipayScreen(Function2 onBind, Composer $composer, int $changed) {
@@ -80,7 +81,7 @@ public final class BindingAlipayScreenKt {
             // scope, composer and flags.
             ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(1019910817, true,
                     (Function3) (scope, contentComposer, contentChanged) -> containerContent(onBind, account, realName,
-                            (ContainerScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
+                            (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
                     54), null, 0L, 0L, composer, 6, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -146,7 +147,7 @@ public final class BindingAlipayScreenKt {
     }
 
     public static Unit containerContent(Function2 onBind, MutableState account, MutableState realName,
-            ContainerScope scope, Composer $composer, int $changed) {
+            ColumnScope scope, Composer $composer, int $changed) {
         scope.getClass();
         // Bit 4 set with bit 0 clear ((& 0x11) == 16) marks the scope argument as unchanged with
         // no forced run, so the content is skipped.
@@ -157,7 +158,7 @@ public final class BindingAlipayScreenKt {
             }
             // Title text from bind_alipay, at 24 sp with emphasis weight.
             int titleRes = R.string.bind_alipay;
-            TextStyle titleStyle = new TextStyle(0L, TextUnits.sp(24), TextWeight.Companion.getEmphasis(), null, null,
+            TextStyle titleStyle = TextStyleKt.TextStyle(0L, TextUnits.sp(24), FontWeight.Companion.getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null);
             Modifier.Companion modifier = Modifier.Companion;
@@ -177,7 +178,7 @@ public final class BindingAlipayScreenKt {
             ComposableSingletons$BindingAlipayScreenKt singletons = ComposableSingletons$BindingAlipayScreenKt.INSTANCE;
             // Shows the current account text and sends every edit back through onAccountInput. A
             // fixed composable lambda from ComposableSingletons fills one of its content slots.
-            TextInputKt.TextInput(accountText, onAccountInput, accountModifier, false, false, null,
+            TextFieldKt.TextField(accountText, onAccountInput, accountModifier, false, false, null,
                     singletons.getLambda$134793541$anguo(), null, null, null, false, null, null, null, false, 0, 0,
                     null, null, null, $composer, 1573296, 0, 1048504);
             String realNameText = BindingAlipayScreen$lambda$4(realName);
@@ -189,7 +190,7 @@ public final class BindingAlipayScreenKt {
                 realNameChange = (Function1) value -> onRealNameChange(realName, (String) value);
                 $composer.updateRememberedValue(realNameChange);
             }
-            TextInputKt.TextInput(realNameText, (Function1) realNameChange, realNameModifier, false, false, null,
+            TextFieldKt.TextField(realNameText, (Function1) realNameChange, realNameModifier, false, false, null,
                     singletons.getLambda$1565890094$anguo(), null, null, null, false, null, null, null, false, 0, 0,
                     null, null, null, $composer, 1573296, 0, 1048504);
             // Unlike the input callbacks, the click lambda captures onBind, so it is rebuilt

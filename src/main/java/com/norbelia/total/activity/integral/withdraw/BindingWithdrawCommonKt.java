@@ -17,30 +17,31 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.ComposableLambdaKt;
-import unnamed.ComposablesKt;
-import unnamed.ComposedModifierKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.CompositionLocalMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import unnamed.ContainerKt;
-import unnamed.ContainerScope;
 import unnamed.DpUnit;
-import unnamed.Function0;
-import unnamed.Function3;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
 import unnamed.NodeUpdater;
 import unnamed.Paddings;
-import unnamed.RecomposeScopeImplKt;
-import unnamed.RowKt;
-import unnamed.RowScopeInstance;
-import unnamed.ScopeUpdateScope;
-import unnamed.StringResources_androidKt;
-import unnamed.UiNode;
-import unnamed.Unit;
 
 public final class BindingWithdrawCommonKt {
     public static final void BindingWithdrawCommon(WithDrawMethod method, Composer $composer, int $changed) {
@@ -64,7 +65,7 @@ public final class BindingWithdrawCommonKt {
             }
             ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(-1566917720, true,
                     (Function3) (scope, contentComposer, contentChanged) -> containerContent(method,
-                            (ContainerScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
+                            (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
                     54), null, 0L, 0L, composer, 6, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -88,7 +89,7 @@ public final class BindingWithdrawCommonKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit containerContent(WithDrawMethod method, ContainerScope scope, Composer $composer,
+    public static Unit containerContent(WithDrawMethod method, ColumnScope scope, Composer $composer,
             int $changed) {
         scope.getClass();
         // Bit 4 set with bit 0 clear means the scope is unchanged and nothing forces a run, so the
@@ -123,15 +124,15 @@ public final class BindingWithdrawCommonKt {
             AGTextKt.AGText33(maxWithdraw, null, Paddings.paddingEdges(modifier, 0.0F, DpUnit.dp(16.0F), 0.0F, 0.0F,
                     13, null), $composer, 384, 2);
             // Row holding the withdrawal rate texts
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.INSTANCE.getRowArrangement(),
-                    Alignments.Companion.getVerticalAlignment(), $composer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(),
+                    Alignment.Companion.getCenterVertically(), $composer, 54);
             // Builds the Row node by hand. The key hash, current locals and materialized modifier
             // are read first, invalidApplier is called if there is no applier, and then the node
             // is created on insertion or reused.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-            UiNode.Companion node = UiNode.Companion;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -148,7 +149,6 @@ public final class BindingWithdrawCommonKt {
             NodeUpdater.set(updater, measurePolicy, node.getSetMeasurePolicy());
             NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
             NodeUpdater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.init(updater, node.getApplyInitialization());
             NodeUpdater.set(updater, materialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The rate shown is one minus the fee, passed through roundToTwoDecimalPlaces. For a

@@ -12,40 +12,41 @@ import com.norbelia.total.ui.AGColorKt;
 import com.norbelia.total.ui.AGSizeKt;
 import com.norbelia.total.ui.compose.AGTextKt;
 
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.ArrowIcons;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import unnamed.Clickables;
-import unnamed.ComposableLambdaKt;
-import unnamed.ComposablesKt;
-import unnamed.ComposedModifierKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.CompositionLocalMap;
 import unnamed.ContainerKt;
-import unnamed.ContainerScope;
 import unnamed.DpUnit;
-import unnamed.Function0;
-import unnamed.Function3;
-import unnamed.IconSets;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
 import unnamed.NodeUpdater;
 import unnamed.Paddings;
-import unnamed.RecomposeScopeImplKt;
-import unnamed.RowKt;
 import unnamed.RowScope;
-import unnamed.RowScopeInstance;
-import unnamed.ScopeUpdateScope;
 import unnamed.Sizing;
-import unnamed.TextStyle;
+import unnamed.TextStyleKt;
 import unnamed.TextUnits;
-import unnamed.TextWeight;
 import unnamed.TintedIconKt;
-import unnamed.UiNode;
-import unnamed.Unit;
-import unnamed.VectorPainter;
-import unnamed.VectorPainterKt;
 
 public final class BindingWithdrawItemsKt {
     public static final void BindingWithdrawItems(String title, String content, boolean hasArrow, Function0 click,
@@ -95,7 +96,7 @@ public final class BindingWithdrawItemsKt {
             boolean showArrow = hasArrow;
             ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(-536408737, true,
                     (Function3) (scope, contentComposer, contentChanged) -> containerContent(click, title, content,
-                            showArrow, (ContainerScope) scope, (Composer) contentComposer, (Integer) contentChanged),
+                            showArrow, (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged),
                     composer, 54), null, 0L, 0L, composer, 6, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -123,7 +124,7 @@ public final class BindingWithdrawItemsKt {
     }
 
     public static Unit containerContent(Function0 click, String title, String content, boolean hasArrow,
-            ContainerScope scope, Composer $composer, int $changed) {
+            ColumnScope scope, Composer $composer, int $changed) {
         scope.getClass();
         // Bit 4 set with bit 0 clear means the scope is unchanged with no forced run, so the
         // content is skipped.
@@ -132,10 +133,10 @@ public final class BindingWithdrawItemsKt {
                 ComposerKt.traceEventStart(-536408737, $changed, -1,
                         "com.norbelia.total.activity.integral.withdraw.BindingWithdrawItems.<anonymous> (BindingWithdrawItems.kt:29)");
             }
-            Arrangements arrangements = Arrangements.INSTANCE;
-            Arrangements.Horizontal horizontal = arrangements.getHorizontalArrangement();
-            Alignments.Companion alignments = Alignments.Companion;
-            Alignments.Vertical vertical = alignments.getVerticalAlignment();
+            Arrangement arrangements = Arrangement.INSTANCE;
+            Arrangement.Horizontal horizontal = arrangements.getSpaceBetween();
+            Alignment.Companion alignments = Alignment.Companion;
+            Alignment.Vertical vertical = alignments.getCenterVertically();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = Sizing.fillWidth(modifier, 0.0F, 1, null);
             // The wrapper is rebuilt when click changes, so the row always invokes the latest
@@ -155,10 +156,10 @@ public final class BindingWithdrawItemsKt {
             // Outer row node: the same sequence as every hand-built node (key hash, locals,
             // materialized modifier, create or reuse), and all properties are set before its
             // children.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableRow);
-            UiNode.Companion node = UiNode.Companion;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -173,25 +174,24 @@ public final class BindingWithdrawItemsKt {
             NodeUpdater.set(updater, rowPolicy, node.getSetMeasurePolicy());
             NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
             NodeUpdater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.init(updater, node.getApplyInitialization());
             NodeUpdater.set(updater, materialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            TextWeight.Companion weights;
+            FontWeight.Companion weights;
             // Title at 16 sp with emphasis weight. Weight 1.0 in the row scope makes it take
             // whatever width the inner row leaves, which pushes the value and arrow to the end.
             // weights is assigned inline here and reused for the value style below.
             AGTextKt.AGText33(title,
-                    new TextStyle(0L, TextUnits.sp(16), (weights = TextWeight.Companion).getEmphasis(), null, null,
+                    TextStyleKt.TextStyle(0L, TextUnits.sp(16), (weights = FontWeight.Companion).getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null),
                     RowScope.weight$default(rowScope, Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null),
                     1.0F, false, 2, null), $composer, 48, 0);
             // Inner row: the value, a spacer and the optional arrow
-            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangements.getRowArrangement(),
-                    alignments.getVerticalAlignment(), $composer, 54);
+            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangements.getStart(),
+                    alignments.getCenterVertically(), $composer, 54);
             // The inner row is a child of the outer one, so it is started before the outer node
             // ends. The key hash is read again because the composer's position has moved.
-            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            int innerKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier($composer, modifier);
             Function0 innerFactory = node.getConstructor();
@@ -208,12 +208,11 @@ public final class BindingWithdrawItemsKt {
             NodeUpdater.set(innerUpdater, innerPolicy, node.getSetMeasurePolicy());
             NodeUpdater.set(innerUpdater, innerLocalMap, node.getSetResolvedCompositionLocals());
             NodeUpdater.set(innerUpdater, innerKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.init(innerUpdater, node.getApplyInitialization());
             NodeUpdater.set(innerUpdater, innerMaterialized, node.getSetModifier());
             // The value text uses the same 16 sp emphasis style as the title, drawn through
             // AGText99.
             AGTextKt.AGText99(content,
-                    new TextStyle(0L, TextUnits.sp(16), weights.getEmphasis(), null, null, null, null, 0L, null, null,
+                    TextStyleKt.TextStyle(0L, TextUnits.sp(16), weights.getBold(), null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777209, null),
                     Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null), $composer, 432, 0);
             AGSizeKt.SizeBox(10, $composer, 6);
@@ -223,7 +222,7 @@ public final class BindingWithdrawItemsKt {
             if (hasArrow) {
                 $composer.startReplaceGroup(882991276);
                 TintedIconKt.TintedIcon(VectorPainterKt.rememberVectorPainter(
-                        ArrowIcons.getArrow(IconSets.Standard.INSTANCE), $composer, 0), null, null,
+                        KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), $composer, 0), null, null,
                         AGColorKt.getCOLOR_999999(), $composer, VectorPainter.$stable | 0x30, 4);
                 $composer.endReplaceGroup();
             } else {

@@ -1,0 +1,18 @@
+@file:JvmName("ColorKt")
+
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Java-callable Color.copy: each bit of mask keeps the colour's own component in place of the
+ * passed one (bit 0 alpha, 1 red, 2 green, 3 blue).
+ */
+@JvmName("copy")
+fun copy(color: Color, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Color =
+    color.copy(
+        alpha = if (mask and 1 != 0) color.alpha else alpha,
+        red = if (mask and 2 != 0) color.red else red,
+        green = if (mask and 4 != 0) color.green else green,
+        blue = if (mask and 8 != 0) color.blue else blue,
+    )

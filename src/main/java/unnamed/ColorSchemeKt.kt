@@ -1,0 +1,35 @@
+@file:JvmName("ColorSchemeKt")
+
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+
+// Java-callable getters of the material3 ColorScheme colours the Java screens read.
+
+@JvmName("getBackground")
+fun getBackground(scheme: ColorScheme): Color = scheme.background
+
+@JvmName("getOnPrimary")
+fun getOnPrimary(scheme: ColorScheme): Color = scheme.onPrimary
+
+@JvmName("getOnPrimaryContainer")
+fun getOnPrimaryContainer(scheme: ColorScheme): Color = scheme.onPrimaryContainer
+
+@JvmName("getOnSurface")
+fun getOnSurface(scheme: ColorScheme): Color = scheme.onSurface
+
+@JvmName("getOnSurfaceVariant")
+fun getOnSurfaceVariant(scheme: ColorScheme): Color = scheme.onSurfaceVariant
+
+@JvmName("getPrimary")
+fun getPrimary(scheme: ColorScheme): Color = scheme.primary
+
+@JvmName("getPrimaryContainer")
+fun getPrimaryContainer(scheme: ColorScheme): Color = scheme.primaryContainer
+
+@JvmName("getSurface")
+fun getSurface(scheme: ColorScheme): Color = scheme.surface
+
+@JvmName("getSurfaceVariant")
+fun getSurfaceVariant(scheme: ColorScheme): Color = scheme.surfaceVariant
