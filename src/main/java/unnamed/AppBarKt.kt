@@ -1,3 +1,7 @@
+/*
+ * Java-callable material3 TopAppBar (TopAppBar-GHTll3U): the same parameters in the same order,
+ * with expandedHeight in dp as a Float.
+ */
 @file:JvmName("AppBarKt")
 
 package unnamed
@@ -10,22 +14,28 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-/** Java-callable material3 TopAppBar. */
 @OptIn(ExperimentalMaterial3Api::class)
-@JvmName("TopAppBar")
 @Composable
 fun TopAppBar(
     title: @Composable () -> Unit,
     modifier: Modifier? = Modifier,
-    navigationIcon: @Composable () -> Unit = {},
+    navigationIcon: (@Composable () -> Unit)? = {},
     actions: @Composable RowScope.() -> Unit = {},
-    expandedHeight: Dp = TopAppBarDefaults.TopAppBarExpandedHeight,
+    expandedHeight: Float = TopAppBarDefaults.TopAppBarExpandedHeight.value,
     windowInsets: WindowInsets? = TopAppBarDefaults.windowInsets,
     colors: TopAppBarColors? = TopAppBarDefaults.topAppBarColors(),
     scrollBehavior: TopAppBarScrollBehavior? = null,
-) = androidx.compose.material3.TopAppBar(
-    title, modifier ?: Modifier, navigationIcon, actions, expandedHeight, windowInsets ?: TopAppBarDefaults.windowInsets,
-    colors ?: TopAppBarDefaults.topAppBarColors(), scrollBehavior
-)
+) {
+    androidx.compose.material3.TopAppBar(
+        title = title,
+        modifier = modifier ?: Modifier,
+        navigationIcon = navigationIcon ?: {},
+        actions = actions,
+        expandedHeight = expandedHeight.dp,
+        windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
+        colors = colors ?: TopAppBarDefaults.topAppBarColors(),
+        scrollBehavior = scrollBehavior,
+    )
+}

@@ -1,9 +1,9 @@
+/*
+ * Java-callable Dp.constructor-impl: a Dp is its float value in Java.
+ */
 package unnamed
 
-import androidx.compose.ui.unit.Dp
-
-/** Java-callable Dp constructor: the value of `value.dp`. */
 object DpUnit {
     @JvmStatic
-    fun dp(value: Float): Float = Dp(value).value
+    fun dp(value: Float): Float = value
 }

@@ -1,3 +1,7 @@
+/*
+ * Java-callable material3 Scaffold (Scaffold-TvnljyQ): the same parameters in the same order, with
+ * the FAB position as its Int value and the colours as packed Longs.
+ */
 @file:JvmName("ScaffoldKt")
 
 package unnamed
@@ -12,21 +16,36 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** Java-callable material3 Scaffold. */
-@JvmName("Scaffold")
+private fun fabPositionOf(value: Int): FabPosition = when (value) {
+    0 -> FabPosition.Start
+    1 -> FabPosition.Center
+    3 -> FabPosition.EndOverlay
+    else -> FabPosition.End
+}
+
 @Composable
 fun Scaffold(
     modifier: Modifier? = Modifier,
-    topBar: @Composable () -> Unit = {},
-    bottomBar: @Composable () -> Unit = {},
-    snackbarHost: @Composable () -> Unit = {},
-    floatingActionButton: @Composable () -> Unit = {},
-    floatingActionButtonPosition: FabPosition = FabPosition.End,
-    containerColor: Color = MaterialTheme.colorScheme.background,
-    contentColor: Color = contentColorFor(containerColor),
+    topBar: (@Composable () -> Unit)? = {},
+    bottomBar: (@Composable () -> Unit)? = {},
+    snackbarHost: (@Composable () -> Unit)? = {},
+    floatingActionButton: (@Composable () -> Unit)? = {},
+    floatingActionButtonPosition: Int = 2,
+    containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = MaterialTheme.colorScheme.contentColorFor(Color(containerColor.toULong())).value.toLong(),
     contentWindowInsets: WindowInsets? = ScaffoldDefaults.contentWindowInsets,
     content: @Composable (PaddingValues) -> Unit,
-) = androidx.compose.material3.Scaffold(
-    modifier ?: Modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
-    containerColor, contentColor, contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets, content
-)
+) {
+    androidx.compose.material3.Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = topBar ?: {},
+        bottomBar = bottomBar ?: {},
+        snackbarHost = snackbarHost ?: {},
+        floatingActionButton = floatingActionButton ?: {},
+        floatingActionButtonPosition = fabPositionOf(floatingActionButtonPosition),
+        containerColor = Color(containerColor.toULong()),
+        contentColor = Color(contentColor.toULong()),
+        contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
+        content = content,
+    )
+}
