@@ -4,12 +4,9 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-/**
- * Java-callable Color.copy: each bit of mask keeps the colour's own component in place of the
- * passed one (bit 0 alpha, 1 red, 2 green, 3 blue).
- */
-@JvmName("copy")
-fun copy(color: Color, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Color =
+/** Java-callable `Color.copy` with its defaults: a set mask bit keeps that channel of [color]. */
+@JvmName("copy\$default")
+fun copyDefault(color: Color, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Color =
     color.copy(
         alpha = if (mask and 1 != 0) color.alpha else alpha,
         red = if (mask and 2 != 0) color.red else red,

@@ -5,10 +5,18 @@ package unnamed
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
-// Java-callable getters of the material3 ColorScheme colours the Java screens read.
-
+/** Java-callable colour-scheme getters (the real ones' names are mangled). */
 @JvmName("getBackground")
 fun getBackground(scheme: ColorScheme): Color = scheme.background
+
+@JvmName("getSurface")
+fun getSurface(scheme: ColorScheme): Color = scheme.surface
+
+@JvmName("getError")
+fun getError(scheme: ColorScheme): Color = scheme.error
+
+@JvmName("getOutlineVariant")
+fun getOutlineVariant(scheme: ColorScheme): Color = scheme.outlineVariant
 
 @JvmName("getOnPrimary")
 fun getOnPrimary(scheme: ColorScheme): Color = scheme.onPrimary
@@ -27,9 +35,6 @@ fun getPrimary(scheme: ColorScheme): Color = scheme.primary
 
 @JvmName("getPrimaryContainer")
 fun getPrimaryContainer(scheme: ColorScheme): Color = scheme.primaryContainer
-
-@JvmName("getSurface")
-fun getSurface(scheme: ColorScheme): Color = scheme.surface
 
 @JvmName("getSurfaceVariant")
 fun getSurfaceVariant(scheme: ColorScheme): Color = scheme.surfaceVariant

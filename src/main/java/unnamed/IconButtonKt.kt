@@ -10,18 +10,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
- * material3 IconButton with the shape parameter the Java callers pass; the material3 version in
- * the build draws its own shape, and every caller passes null for it.
+ * Java-callable material3 `IconButton` in the parameter order the Java screens pass. [shape] has
+ * no counterpart in the material3 version built here; the callers pass null.
  */
 @Composable
 fun IconButton(
     onClick: () -> Unit,
-    modifier: Modifier? = Modifier,
+    modifier: Modifier? = null,
     enabled: Boolean = true,
     colors: IconButtonColors? = null,
     interactionSource: MutableInteractionSource? = null,
     shape: Shape? = null,
     content: @Composable () -> Unit,
-) = androidx.compose.material3.IconButton(
-    onClick, modifier ?: Modifier, enabled, colors ?: IconButtonDefaults.iconButtonColors(), interactionSource, content
-)
+) {
+    androidx.compose.material3.IconButton(
+        onClick, modifier ?: Modifier, enabled, colors ?: IconButtonDefaults.iconButtonColors(), interactionSource, content,
+    )
+}

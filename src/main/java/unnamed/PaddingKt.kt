@@ -7,11 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-// Java-callable padding on all sides, and PaddingValues(horizontal, vertical).
-
+/** Java-callable `padding(all)`. */
 @JvmName("padding")
 fun padding(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
 
+/** Java-callable `PaddingValues(horizontal, vertical)`. */
 @JvmName("PaddingValues")
-fun PaddingValues(horizontal: Dp, vertical: Dp): PaddingValues =
-    androidx.compose.foundation.layout.PaddingValues(horizontal, vertical)
+fun PaddingValues(horizontal: Dp, vertical: Dp): PaddingValues = androidx.compose.foundation.layout.PaddingValues(horizontal, vertical)

@@ -16,5 +16,8 @@ object Paddings {
     /** padding-VpY3zN4$default: horizontal and vertical in dp; the defaulted ones, marked in mask, are passed as 0, their default. */
     @JvmStatic
     fun paddingAxes(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+        modifier.padding(
+            horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
+            vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
+        )
 }

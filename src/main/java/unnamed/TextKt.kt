@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,17 +18,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Java-callable material3 Text for a String, with the parameters in the order the Java callers
- * pass them (autoSize after color). The material3 version in the build has no autoSize, and every
- * caller passes null for it.
+ * Java-callable material3 `Text` in the parameter order the Java screens pass. [autoSize] has no
+ * counterpart in the material3 version built here; the callers pass null.
  */
 @JvmName("Text")
 @Composable
 fun Text(
     text: String,
-    modifier: Modifier? = Modifier,
+    modifier: Modifier? = null,
     color: Color = Color.Unspecified,
-    autoSize: Any? = null,
+    autoSize: TextAutoSize? = null,
     fontSize: TextUnit = TextUnit.Unspecified,
     fontStyle: FontStyle? = null,
     fontWeight: FontWeight? = null,
@@ -41,9 +41,11 @@ fun Text(
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
-    style: TextStyle? = LocalTextStyle.current,
-) = androidx.compose.material3.Text(
-    text, modifier ?: Modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
-    textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
-    style ?: LocalTextStyle.current
-)
+    style: TextStyle? = null,
+) {
+    androidx.compose.material3.Text(
+        text, modifier ?: Modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+        textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
+        style ?: LocalTextStyle.current,
+    )
+}

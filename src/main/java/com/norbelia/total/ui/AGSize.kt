@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** An empty square of the given size in dp: a gap between the items of a row or a column. */
+/** A blank square gap of [size] dp, used between texts in a row or a column. */
 @Composable
-fun SizeBox(dp: Int) = Spacer(Modifier.size(dp.dp))
+fun SizeBox(size: Int) {
+    Spacer(Modifier.size(size.dp))
+}

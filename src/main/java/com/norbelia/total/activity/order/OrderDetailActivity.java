@@ -563,7 +563,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             long descriptionSize = TextUnits.sp(12);
             // Description uses the same D colour as the title at alpha 0.8, size 12.
-            TextKt.Text(description, null, ColorKt.copy(ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), 0.8F, 0.0F, 0.0F, 0.0F, 14, null), null, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(description, null, ColorKt.copy$default(ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), 0.8F, 0.0F, 0.0F, 0.0F, 14, null), null, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             // The first S() closes the text column and the second closes the row opened above.
             composer.endNode();
             composer.endNode();
@@ -780,7 +780,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // behind the picture.
             Modifier imageModifier = ClipKt.clip(SizeKt.size(modifier, DpUnit.dp(72.0F)), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F)));
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            SingletonAsyncImageKt.AsyncImage(imageRequest, name, BackgroundKt.background(imageModifier, ColorSchemeKt.getSurfaceVariant(theme.getColorScheme(composer, 6)), null, 2, null), null, null, null, contentScale, 0.0F, null, 0, false, null, composer, 1572864, 0, 4024);
+            SingletonAsyncImageKt.AsyncImage(imageRequest, name, BackgroundKt.background$default(imageModifier, ColorSchemeKt.getSurfaceVariant(theme.getColorScheme(composer, 6)), null, 2, null), null, null, null, contentScale, 0.0F, null, 0, false, null, composer, 1572864, 0, 4024);
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(14.0F)), composer, 6);
             Modifier detailModifier = RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null);
             MeasurePolicy detailPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
@@ -1275,7 +1275,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             // Status card: full width, corner radius 16, background the theme's T colour at alpha
             // 0.5. Unlike the other three cards it gets no elevation argument.
-            CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
+            CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy$default(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
             CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
             Modifier goodsModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
             // The whole goods card is clickable and runs onBuyAgain, so tapping the card and the
