@@ -37,7 +37,7 @@ class ExpressActivity : AGBaseActivity() {
         }
         setContent {
             AGThemeCompose {
-                AGBack(title = R.string.view_logistics, scrollable = true) {
+                AGBack(title = R.string.view_logistics, scrollable = true, content = {
                     val value = express.value
                     Text(stringResource(R.string.express_s) + ": " + value.courier_company, Modifier.padding(16.dp, 16.dp, 16.dp, 4.dp), fontWeight = FontWeight.Bold)
                     Text(stringResource(R.string.express_no_s) + ": " + value.tracking_number, Modifier.padding(horizontal = 16.dp))
@@ -48,7 +48,7 @@ class ExpressActivity : AGBaseActivity() {
                             Text(trace.time, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
                         }
                     }
-                }
+                })
             }
         }
         showLoading()

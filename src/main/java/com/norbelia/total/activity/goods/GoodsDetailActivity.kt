@@ -55,7 +55,7 @@ class GoodsDetailActivity : AGBaseActivity() {
         }
         setContent {
             AGThemeCompose {
-                AGBack(title = R.string.goods_detail, scrollable = true) {
+                AGBack(title = R.string.goods_detail, scrollable = true, content = {
                     val context = LocalContext.current
                     val icon = AppIconUtils.getAppIcon(context)
                     AsyncImage(
@@ -73,7 +73,7 @@ class GoodsDetailActivity : AGBaseActivity() {
                     Button(onClick = ::exchange, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                         Text(stringResource(R.string.exchange_now))
                     }
-                }
+                })
             }
         }
     }

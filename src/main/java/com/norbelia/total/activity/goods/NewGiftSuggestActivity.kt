@@ -29,7 +29,7 @@ class NewGiftSuggestActivity : AGBaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AGThemeCompose {
-                AGBack(title = R.string.new_gift_suggest) {
+                AGBack(title = R.string.new_gift_suggest, content = {
                     var text by rememberSaveable { mutableStateOf("") }
                     Text(stringResource(R.string.new_gift_suggest_tip), Modifier.padding(16.dp))
                     OutlinedTextField(
@@ -40,7 +40,7 @@ class NewGiftSuggestActivity : AGBaseActivity() {
                     Button(onClick = { suggest(text) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                         Text(stringResource(R.string.submit))
                     }
-                }
+                })
             }
         }
     }

@@ -44,7 +44,7 @@ class IntegralActivity : AGBaseActivity() {
         withdrawOnly = intent.getBooleanExtra("withdraw", false)
         setContent {
             AGThemeCompose {
-                AGBack(title = if (withdrawOnly) R.string.withdraw_history else R.string.title_integral_information) {
+                AGBack(title = if (withdrawOnly) R.string.withdraw_history else R.string.title_integral_information, content = {
                     Text(stringResource(R.string.integral_balance) + " " + records.value.integral, Modifier.padding(16.dp), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     LazyColumn(Modifier.fillMaxWidth()) {
                         items(records.value.records, key = { it.id }) { record ->
@@ -64,7 +64,7 @@ class IntegralActivity : AGBaseActivity() {
                             HorizontalDivider()
                         }
                     }
-                }
+                })
             }
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.History
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -106,6 +107,7 @@ private fun WithDrawMain(
  * Branches are checked in order and only the first match draws, so loading hides every other state
  * and the login prompt wins over any check data.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WithDrawScreen(
     activity: AGBaseActivity,
