@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 /** Java-callable Modifier.clickable; bits 0-3 of mask take the defaults of enabled, onClickLabel, role, interactionSource. */
 object Clickables {
     @JvmStatic
+    @JvmName("clickable")
     fun clickable(
         modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?,
         interactionSource: MutableInteractionSource?, onClick: () -> Unit, mask: Int, marker: Any?,

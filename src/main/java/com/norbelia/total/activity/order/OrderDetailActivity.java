@@ -43,7 +43,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -153,7 +152,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // The content lambda captures this activity and the non-null order. Every
             // recomposition of the root goes through composeContent with the composer and changed
             // bits it receives.
-            ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(-290835302, true, (Function2) (childComposer, childChanged) -> composeContent(this, goodsOrder, (Composer) childComposer, (Integer) childChanged)), 1, null);
+            ComponentActivityKt.setContent$default(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-290835302, true, (Function2) (childComposer, childChanged) -> composeContent(this, goodsOrder, (Composer) childComposer, (Integer) childChanged)), 1, null);
         }
     }
 
@@ -170,7 +169,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             // Wraps the screen in AGThemeCompose so every theme lookup below (MaterialTheme.INSTANCE.getColorScheme(composer,
             // 6)) sees the app theme; the inner lambda is themedContent.
-            AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(1634609851, true, (Function2) (childComposer, childChanged) -> themedContent(activity, goodsOrder, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 3072, 7);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(1634609851, true, (Function2) (childComposer, childChanged) -> themedContent(activity, goodsOrder, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -297,13 +296,13 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             int titleRes = statusValue != 1 ? statusValue != 2 ? statusValue != 3 ? R.string.completed : R.string.completed : R.string.pending_receipt
                     : R.string.to_be_delivered;
             // The top bar lambda captures only titleRes and onBack; renderScaffold draws it.
-            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1127730145, true, (Function2) (childComposer, childChanged) -> renderScaffold(titleRes, onBack, (Composer) childComposer, (Integer) childChanged), composer, 54);
+            Function2 topBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-1127730145, true, (Function2) (childComposer, childChanged) -> renderScaffold(titleRes, onBack, (Composer) childComposer, (Integer) childChanged), composer, 54);
             long background = ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
             // ku9.f gets the top bar, the theme background colour and a content lambda. That
             // lambda receives the padding value PaddingValues and forwards it, with all remembered state and
             // callbacks, to renderOrderContent.
             ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, background, 0L, null,
-                    ComposableLambdaKt.rememberComposableLambda(-34592214, true, (Function3) (padding, childComposer, childChanged) -> renderOrderContent(onBuyAgain, goodsOrder, titleRes, status, this, receiptLauncher, receiptName, receiptPhone, receiptArea, receiptAddress, onConfirmReceipt, onExpressClick, (PaddingValues) padding, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 805306416, 445);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-34592214, true, (Function3) (padding, childComposer, childChanged) -> renderOrderContent(onBuyAgain, goodsOrder, titleRes, status, this, receiptLauncher, receiptName, receiptPhone, receiptArea, receiptAddress, onConfirmReceipt, onExpressClick, (PaddingValues) padding, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 805306416, 445);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -334,8 +333,8 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1127730145, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous> (OrderDetailActivity.kt:205)");
             }
-            AppBarKt.TopAppBar(ComposableLambdaKt.rememberComposableLambda(-1109755173, true, (Function2) (childComposer, childChanged) -> topBarTitle(titleRes, (Composer) childComposer, (Integer) childChanged), composer, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(425641497, true, (Function2) (childComposer, childChanged) -> topBarNavigation(onBack, (Composer) childComposer, (Integer) childChanged), composer, 54),
+            AppBarKt.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1109755173, true, (Function2) (childComposer, childChanged) -> topBarTitle(titleRes, (Composer) childComposer, (Integer) childChanged), composer, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(425641497, true, (Function2) (childComposer, childChanged) -> topBarNavigation(onBack, (Composer) childComposer, (Integer) childChanged), composer, 54),
                     null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 0L, 0L, 0L, 0L, composer, 1572864, 62), null, composer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1275,8 +1274,8 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             // Status card: full width, corner radius 16, background the theme's T colour at alpha
             // 0.5. Unlike the other three cards it gets no elevation argument.
-            CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy$default(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
-            CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
+            CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy$default(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
+            CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
             Modifier goodsModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
             // The whole goods card is clickable and runs onBuyAgain, so tapping the card and the
             // buy-again button both lead to buyAgain.
@@ -1286,9 +1285,9 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 clickSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$2$0(onBuyAgain, goodsOrder);
                 composer.updateRememberedValue(clickSlot);
             }
-            CardKt.Card(Clickables.clickable(goodsModifier, false, null, null, null, (Function0) clickSlot, 15, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, ComposableLambdaKt.rememberComposableLambda(1733600586, true, (Function3) (scope, childComposer, childChanged) -> goodsCard(goodsOrder, onConfirmReceipt, onExpressClick, onBuyAgain, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196608, 16);
+            CardKt.Card(Clickables.clickable(goodsModifier, false, null, null, null, (Function0) clickSlot, 15, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1733600586, true, (Function3) (scope, childComposer, childChanged) -> goodsCard(goodsOrder, onConfirmReceipt, onExpressClick, onBuyAgain, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196608, 16);
             // Order info card: same shape, colour and elevation 2 as the receipt and goods cards.
-            CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, ComposableLambdaKt.rememberComposableLambda(1867187497, true, (Function3) (scope, childComposer, childChanged) -> orderInfoCard(activity, goodsOrder, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
+            CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1867187497, true, (Function3) (scope, childComposer, childChanged) -> orderInfoCard(activity, goodsOrder, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

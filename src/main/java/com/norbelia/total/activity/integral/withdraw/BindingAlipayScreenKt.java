@@ -22,6 +22,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +80,7 @@ public final class BindingAlipayScreenKt {
             // The content lambda captures onBind and both states. It is wrapped by
             // rememberComposableLambda under key 1019910817, and Container invokes it with its
             // scope, composer and flags.
-            ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(1019910817, true,
+            ContainerKt.Container((Function3) ComposableLambdaKt.rememberComposableLambda(1019910817, true,
                     (Function3) (scope, contentComposer, contentChanged) -> containerContent(onBind, account, realName,
                             (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
                     54), null, 0L, 0L, composer, 6, 14);

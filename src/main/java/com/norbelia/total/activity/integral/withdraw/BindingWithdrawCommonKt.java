@@ -63,7 +63,7 @@ public final class BindingWithdrawCommonKt {
                 ComposerKt.traceEventStart(-985448991, $dirty, -1,
                         "com.norbelia.total.activity.integral.withdraw.BindingWithdrawCommon (BindingWithdrawCommon.kt:22)");
             }
-            ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(-1566917720, true,
+            ContainerKt.Container((Function3) ComposableLambdaKt.rememberComposableLambda(-1566917720, true,
                     (Function3) (scope, contentComposer, contentChanged) -> containerContent(method,
                             (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged), composer,
                     54), null, 0L, 0L, composer, 6, 14);

@@ -94,7 +94,7 @@ public final class BindingWithdrawItemsKt {
             // hasArrow is reassigned above, so a Java lambda cannot capture it. showArrow is an
             // effectively final copy for that purpose.
             boolean showArrow = hasArrow;
-            ContainerKt.Container(ComposableLambdaKt.rememberComposableLambda(-536408737, true,
+            ContainerKt.Container((Function3) ComposableLambdaKt.rememberComposableLambda(-536408737, true,
                     (Function3) (scope, contentComposer, contentChanged) -> containerContent(click, title, content,
                             showArrow, (ColumnScope) scope, (Composer) contentComposer, (Integer) contentChanged),
                     composer, 54), null, 0L, 0L, composer, 6, 14);
