@@ -3,8 +3,9 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 
-/** Java-callable forms of `Updater` (`constructor-impl`, `set-impl`) for layout nodes. */
+/** Java-callable Updater steps for a node the Java code emits by hand. */
 object NodeUpdater {
+    /** An Updater is the composer itself. */
     @JvmStatic
     fun wrap(composer: Composer): Composer = composer
 

@@ -5,6 +5,8 @@ package unnamed
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -19,3 +21,9 @@ fun fillMaxSizeDefault(modifier: Modifier, fraction: Float, mask: Int, marker: A
 
 @JvmName("height")
 fun height(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+@JvmName("width")
+fun width(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+@JvmName("size")
+fun size(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
