@@ -7,7 +7,7 @@ package com.norbelia.total.activity
 internal class IndexedItemKey(
     private val key: (Int, Any) -> Any,
     private val items: List<Any>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         return key(index, items[index])
     }

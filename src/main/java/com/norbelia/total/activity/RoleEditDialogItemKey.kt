@@ -6,7 +6,7 @@ package com.norbelia.total.activity
 internal class RoleEditDialogItemKey(
     private val key: (Any) -> Any,
     private val items: List<Any>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         return key(items[index])
     }
