@@ -4,16 +4,173 @@
  */
 package com.norbelia.total.activity
 
+import android.graphics.Bitmap
 import android.net.Uri
-import android.util.Base64
+import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.norbelia.total.R
+import com.norbelia.total.ui.compose.components.AGThemeCompose
+import com.norbelia.total.utils.AGLoginManager
+import com.norbelia.total.utils.AiImageBase64DataUrl
+import com.norbelia.total.utils.AiImageLoginCallback
+import com.norbelia.total.utils.AiImageStreamDisposable
+import com.norbelia.total.viewmodel.AGAiViewModel
 
-/** A model the chat page offers, by its id "vendor/name". */
-data class Model(val id: String? = null)
+class AGAiChatActivity : FragmentActivity() {
+    private val viewModel: AGAiViewModel by viewModels()
 
-/** Reads a picked picture into a data URL; null when it cannot be read. */
-fun uriToBase64(activity: FragmentActivity, uri: Uri): String? {
-    val bytes = runCatching { activity.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() ?: return null
-    val type = activity.contentResolver.getType(uri) ?: "image/jpeg"
-    return "data:$type;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.load(this)
+        setContent { AGThemeCompose { AGAiChatScreen(this, viewModel) } }
+    }
 }
+
+@Composable
+private fun AGAiChatScreen(activity: FragmentActivity, viewModel: AGAiViewModel) {
+    val context = LocalContext.current
+    val clipboardManager = LocalClipboardManager.current
+    val messages = viewModel.messages
+    val input = remember { mutableStateOf("") }
+    val previewImageUrl = remember { mutableStateOf("") }
+    val currentImageUri = remember { mutableStateOf<Uri?>(null) }
+    val currentBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val showModelMenu = remember { mutableStateOf(false) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        currentBitmap.value = null
+        currentImageUri.value = uri
+    }
+    LaunchedEffect(currentImageUri.value) {
+        currentImageUri.value?.let { loadThumbnailBitmap(it.toString(), context, currentBitmap) }
+    }
+    DisposableEffect(Unit) { AiImageStreamDisposable(viewModel.streamJob) }
+
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.ai_chat_title), Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Box {
+                    TextButton(onClick = { showModelMenu.value = true }) {
+                        Text(viewModel.selectedModel.value.id?.substringAfterLast("/") ?: "AI")
+                    }
+                    DropdownMenu(expanded = showModelMenu.value, onDismissRequest = { showModelMenu.value = false }) {
+                        viewModel.models.forEach { model ->
+                            DropdownMenuItem(text = { Text(model.id.orEmpty()) }, onClick = {
+                                viewModel.selectedModel.value = model
+                                showModelMenu.value = false
+                            })
+                        }
+                    }
+                }
+                if (viewModel.isLogin.value) {
+                    Text("\ud83d\udc8e " + viewModel.currentIntegral.value, color = MaterialTheme.colorScheme.primary, fontSize = 12.sp)
+                } else {
+                    IconButton(onClick = {
+                        AGLoginManager.with(activity).callback(AiImageLoginCallback(activity, viewModel.isLogin, viewModel.currentIntegral)).execute()
+                    }) {
+                        Icon(Icons.Default.Person, contentDescription = stringResource(R.string.ai_chat_login))
+                    }
+                }
+            }
+            val row = ChatMessageItem(messages, messages, viewModel, clipboardManager, context, activity, viewModel.isChatting, previewImageUrl, viewModel.selectedModel)
+            LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+                items(messages.size, IndexedItemKey({ index, _ -> index }, messages), IndexedItemContentType(messages)) { index ->
+                    row(this, index)
+                }
+            }
+            currentBitmap.value?.let { bitmap ->
+                Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Image(bitmap.asImageBitmap(), contentDescription = stringResource(R.string.ai_chat_attached_image), modifier = Modifier.size(64.dp))
+                    IconButton(onClick = {
+                        currentBitmap.value = null
+                        currentImageUri.value = null
+                    }) {
+                        Icon(Icons.Default.Close, contentDescription = stringResource(R.string.ai_chat_remove_image))
+                    }
+                }
+            }
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { picker.launch("image/*") }) {
+                    Icon(Icons.Default.Image, contentDescription = stringResource(R.string.ai_chat_attach))
+                }
+                OutlinedTextField(
+                    value = input.value,
+                    onValueChange = { input.value = it },
+                    modifier = Modifier.weight(1f),
+                    placeholder = { Text(stringResource(R.string.ai_chat_hint)) },
+                    maxLines = 4,
+                )
+                IconButton(
+                    onClick = {
+                        val image = AiImageBase64DataUrl(activity, currentBitmap, currentImageUri)
+                        if (viewModel.sendMessage(activity, input.value, image)) {
+                            input.value = ""
+                            currentBitmap.value = null
+                            currentImageUri.value = null
+                        }
+                    },
+                    enabled = input.value.isNotBlank() && !viewModel.isChatting.value,
+                ) {
+                    Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.ai_chat_send))
+                }
+            }
+        }
+        if (previewImageUrl.value.isNotEmpty()) {
+            val bitmap = remember(previewImageUrl.value) { mutableStateOf<Bitmap?>(null) }
+            LaunchedEffect(previewImageUrl.value) { loadThumbnailBitmap(previewImageUrl.value, context, bitmap) }
+            Box(
+                Modifier.fillMaxSize().background(Color.Black).clickable { previewImageUrl.value = "" },
+                contentAlignment = Alignment.Center,
+            ) {
+                bitmap.value?.let {
+                    Image(it.asImageBitmap(), contentDescription = stringResource(R.string.ai_chat_preview), modifier = Modifier.fillMaxWidth())
+                }
+            }
+        }
+    }
+}
+

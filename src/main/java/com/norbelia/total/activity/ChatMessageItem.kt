@@ -27,9 +27,9 @@ internal class ChatMessageItem(
     private val isChattingDelegate: State<Boolean>,
     private val previewImageUrlDelegate: MutableState<String>,
     private val selectedModelDelegate: State<Model>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) = with(scope) {

@@ -137,7 +137,7 @@ object AGAiTextHelper {
         BottomDialog.build()
             .setCustomView(object : OnBindView<BottomDialog>(R.layout.layout_compose_empoty) {
                 override fun onBind(dialog: BottomDialog?, v: View) {
-                    val composeView = v.findViewById<ComposeView>(R.id.compose_view)
+                    val composeView = v.findViewById<ComposeView>(R.id.compose_view)!!
                     composeView.setContent {
                         AGThemeCompose {
                             AiOptimizeBottomSheetContent(
@@ -394,11 +394,7 @@ fun AiOptimizeBottomSheetContent(
 
     // When the sheet leaves composition the running stream is cancelled, so chunks stop arriving
     // for a sheet that is gone.
-    DisposableEffect(Unit) {
-        onDispose {
-            streamJobState.value?.cancel()
-        }
-    }
+    DisposableEffect(Unit) { AiOptimizeStreamDisposable(streamJobState) }
 
     // The sheet is capped at 85% of the screen height; on a screen 800 dp tall the column may grow
     // to 680 dp and scrolls beyond that.
@@ -611,17 +607,7 @@ fun AiOptimizeBottomSheetContent(
                                 // Unlike the login path in startOptimization, success here only
                                 // updates the login state and the balance and does not start a
                                 // run.
-                                AGLoginManager.with(activity).callback(object : LoginCallback {
-                                    override fun onFailure(status: LoginFailedStatus) {
-                                    }
-
-                                    override fun onSuccess(info: AGV2UserInfo) {
-                                        isLoggedInState.value = true
-                                        AGAiStreamHelper.fetchIntegral(activity.lifecycleScope) { integral ->
-                                            integralState.value = integral
-                                        }
-                                    }
-                                }).execute()
+                                AGLoginManager.with(activity).callback(AiOptimizeLoginCallback(activity, isLoggedInState, integralState)).execute()
                             },
                             shape = RoundedCornerShape(12.dp),
                             color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f),

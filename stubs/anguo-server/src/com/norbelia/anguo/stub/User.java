@@ -25,4 +25,6 @@ public final class User {
     public transient String unionid = "";
     /** Whether binding the official account has already granted its one free unlock. */
     public transient boolean mpFreeUnlockGranted;
+    /** The points balance. */
+    public transient long integral;
 }
