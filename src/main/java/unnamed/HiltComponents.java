@@ -15,6 +15,15 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.norbelia.total.activity.AGADSettingActivity;
+import com.norbelia.total.activity.AGADSettingActivity_GeneratedInjector;
+import com.norbelia.total.activity.AGAboutActivity;
+import com.norbelia.total.activity.AGAboutActivity_GeneratedInjector;
+import com.norbelia.total.activity.AGPersonalizedSettingActivity;
+import com.norbelia.total.activity.AGPersonalizedSettingActivity_GeneratedInjector;
+import com.norbelia.total.activity.ForgotPasswordActivity;
+import com.norbelia.total.activity.ForgotPasswordActivity_GeneratedInjector;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -131,13 +140,32 @@ public final class HiltComponents {
     }
 
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint {
+            DefaultViewModelFactories.ActivityEntryPoint, AGAboutActivity_GeneratedInjector,
+            AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
+            ForgotPasswordActivity_GeneratedInjector {
         final ActivityRetainedC activityRetainedC;
         final Activity activity;
 
         ActivityC(ActivityRetainedC activityRetainedC, Activity activity) {
             this.activityRetainedC = activityRetainedC;
             this.activity = activity;
+        }
+
+        // The SDK pages' members injection: they have no injected fields.
+        @Override
+        public void injectAGAboutActivity(AGAboutActivity activity) {
+        }
+
+        @Override
+        public void injectAGADSettingActivity(AGADSettingActivity activity) {
+        }
+
+        @Override
+        public void injectAGPersonalizedSettingActivity(AGPersonalizedSettingActivity activity) {
+        }
+
+        @Override
+        public void injectForgotPasswordActivity(ForgotPasswordActivity activity) {
         }
 
         @Override

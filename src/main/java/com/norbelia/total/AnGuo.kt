@@ -7,6 +7,8 @@ package com.norbelia.total
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import com.blankj.utilcode.util.Utils
 
 object AnGuo {
 
@@ -18,5 +20,12 @@ object AnGuo {
     fun startSplash(activity: Activity, mainActivity: Class<out Activity>) {
         activity.startActivity(Intent(activity, mainActivity))
         activity.finish()
+    }
+
+    /** Whether the account page offers real-name verification: the app's anguo.show_real_name setting. */
+    fun isShowRealName(): Boolean {
+        val app = Utils.getApp()
+        return app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getBoolean("anguo.show_real_name") == true
     }
 }

@@ -1,7 +1,6 @@
 package com.norbelia.total.viewmodel
 
 import android.util.Patterns
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.R
 import com.norbelia.total.bean.AGV2UserInfo
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Changes the account's email: a code goes to the new address, then address and code are sent. */
-class AGModifyEmailViewModel : ViewModel() {
+class AGModifyEmailViewModel : AGCodeViewModel() {
     private val _modificationState = MutableStateFlow<ModificationState>(ModificationState.Idle)
     val modificationState: StateFlow<ModificationState> = _modificationState
     private val _userInfo = MutableStateFlow(AGV2UserUtils.getLoginParams())

@@ -1,6 +1,5 @@
 package com.norbelia.total.viewmodel
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.R
 import com.norbelia.total.bean.AGV2UserInfo
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Changes the account's phone number: a code goes to the new number, then number and code are sent. */
-class AGModifyPhoneViewModel : ViewModel() {
+class AGModifyPhoneViewModel : AGCodeViewModel() {
     private val _modificationState = MutableStateFlow<ModificationState>(ModificationState.Idle)
     val modificationState: StateFlow<ModificationState> = _modificationState
     private val _userInfo = MutableStateFlow(AGV2UserUtils.getLoginParams())

@@ -1,6 +1,5 @@
 package com.norbelia.total.viewmodel
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.bean.CodeSentData
 import com.norbelia.total.net.JustOneNet
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Resets the password of the account's phone with a code sent to it, by the official account first. */
-class ForgotPasswordViewModel : ViewModel() {
+class ForgotPasswordViewModel : AGCodeViewModel() {
     private val _areaCode = MutableStateFlow(AGV2UserUtils.getLoginParams()?.area_code?.ifEmpty { null } ?: "86")
     val areaCode: StateFlow<String> = _areaCode
     private var phone = ""

@@ -98,6 +98,7 @@ public final class AnGuoServer {
     public static AnGuoServer start(int port) throws IOException {
         AnGuoServer server = new AnGuoServer(port);
         UserRoutes.register(server);
+        AccountRoutes.register(server);
         server.http.start();
         server.log("listening on " + server.url());
         return server;

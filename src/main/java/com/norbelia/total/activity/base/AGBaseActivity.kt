@@ -5,5 +5,15 @@
 package com.norbelia.total.activity.base
 
 import androidx.appcompat.app.AppCompatActivity
+import com.kongzue.dialogx.dialogs.WaitDialog
 
-abstract class AGBaseActivity : AppCompatActivity()
+abstract class AGBaseActivity : AppCompatActivity() {
+    /** Shows the SDK's waiting dialog while a request runs. */
+    fun showLoading() {
+        WaitDialog.show("")
+    }
+
+    fun dismissLoading() {
+        WaitDialog.dismiss()
+    }
+}

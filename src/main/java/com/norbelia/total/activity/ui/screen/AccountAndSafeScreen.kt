@@ -305,7 +305,7 @@ fun AccountAndSafeScreen(
                                     // is a success, a failed response or a thrown exception.
                                     try {
                                         val response = withContext(Dispatchers.IO) {
-                                            BaseApi.getV2UserAPi().unbindWeChatMP()
+                                            BaseApi.v2UserAPi.unbindWeChatMP()
                                         }
                                         activity.dismissLoading()
                                         // A failed response shows the server's message as is. Only

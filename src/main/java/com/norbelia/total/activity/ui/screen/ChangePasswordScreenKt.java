@@ -161,7 +161,7 @@ public final class ChangePasswordScreenKt {
                         MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), contentComposer, 0);
                         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0));
                         CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = contentComposer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize = ComposedModifierKt.materialize(contentComposer, modifierFillMaxSize);
+                        Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(contentComposer, modifierFillMaxSize);
                         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
                         Function0<ComposeUiNode> constructor = companion2.getConstructor();
                         // A missing applier means this is not running inside a UI composition, and

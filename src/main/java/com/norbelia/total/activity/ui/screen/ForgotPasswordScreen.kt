@@ -60,7 +60,6 @@ fun ForgotPasswordScreen(
 ) {
     // All form values live in remember-ed state, so they survive recomposition but are lost when
     // the screen leaves composition.
-    val phoneNumber = remember { mutableStateOf("") }
     val verificationCode = remember { mutableStateOf("") }
     val newPassword = remember { mutableStateOf("") }
     val confirmPassword = remember { mutableStateOf("") }
@@ -78,6 +77,8 @@ fun ForgotPasswordScreen(
     // This reads the LiveData's current value once per composition rather than observing it, so a
     // null here simply hides the account row.
     val userInfo = userViewModel.userLiveData.value
+    // The code goes to the account's own phone, the number shown in the row below.
+    val phoneNumber = remember(userInfo?.phone_number) { mutableStateOf(userInfo?.phone_number.orEmpty()) }
 
     AGBack(R.string.forget_password, content = {
         Column(
