@@ -99,6 +99,7 @@ public final class AnGuoServer {
         AnGuoServer server = new AnGuoServer(port);
         UserRoutes.register(server);
         AiRoutes.register(server);
+        AccountRoutes.register(server);
         server.http.start();
         server.log("listening on " + server.url());
         return server;
