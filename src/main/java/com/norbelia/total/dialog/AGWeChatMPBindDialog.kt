@@ -550,7 +550,7 @@ class AGWeChatMPBindDialog : AGComposeBottomRightCloseSheetDialog() {
                         colors = ButtonDefaults.outlinedButtonColors(
                             contentColor = MaterialTheme.colorScheme.onSurface
                         )
-                    ) { Text(stringResource(R.string.wechat_mp_qrcode_saved)) }
+                    ) { Text(stringResource(R.string.ag_save_qrcode)) }
 
                     // 保存并跳转微信
                     Button(

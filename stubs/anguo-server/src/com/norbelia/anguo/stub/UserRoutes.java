@@ -6,7 +6,6 @@
  */
 package com.norbelia.anguo.stub;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -21,6 +20,7 @@ final class UserRoutes {
         String status = "waiting";
         String openid = "";
         String nickname = "";
+        boolean bindPhone;
         long userId;
         String token;
 
@@ -35,9 +35,9 @@ final class UserRoutes {
 
     static void register(AnGuoServer s) {
         Users users = s.users;
-        Map<String, Session> wechatScenes = new HashMap<>();
-        Map<String, Session> appTickets = new HashMap<>();
-        Map<String, Long> mpScenes = new HashMap<>();
+        Map<String, Session> wechatScenes = new LinkedHashMap<>();
+        Map<String, Session> appTickets = new LinkedHashMap<>();
+        Map<String, Long> mpScenes = new LinkedHashMap<>();
 
         s.route("/v2/user/info", call -> users.info(call.user()));
 
@@ -52,6 +52,7 @@ final class UserRoutes {
         s.route("/v2/login/wechat/scan/create", call -> {
             String id = UUID.randomUUID().toString().replace("-", "");
             wechatScenes.put(id, new Session());
+            s.log("WeChat login session opened: scene_id " + id);
             return Map.of("scene_id", id, "qr_url", s.url() + "/wechat/qr?scene_id=" + id);
         });
         s.route("/v2/login/wechat/scan/check", call -> {
@@ -72,6 +73,15 @@ final class UserRoutes {
                 out.put("unionid", "u_" + session.openid);
                 out.put("avatar", "");
                 User owner = users.byOpenid(session.openid);
+                // A new WeChat user logging in gets an account, unless the server asks for a phone
+                // first; a logged-in caller is binding, so the identity stays free for it.
+                if (owner == null && !session.bindPhone && call.token.isEmpty()) {
+                    owner = users.create();
+                    owner.openid = session.openid;
+                    owner.unionid = "u_" + session.openid;
+                    owner.nickname = session.nickname;
+                    owner.isWechatBound = true;
+                }
                 out.put("is_bound", owner != null);
                 if (owner != null) {
                     if (session.token == null) session.token = users.issueToken(owner);
@@ -115,6 +125,7 @@ final class UserRoutes {
         s.route("/v2/login/app/scan/create", call -> {
             String ticket = UUID.randomUUID().toString().replace("-", "");
             appTickets.put(ticket, new Session());
+            s.log("app scan-login ticket opened: " + ticket);
             return Map.of("ticket", ticket, "qrUrl", s.url() + "/app-scan?ticket=" + ticket);
         });
         s.route("/v2/login/app/scan/check", call -> {
@@ -143,6 +154,7 @@ final class UserRoutes {
             if (scene == null) {
                 scene = UUID.randomUUID().toString().replace("-", "");
                 mpScenes.put(scene, user.user_id);
+                s.log("official-account QR for user " + user.user_id + ": scene " + scene);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("is_bound", user.isWechatMPBound);
@@ -163,12 +175,14 @@ final class UserRoutes {
 
         // Stub-only: what WeChat, another device and the user's inbox would do
         s.route("/stub/wechat/scan", call -> {
-            Session session = wechatScenes.get(call.str("scene_id"));
+            String id = call.str("scene_id").isEmpty() ? latest(wechatScenes) : call.str("scene_id");
+            Session session = wechatScenes.get(id);
             if (session == null) throw new AnGuoServer.ApiError(404, "no such session");
             session.status = call.str("action");
-            session.openid = call.str("openid").isEmpty() ? "wx_" + call.str("scene_id") : call.str("openid");
+            session.bindPhone = call.bool("bind_phone");
+            session.openid = call.str("openid").isEmpty() ? "wx_" + id : call.str("openid");
             session.nickname = call.str("nickname").isEmpty() ? "WeChat user" : call.str("nickname");
-            s.log("WeChat session " + call.str("scene_id") + " " + session.status + " by " + session.openid);
+            s.log("WeChat session " + id + " " + session.status + " by " + session.openid);
             return null;
         });
         s.route("/stub/app-scan", call -> {
@@ -178,11 +192,13 @@ final class UserRoutes {
                 user = users.create();
                 user.phone_number = phone;
             }
-            markTicket(appTickets, call.str("ticket"), call.str("action"), user);
+            markTicket(appTickets, call.str("ticket").isEmpty() ? latest(appTickets) : call.str("ticket"), call.str("action"), user);
             return null;
         });
         s.route("/stub/wechat-mp/scan", call -> {
-            Long id = mpScenes.get(call.str("scene"));
+            String scene = call.str("scene");
+            if (scene.isEmpty()) for (String key : mpScenes.keySet()) scene = key;
+            Long id = mpScenes.get(scene);
             if (id == null) throw new AnGuoServer.ApiError(404, "no such scene");
             User user = users.byId(id);
             user.isWechatMPBound = true;
@@ -198,6 +214,19 @@ final class UserRoutes {
             if (code == null) throw new AnGuoServer.ApiError(404, "no code for " + call.str("to"));
             return Map.of("code", code);
         });
+    }
+
+    /** The session opened last. */
+    private static String latest(Map<String, Session> sessions) {
+        String found = "";
+        long created = -1;
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            if (e.getValue().created >= created) {
+                created = e.getValue().created;
+                found = e.getKey();
+            }
+        }
+        return found;
     }
 
     private static void markTicket(Map<String, Session> tickets, String ticket, String action, User user) {

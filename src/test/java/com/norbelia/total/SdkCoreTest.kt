@@ -1,0 +1,298 @@
+package com.norbelia.total
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.LoginCallback
+import com.norbelia.total.bean.LoginFailedStatus
+import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.dialog.AGWeChatMPBindDialog
+import com.norbelia.total.net.api.BaseApi
+import com.norbelia.total.utils.AGLoginManager
+import com.norbelia.total.utils.AGV2UserUtils
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** C1–C3 of jobs.md against the anguo-server stand-in, then the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkCoreTest {
+    private lateinit var server: AnGuoServer
+    private var loggedIn: AGV2UserInfo? = null
+    private var failed: LoginFailedStatus? = null
+    private val callback = object : LoginCallback {
+        override fun onSuccess(info: AGV2UserInfo) { loggedIn = info }
+        override fun onFailure(status: LoginFailedStatus) { failed = status }
+    }
+
+    @Before
+    fun setUp() {
+        server = AnGuoServer.startForApp()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun loginSheetLogsInOnceWeChatAuthorises() {
+        val activity = launch()
+        AGLoginManager.with(activity).callback(callback).execute()
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("agreement first") { "Agree to the user agreement and privacy policy below to show the QR code" in texts(sheet()) }
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_alice","nickname":"Alice"}""")
+
+        waitFor("login callback") { loggedIn != null }
+        assertEquals("Alice", loggedIn!!.nickname)
+        assertTrue(TokenManager.getToken().isNotEmpty())
+        assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatBound)
+        waitFor("sheet closed") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null }
+    }
+
+    @Test
+    fun scanLoginDialogOffersRetryAfterExpiryThenLogsIn() {
+        val activity = launch()
+        AGLoginManager.with(activity).callback(callback).execute()
+        waitFor("login sheet") { "Scan to log in" in texts(dialogView(activity, "AGLoginBottomSheetDialog")) }
+        click(dialogView(activity, "AGLoginBottomSheetDialog"), "Scan to log in")
+        val dialog = { dialogView(activity, "AGScanLoginDialog") }
+        waitFor("scan QR code") { hasImage(dialog(), "Scan to log in") }
+
+        stub("/stub/app-scan", """{"action":"expired","phone":"13800138000"}""")
+        waitFor("retry panel") { "QR code expired, tap to retry" in texts(dialog()) }
+        click(dialog(), "QR code expired, tap to retry")
+        waitFor("new scan QR code") { hasImage(dialog(), "Scan to log in") }
+        stub("/stub/app-scan", """{"action":"authorized","phone":"13800138000"}""")
+
+        waitFor("login callback") { loggedIn != null }
+        assertEquals("13800138000", loggedIn!!.phone_number)
+        assertTrue(AGV2UserUtils.isLogin())
+        waitFor("dialogs closed") {
+            activity.supportFragmentManager.fragments.none { it is DialogFragment }
+        }
+    }
+
+    @Test
+    fun officialAccountBindLogsInFirstThenShowsBound() {
+        val activity = launch()
+        var bound = false
+        AGWeChatMPBindDialog.show(activity) { bound = true }
+        assertEquals("Log in first", ShadowToast.getTextOfLatestToast())
+        loginThroughSheet(activity, "wx_bob")
+
+        val dialog = { dialogView(activity, "AGWeChatMPBindDialog") }
+        waitFor("binding QR code") { hasImage(dialog(), "Follow the official account") }
+        click(dialog(), "Save QR code")
+        assertTrue(ShadowToast.getTextOfLatestToast() in listOf("QR code saved", "Could not save"))
+        stub("/stub/wechat-mp/scan", "{}")
+
+        waitFor("bound callback") { bound }
+        assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatMPBound)
+    }
+
+    @Test
+    fun newWeChatUserBindsAPhoneWithTheCodeTheServerSent() {
+        val activity = launch()
+        AGLoginManager.with(activity).callback(callback).execute()
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_carol","nickname":"Carol","bind_phone":true}""")
+
+        val bind = { dialogView(activity, "AGBindWechatPhoneDialog") }
+        waitFor("bind step") { "Bind a phone" in texts(bind()) }
+        assertNull(loggedIn)
+        type(bind(), "Phone number", "13900001111")
+        waitFor("send enabled") { enabled(bind(), "Send code") }
+        click(bind(), "Send code")
+        waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "Code sent" }
+        type(bind(), "Verification code", "000000".takeIf { it != code("13900001111") } ?: "999999")
+        waitFor("confirm enabled") { enabled(bind(), "Bind and log in") }
+        click(bind(), "Bind and log in")
+        waitFor("wrong code refused") { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
+        assertFalse(AGV2UserUtils.isLogin())
+
+        type(bind(), "Verification code", code("13900001111"))
+        click(bind(), "Bind and log in")
+        waitFor("login callback") { loggedIn != null }
+        assertEquals("13900001111", loggedIn!!.phone_number)
+        assertTrue(loggedIn!!.isWechatBound)
+    }
+
+    @Test
+    fun tokenKeptAcrossRestartSoLoginIsNotAskedAgain() {
+        val first = launch()
+        loginThroughSheet(first, "wx_dave")
+        val token = TokenManager.getToken()
+        Robolectric.buildActivity(FragmentActivity::class.java).create().destroy()
+        loggedIn = null
+
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val again = launch()
+        AGLoginManager.with(again).callback(callback).execute()
+        assertEquals(token, TokenManager.getToken())
+        assertEquals(AGV2UserUtils.getLoginParams()!!.user_id, loggedIn!!.user_id)
+        assertNull(again.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog"))
+        assertTrue(runBlocking { BaseApi.v2UserAPi.getUserInfo() }.isSuccess)
+    }
+
+    @Test
+    fun notLoggedInAnswerLogsOutAndBindDialogAsksForLogin() {
+        val activity = launch()
+        loginThroughSheet(activity, "wx_erin")
+        server.users.delete(server.users.byOpenid("wx_erin"))
+
+        AGWeChatMPBindDialog.show(activity)
+        val dialog = { dialogView(activity, "AGWeChatMPBindDialog") }
+        waitFor("login prompt") { "Please log in first" in texts(dialog()) }
+        assertFalse(AGV2UserUtils.isLogin())
+        assertNull(AGV2UserUtils.getLoginParams())
+    }
+
+    @Test
+    fun pollingStopsOnExpiryAndWhenTheSheetCloses() {
+        val activity = launch()
+        AGLoginManager.with(activity).callback(callback).execute()
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"expired"}""")
+        waitFor("retry panel") { "QR code expired, tap to retry" in texts(sheet()) }
+        val afterExpiry = checks()
+        idleRealTime(3500)
+        assertEquals(afterExpiry, checks())
+
+        click(sheet(), "QR code expired, tap to retry")
+        waitFor("polling again") { checks() > afterExpiry }
+        click(sheet(), "Close")
+        waitFor("cancelled") { failed == LoginFailedStatus.CANCEL }
+        val afterClose = checks()
+        idleRealTime(3500)
+        assertEquals(afterClose, checks())
+        assertNull(loggedIn)
+    }
+
+    // The app's side: activities and Compose content in dialogs
+
+    private fun launch(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        if (activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null) {
+            AGLoginManager.with(activity).callback(callback).execute()
+        }
+        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"$openid"}""")
+        waitFor("logged in") { AGV2UserUtils.getLoginParams() != null }
+    }
+
+    private fun dialogView(activity: FragmentActivity, tag: String): View? =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+
+    private fun nodes(view: View?): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return view?.let { roots(it).flatMap { r -> all(r.semanticsOwner.rootSemanticsNode) } }.orEmpty()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private var lastSeen: Any? = null
+    private fun texts(view: View?): List<String> = nodes(view).flatMap { it.texts() }.also { lastSeen = it }
+
+    private fun hasImage(view: View?, description: String): Boolean =
+        nodes(view).also { lastSeen = it.map { n -> n.config.toString() } }.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && it.config.getOrNull(SemanticsProperties.Text) == null }
+
+    private fun node(view: View?, text: String, action: Any): SemanticsNode =
+        nodes(view).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
+            ?: throw AssertionError("no \"$text\" to act on among ${texts(view)}")
+
+    private fun enabled(view: View?, text: String) =
+        nodes(view).any { text in it.texts() && SemanticsActions.OnClick in it.config.map { e -> e.key } && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    private fun click(view: View?, text: String) {
+        node(view, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        idle(50)
+    }
+
+    private fun type(view: View?, label: String, value: String) {
+        node(view, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(50)
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun idleRealTime(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}; seen ${lastSeen}")
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
+    // The stand-in's side: stub-only requests, as WeChat, another device or the user's inbox
+
+    private fun stub(path: String, body: String): JsonObject {
+        val conn = URL(server.url() + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        val answer = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
+        assertEquals(answer.toString(), 200, answer.get("code").asInt)
+        return answer
+    }
+
+    private fun code(to: String): String = stub("/stub/codes", """{"to":"$to"}""").getAsJsonObject("data").get("code").asString
+
+    private fun checks(): Int = synchronized(server.requestLog) { server.requestLog.count { it == "/v2/login/wechat/scan/check" } }
+}
