@@ -1,6 +1,5 @@
 package com.norbelia.total
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +22,6 @@ import com.norbelia.total.dialog.AGWeChatMPBindDialog
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.utils.AGLoginManager
 import com.norbelia.total.utils.AGV2UserUtils
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -46,7 +43,6 @@ import java.time.Duration
 
 /** C1–C3 of jobs.md against the anguo-server stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SdkCoreTest {
     private lateinit var server: AnGuoServer
     private var loggedIn: AGV2UserInfo? = null
@@ -59,7 +55,6 @@ class SdkCoreTest {
     @Before
     fun setUp() {
         server = AnGuoServer.startForApp()
-        MMKV.initialize(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -162,7 +157,7 @@ class SdkCoreTest {
         Robolectric.buildActivity(FragmentActivity::class.java).create().destroy()
         loggedIn = null
 
-        MMKV.initialize(RuntimeEnvironment.getApplication())
+        AnGuo.init(RuntimeEnvironment.getApplication())
         val again = launch()
         AGLoginManager.with(again).callback(callback).execute()
         assertEquals(token, TokenManager.getToken())
