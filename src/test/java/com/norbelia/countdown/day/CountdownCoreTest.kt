@@ -1,0 +1,354 @@
+package com.norbelia.countdown.day
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.norbelia.countdown.day.data.CountdownRepository
+import com.norbelia.countdown.day.model.CalendarMode
+import com.norbelia.countdown.day.model.CardThemeId
+import com.norbelia.countdown.day.model.CountdownEvent
+import com.norbelia.countdown.day.model.EventCategory
+import com.norbelia.countdown.day.model.ExportFileResult
+import com.norbelia.countdown.day.model.ExportFileType
+import com.norbelia.countdown.day.model.FilterCategory
+import com.norbelia.countdown.day.model.PosterLayoutStyle
+import com.norbelia.countdown.day.model.RepeatMode
+import com.norbelia.countdown.day.model.SolarDateValue
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.CalendarConverter
+import unnamed.CountdownViewModel
+import unnamed.CountdownViewModelFactory
+import java.io.File
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import javax.imageio.ImageIO
+
+/**
+ * Issue 3's jobs driven through CountdownViewModel as the screens drive it, then the calendar and
+ * backup rules they rest on. The app class (MyApp, which initialises MMKV) comes with the launch
+ * work; until then the tests run on a plain Application and initialise MMKV themselves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CountdownCoreTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val cc = CalendarConverter
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(context)
+    }
+
+    private fun newViewModel(): CountdownViewModel =
+        ViewModelProvider(ViewModelStore(), CountdownViewModelFactory(context))[CountdownViewModel::class.java]
+
+    /** Runs the main looper until the view model's IO work has come back. */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(5)
+        }
+    }
+
+    private fun CountdownViewModel.add(
+        title: String, mode: CalendarMode, year: Int, month: Int, day: Int, isLeap: Boolean = false,
+        repeat: RepeatMode = RepeatMode.NONE, category: EventCategory = EventCategory.LIFE
+    ): CountdownEvent {
+        var saved: CountdownEvent? = null
+        saveEvent(null, title, category, mode, year, month, day, isLeap, repeat, false, CardThemeId.NAVY_GOLD, null, "", "", { saved = it })
+        settle { saved != null }
+        return saved!!
+    }
+
+    private fun CountdownViewModel.visible() = filterAndSortEvents(uiState.value).map { it.first.title }
+
+    private fun date(y: Int, m: Int, d: Int) = SolarDateValue(y, m, d)
+
+    private fun daysFromToday(d: SolarDateValue) = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(d.year, d.month, d.day)).toInt()
+
+    private fun export(start: ((ExportFileResult?) -> Unit) -> Unit): ExportFileResult {
+        var result: ExportFileResult? = null
+        var done = false
+        start { result = it; done = true }
+        settle { done }
+        return result!!
+    }
+
+    // ---- jobs ----
+
+    @Test
+    fun eventsAndSettingsSurviveARestart() {
+        val vm = newViewModel()
+        assertEquals(4, vm.uiState.value.events.size)
+        vm.add("Exam", CalendarMode.SOLAR, 2030, 6, 7)
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        vm.updateSettings { it.copy(includeStartDay = true, notifyHour = 20) }
+
+        val restarted = newViewModel()
+        assertEquals(vm.uiState.value.events, restarted.uiState.value.events)
+        assertEquals(5, restarted.uiState.value.events.size)
+        assertEquals(20, restarted.uiState.value.settings.notifyHour)
+        assertTrue(restarted.uiState.value.settings.includeStartDay)
+    }
+
+    @Test
+    fun pinArchiveDeleteSearchFilterAndSortChangeTheVisibleList() {
+        val vm = newViewModel()
+        val alpha = vm.add("Alpha trip", CalendarMode.SOLAR, 2035, 1, 1, category = EventCategory.WORK)
+        val beta = vm.add("Beta day", CalendarMode.SOLAR, 2034, 1, 1)
+        assertTrue(vm.visible().indexOf("Beta day") < vm.visible().indexOf("Alpha trip"))
+
+        vm.togglePinned(alpha.id)
+        assertEquals("Alpha trip", vm.visible().first())
+        assertEquals(1, vm.uiState.value.events.count { it.isPinned })
+
+        vm.setSearchQuery(" BETA ")
+        assertEquals(listOf("Beta day"), vm.visible())
+        vm.setSearchQuery("")
+        vm.setFilterCategory(FilterCategory.WORK)
+        assertEquals(listOf("Alpha trip", "Payday"), vm.visible())
+
+        vm.toggleArchived(alpha.id)
+        assertEquals(listOf("Payday"), vm.visible())
+        vm.setFilterCategory(FilterCategory.ARCHIVED)
+        assertEquals(listOf("Alpha trip"), vm.visible())
+
+        vm.setFilterCategory(FilterCategory.ALL)
+        vm.cycleSortMode()
+        assertEquals("Beta day", vm.visible().first())
+        vm.deleteEvent(beta.id) {}
+        assertFalse("Beta day" in vm.visible())
+        assertEquals(4, newViewModel().visible().size)
+    }
+
+    @Test
+    fun aLunarEventShowsItsSolarDateAndDayCount() {
+        val vm = newViewModel()
+        val event = vm.add("Leap moon", CalendarMode.LUNAR, 2025, 6, 1, isLeap = true)
+        val insight = vm.buildInsight(event)
+        assertEquals(date(2025, 7, 25), insight.displaySolar)
+        assertTrue(insight.displayLunar.isLeap)
+        assertEquals(-daysFromToday(date(2025, 7, 25)), insight.daysValue)
+        assertTrue(insight.isPast)
+    }
+
+    @Test
+    fun calculatorDifferenceOffsetAndConversions() {
+        val vm = newViewModel()
+        vm.setStartDateValue(date(2024, 1, 31))
+        vm.setEndDateValue(date(2025, 3, 1))
+        vm.swapDateRange()
+
+        vm.setSelectedSolarDate(date(2024, 2, 10))
+        val state = vm.uiState.value
+        assertEquals(listOf(2024, 1, 1, 0), listOf(state.lunarYear, state.lunarMonth, state.lunarDay, if (state.isLeap) 1 else 0))
+
+        // 2023 has a leap second month of 29 days: day 30 is clamped
+        vm.setLunarSelection(2023, 2, 30, true)
+        assertEquals(date(2023, 4, 19), vm.uiState.value.selectedDate)
+        assertEquals(29, vm.uiState.value.lunarDay)
+        // 2024 has no leap month, so the leap flag is dropped
+        vm.setLunarSelection(2024, 2, 1, true)
+        assertEquals(date(2024, 3, 10), vm.uiState.value.selectedDate)
+        assertFalse(vm.uiState.value.isLeap)
+
+        vm.applyDisplayOffset(100)
+        var created = false
+        vm.createDefaultEvent { created = true }
+        settle { created }
+        val saved = vm.uiState.value.events.first()
+        assertEquals(listOf(2024, 6, 18), listOf(saved.year, saved.month, saved.day))
+
+        vm.copyDateSummary()
+        val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains("2025-03-01 to 2024-01-31: 395 days"))
+        assertTrue(clip, clip.contains("About 1 years 1 months 1 days, or 56 weeks 3 days"))
+        assertTrue(clip, clip.contains("2024-06-18, Tuesday"))
+    }
+
+    @Test
+    fun backupExportedThenRestoredIntoAClearedListGivesTheSameEvents() {
+        val vm = newViewModel()
+        val result = export { vm.exportBackup(context, it) }
+        assertEquals(ExportFileType.BACKUP, vm.uiState.value.exportHistory.single().fileType)
+        val chooser = shadowOf(context).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            .getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.norbelia.countdown.day.fileprovider", shared.authority)
+
+        val before = vm.uiState.value.events
+        before.forEach { vm.deleteEvent(it.id) {} }
+        assertEquals(0, newViewModel().uiState.value.events.size)
+        assertTrue(vm.restoreEvent(File(result.filePath).readText()))
+        assertEquals(before, vm.uiState.value.events)
+        assertEquals(before, newViewModel().uiState.value.events)
+    }
+
+    @Test
+    fun icsExportHoldsTheActiveEventsWithTheChosenReminders() {
+        val vm = newViewModel()
+        vm.updateSettings { it.copy(remindOnDay = true, remindDayBefore = false, remindThreeDaysBefore = true, remindWeekBefore = false) }
+        val archived = vm.uiState.value.events.first { it.id == "seed_journey_start" }
+        vm.toggleArchived(archived.id)
+        val result = export { vm.exportIcsFile(context, it) }
+        val ics = File(result.filePath).readText()
+
+        val active = vm.uiState.value.events.filterNot { it.isArchived }
+        for (event in active) assertTrue(event.id, ics.contains("UID:${event.id}"))
+        assertFalse(ics.contains("UID:${archived.id}"))
+        // the lunar yearly sample is written as its next three dates, the others once each
+        val vevents = ics.split("BEGIN:VEVENT").size - 1
+        assertEquals(active.size - 1 + 3, vevents)
+        assertEquals(vevents, result.itemCount)
+        assertEquals(2 * vevents, ics.split("BEGIN:VALARM").size - 1)
+        assertTrue(ics.contains("TRIGGER:PT0M") && ics.contains("TRIGGER:-P3D") && !ics.contains("TRIGGER:-P1D"))
+        assertTrue(ics.contains("RRULE:FREQ=MONTHLY") && ics.contains("DTSTART:") && ics.contains("\r\n"))
+    }
+
+    @Test
+    fun posterPngIsWrittenListedAndDeleted() {
+        val vm = newViewModel()
+        val event = vm.uiState.value.events.first()
+        val result = export { vm.exportPoster(event, CardThemeId.ROSE_SILK, PosterLayoutStyle.CALENDAR, "Caption", it) }
+        val image = ImageIO.read(File(result.filePath))
+        assertEquals(listOf(1080, 1620), listOf(image.width, image.height))
+        val item = vm.uiState.value.exportHistory.single()
+        assertEquals(ExportFileType.POSTER, item.fileType)
+        assertEquals(result.filePath, item.filePath)
+
+        vm.deleteExportFile(item)
+        settle { vm.uiState.value.exportHistory.isEmpty() }
+        assertFalse(File(result.filePath).exists())
+    }
+
+    // ---- rules ----
+
+    @Test
+    fun lunarConversionFollowsLeapMonthsAndMonthLengths() {
+        assertEquals(2, cc.leapMonthOf(2023))
+        assertEquals(6, cc.leapMonthOf(2025))
+        assertEquals(0, cc.leapMonthOf(2024))
+        assertEquals(8, cc.leapMonthOf(1900))
+        assertEquals(29, cc.leapMonthDays(2023))
+        assertEquals((1..12).sumOf { cc.monthDays(2024, it) }.toLong(), ChronoUnit.DAYS.between(LocalDate.of(2024, 2, 10), LocalDate.of(2025, 1, 29)))
+
+        val leapDay = cc.solarToLunar(context, 2023, 3, 22)
+        assertEquals(listOf(2023, 2, 1), listOf(leapDay.lunarYear, leapDay.lunarMonth, leapDay.lunarDay))
+        assertTrue(leapDay.isLeap)
+        assertEquals("Gui-Mao year of the Rabbit, leap month 2, day 1", leapDay.fullLunarText)
+        val regular = cc.solarToLunar(context, 2023, 2, 20)
+        assertEquals(listOf(2023, 2, 1), listOf(regular.lunarYear, regular.lunarMonth, regular.lunarDay))
+        assertFalse(regular.isLeap)
+
+        assertEquals(date(2023, 3, 22), cc.lunarToSolar(2023, 2, 1, true))
+        assertEquals(date(2023, 2, 20), cc.lunarToSolar(2023, 2, 1, false))
+        assertEquals(date(1900, 1, 31), cc.lunarToSolar(1900, 1, 1, false))
+        assertEquals(date(2024, 9, 17), cc.lunarToSolar(2024, 8, 15, false))
+        // a lunar date late in the year still belongs to the lunar year that began before it
+        assertEquals(2024, cc.solarToLunar(context, 2025, 1, 28).lunarYear)
+    }
+
+    @Test
+    fun nextOccurrenceFollowsRepeatAndCalendarMode() {
+        val now = cc.toMillis(2024, 3, 10)
+        fun next(mode: CalendarMode, repeat: RepeatMode, y: Int, m: Int, d: Int, leap: Boolean = false) =
+            cc.nextOccurrence(CountdownEvent(id = "e", calendarMode = mode.key, repeatMode = repeat.key, year = y, month = m, day = d, isLeapMonth = leap), now)
+
+        assertEquals(date(2020, 5, 20), next(CalendarMode.SOLAR, RepeatMode.NONE, 2020, 5, 20))
+        assertEquals(date(2024, 5, 20), next(CalendarMode.SOLAR, RepeatMode.YEARLY, 2020, 5, 20))
+        assertEquals(date(2025, 1, 1), next(CalendarMode.SOLAR, RepeatMode.YEARLY, 2020, 1, 1))
+        assertEquals(date(2025, 2, 28), next(CalendarMode.SOLAR, RepeatMode.YEARLY, 2020, 2, 29))
+        assertEquals(date(2024, 3, 31), next(CalendarMode.SOLAR, RepeatMode.MONTHLY, 2023, 1, 31))
+        assertEquals(date(2024, 4, 5), next(CalendarMode.SOLAR, RepeatMode.MONTHLY, 2023, 1, 5))
+        assertEquals(date(2024, 3, 11), next(CalendarMode.SOLAR, RepeatMode.WEEKLY, 2024, 1, 1))
+        assertEquals(date(2024, 3, 10), next(CalendarMode.SOLAR, RepeatMode.WEEKLY, 2024, 1, 7))
+        // a repeating event whose own date is still ahead starts on that date
+        assertEquals(date(2030, 5, 20), next(CalendarMode.SOLAR, RepeatMode.YEARLY, 2030, 5, 20))
+
+        // lunar new year 2024 (10 Feb) has passed: the next is 29 Jan 2025
+        assertEquals(date(2025, 1, 29), next(CalendarMode.LUNAR, RepeatMode.YEARLY, 2020, 1, 1))
+        // leap fourth month of 2020; 2024 has no leap month, so its regular fourth month counts
+        assertEquals(date(2020, 5, 23), next(CalendarMode.LUNAR, RepeatMode.NONE, 2020, 4, 1, leap = true))
+        assertEquals(date(2024, 5, 8), next(CalendarMode.LUNAR, RepeatMode.YEARLY, 2020, 4, 1, leap = true))
+        // lunar day 15 of each month: the first month's 15th was 24 Feb, the second's is 24 Mar
+        assertEquals(date(2024, 3, 24), next(CalendarMode.LUNAR, RepeatMode.MONTHLY, 2023, 1, 15))
+    }
+
+    @Test
+    fun dateDifferenceParts() {
+        val forward = cc.diffDates(date(2024, 1, 31), date(2025, 3, 1))
+        assertEquals(listOf(395, 56, 3, 1, 1, 1), listOf(forward.totalDays, forward.weeks, forward.remDays, forward.approxYears, forward.approxMonths, forward.remDaysAfterMonth))
+        assertTrue(forward.isForward)
+        assertEquals(forward.copy(isForward = false), cc.diffDates(date(2025, 3, 1), date(2024, 1, 31)))
+        // Monday 4 March to Saturday 16 March 2024: two weekends inside, the end day not counted
+        val fortnight = cc.diffDates(date(2024, 3, 4), date(2024, 3, 16))
+        assertEquals(listOf(12, 10, 2), listOf(fortnight.totalDays, fortnight.workdays, fortnight.weekendDays))
+        assertEquals(listOf(0, 0), cc.diffDates(date(2024, 3, 4), date(2024, 3, 4)).let { listOf(it.totalDays, it.workdays) })
+        assertEquals(2, cc.weekdayIndex(2024, 6, 18))
+        assertEquals(date(2025, 3, 1), cc.addDays(date(2025, 2, 28), 1))
+        assertEquals("2025-03-01", cc.formatSolarDate(2025, 3, 1))
+    }
+
+    @Test
+    fun insightCountsDaysSinceAndMilestones() {
+        val vm = newViewModel()
+        val start = LocalDate.now().minusDays(99)
+        val event = vm.add("Since", CalendarMode.SOLAR, start.year, start.monthValue, start.dayOfMonth)
+        assertEquals(99, vm.buildInsight(event).daysValue)
+        vm.updateSettings { it.copy(includeStartDay = true) }
+        val insight = vm.buildInsight(event)
+        assertEquals(100, insight.daysValue)
+        val day100 = insight.milestones.first { it.id == "d100" }
+        assertEquals(listOf(0, 0), listOf(day100.daysUntil, if (day100.isPassed) 1 else 0))
+        assertEquals(insight.milestones.sortedBy { LocalDate.of(it.solarYear, it.solarMonth, it.solarDay) }, insight.milestones)
+
+        assertEquals(3, vm.addMilestoneEvents(event))
+        assertTrue(vm.uiState.value.events.first().id.startsWith("ms_${event.id}_"))
+    }
+
+    @Test
+    fun backupTextKeepsEscapedFieldsAndSkipsMalformedLines() {
+        val repository = CountdownRepository(context)
+        val tricky = CountdownEvent(id = "x1", title = "A|B %7C 100%", note = "line1\nline2\r\nend", createdAt = 5, updatedAt = 6)
+        val text = repository.buildBackupText(listOf(tricky))
+        assertEquals(tricky, repository.importBackup(emptyList<CountdownEvent>(), text)!!.second.single())
+
+        val malformed = text.lines().take(3).joinToString("\n") +
+            "\nEV:short|line\nEV:x2| |life|solar|2026|1|1|0|none|0|0|navy_gold||note\nEV:x3|Kept|nonsense|solar|abc|13|40|true|weekly|0|0|x||note"
+        val imported = repository.importBackup(emptyList<CountdownEvent>(), malformed)!!
+        assertEquals(1, imported.first)
+        val kept = imported.second.single()
+        assertEquals(listOf("x3", "life", "weekly", "navy_gold"), listOf(kept.id, kept.category, kept.repeatMode, kept.themeId))
+        assertEquals(listOf(2026, 12, 31), listOf(kept.year, kept.month, kept.day))
+        assertTrue(kept.isLeapMonth)
+    }
+
+    @Test
+    fun restoreOfTextWithoutABackupLeavesTheListAlone() {
+        val vm = newViewModel()
+        val before = vm.uiState.value.events
+        assertFalse(vm.restoreEvent("EV:x|Title|life|solar|2026|1|1|0|none|0|0|navy_gold||note"))
+        assertEquals("No events found in the backup text", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, vm.uiState.value.events)
+        assertNull(CountdownRepository(context).importBackup(before, "ANGUO_COUNTDOWN_BACKUP_V1\nCOUNT=0"))
+    }
+}
