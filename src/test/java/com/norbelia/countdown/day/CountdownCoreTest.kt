@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.CalendarConverter
 import unnamed.CountdownViewModel
 import unnamed.CountdownViewModelFactory
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -71,10 +72,10 @@ class CountdownCoreTest {
 
     private fun CountdownViewModel.add(
         title: String, mode: CalendarMode, year: Int, month: Int, day: Int, isLeap: Boolean = false,
-        repeat: RepeatMode = RepeatMode.NONE, category: EventCategory = EventCategory.LIFE
+        repeat: RepeatMode = RepeatMode.NONE, category: EventCategory = EventCategory.LIFE, id: String? = null, cover: Uri? = null, coverPath: String = ""
     ): CountdownEvent {
         var saved: CountdownEvent? = null
-        saveEvent(null, title, category, mode, year, month, day, isLeap, repeat, false, CardThemeId.NAVY_GOLD, null, "", "", { saved = it })
+        saveEvent(id, title, category, mode, year, month, day, isLeap, repeat, false, CardThemeId.NAVY_GOLD, cover, coverPath, "", { saved = it })
         settle { saved != null }
         return saved!!
     }
@@ -99,13 +100,20 @@ class CountdownCoreTest {
     fun eventsAndSettingsSurviveARestart() {
         val vm = newViewModel()
         assertEquals(4, vm.uiState.value.events.size)
-        vm.add("Exam", CalendarMode.SOLAR, 2030, 6, 7)
+        val picture = File(context.cacheDir, "picked.png")
+        ImageIO.write(BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB), "png", picture)
+        val exam = vm.add("Exam", CalendarMode.SOLAR, 2030, 6, 7, cover = Uri.fromFile(picture))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        vm.add("Final exam", CalendarMode.SOLAR, 2030, 6, 8, id = exam.id, coverPath = exam.coverPath)
         vm.updateSettings { it.copy(includeStartDay = true, notifyHour = 20) }
 
         val restarted = newViewModel()
         assertEquals(vm.uiState.value.events, restarted.uiState.value.events)
         assertEquals(5, restarted.uiState.value.events.size)
+        val edited = restarted.uiState.value.events.first()
+        assertEquals(listOf("Final exam", "8"), listOf(edited.title, edited.day.toString()))
+        // the picked image is kept as a cover no wider than 1280 px
+        assertEquals(750, ImageIO.read(File(edited.coverPath)).width)
         assertEquals(20, restarted.uiState.value.settings.notifyHour)
         assertTrue(restarted.uiState.value.settings.includeStartDay)
     }
