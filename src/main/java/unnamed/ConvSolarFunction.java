@@ -1,24 +1,27 @@
 /*
  * One-argument calculator callback: invoke casts its value to SolarDateValue, rejects null through
- * getClass(), and passes it to CountdownViewModel.setConvSolar.
+ * getClass(), and passes it to CountdownViewModel.setSelectedSolarDate.
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.norbelia.countdown.day.model.SolarDateValue;
 
-final class ConvSolarFunction extends ei5 implements dh5 {
+final class ConvSolarFunction extends FunctionReferenceImpl implements Function1 {
     ConvSolarFunction(Object target) {
-        super(1, target, CountdownViewModel.class, "setConvSolar", "setConvSolar(Lcom/norbelia/countdown/day/model/SolarDateValue;)V", 0);
+        super(1, target, CountdownViewModel.class, "setSelectedSolarDate", "setSelectedSolarDate(Lcom/norbelia/countdown/day/model/SolarDateValue;)V", 0);
     }
 
-    public final void setConvSolar(SolarDateValue value) {
+    public final void setSelectedSolarDate(SolarDateValue value) {
         value.getClass();
-        ((CountdownViewModel) receiver).setConvSolar(value);
+        ((CountdownViewModel) receiver).setSelectedSolarDate(value);
     }
 
     @Override
     public Object invoke(Object value) {
-        setConvSolar((SolarDateValue) value);
-        return xub.a;
+        setSelectedSolarDate((SolarDateValue) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 /*
- * Zero-argument calculator callback forwarding to CountdownViewModel.copyCalculatorReport;
+ * Zero-argument calculator callback forwarding to CountdownViewModel.copyDateSummary;
  * ScaffoldContent caches one instance per view model.
  */
 package unnamed;
 
-final class CopyReportFunction extends ei5 implements bh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class CopyReportFunction extends FunctionReferenceImpl implements Function0 {
     CopyReportFunction(Object target) {
-        super(0, target, CountdownViewModel.class, "copyCalculatorReport", "copyCalculatorReport()V", 0);
+        super(0, target, CountdownViewModel.class, "copyDateSummary", "copyDateSummary()V", 0);
     }
 
-    public final void copyCalculatorReport() {
-        ((CountdownViewModel) receiver).copyCalculatorReport();
+    public final void copyDateSummary() {
+        ((CountdownViewModel) receiver).copyDateSummary();
     }
 
     @Override
     public Object invoke() {
-        copyCalculatorReport();
-        return xub.a;
+        copyDateSummary();
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,8 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.norbelia.countdown.day.activity.MainActivity;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -47,6 +49,7 @@ public final class HiltComponents {
     /** The view-model classes HiltViewModelFactory creates through ViewModelC. */
     static Map<Class<?>, Boolean> viewModelKeys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(CountdownViewModel.class, true);
         return keys;
     }
 
@@ -131,13 +134,18 @@ public final class HiltComponents {
     }
 
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint {
+            DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector {
         final ActivityRetainedC activityRetainedC;
         final Activity activity;
 
         ActivityC(ActivityRetainedC activityRetainedC, Activity activity) {
             this.activityRetainedC = activityRetainedC;
             this.activity = activity;
+        }
+
+        /** MainActivity has no injected members. */
+        @Override
+        public void injectMainActivity(MainActivity activity) {
         }
 
         @Override
@@ -160,6 +168,8 @@ public final class HiltComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(CountdownViewModel.class, () -> new CountdownViewModelFactory(singletonC.application)
+                    .create(CountdownViewModel.class));
             return map;
         }
 

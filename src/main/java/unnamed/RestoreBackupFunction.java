@@ -1,21 +1,25 @@
 /*
- * Data-tab callback that passes backup text to restoreFromBackupText. Unlike the other adapters
- * here, invoke returns the view model's Boolean result rather than xub.a.
+ * Data-tab callback that passes backup text to restoreEvent. Unlike the other adapters
+ * here, invoke returns the view model's Boolean result rather than Unit.a.
  */
 package unnamed;
 
-final class RestoreBackupFunction extends ei5 implements dh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class RestoreBackupFunction extends FunctionReferenceImpl implements Function1 {
     RestoreBackupFunction(Object target) {
-        super(1, target, CountdownViewModel.class, "restoreFromBackupText", "restoreFromBackupText(Ljava/lang/String;)Z", 0);
+        super(1, target, CountdownViewModel.class, "restoreEvent", "restoreEvent(Ljava/lang/String;)Z", 0);
     }
 
-    public final Boolean restoreFromBackupText(String text) {
+    public final Boolean restoreEvent(String text) {
         text.getClass();
-        return ((CountdownViewModel) receiver).restoreFromBackupText(text);
+        return ((CountdownViewModel) receiver).restoreEvent(text);
     }
 
     @Override
     public Object invoke(Object value) {
-        return restoreFromBackupText((String) value);
+        return restoreEvent((String) value);
     }
 }

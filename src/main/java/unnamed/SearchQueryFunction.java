@@ -1,22 +1,26 @@
 /*
- * Adapts CountdownViewModel.updateSearchQuery to a one-argument list callback: invoke casts its
+ * Adapts CountdownViewModel.setSearchQuery to a one-argument list callback: invoke casts its
  * value to String and forwards it, throwing NullPointerException on null.
  */
 package unnamed;
 
-final class SearchQueryFunction extends ei5 implements dh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class SearchQueryFunction extends FunctionReferenceImpl implements Function1 {
     SearchQueryFunction(Object target) {
-        super(1, target, CountdownViewModel.class, "updateSearchQuery", "updateSearchQuery(Ljava/lang/String;)V", 0);
+        super(1, target, CountdownViewModel.class, "setSearchQuery", "setSearchQuery(Ljava/lang/String;)V", 0);
     }
 
-    public final void updateSearchQuery(String query) {
+    public final void setSearchQuery(String query) {
         query.getClass();
-        ((CountdownViewModel) receiver).updateSearchQuery(query);
+        ((CountdownViewModel) receiver).setSearchQuery(query);
     }
 
     @Override
     public Object invoke(Object value) {
-        updateSearchQuery((String) value);
-        return xub.a;
+        setSearchQuery((String) value);
+        return Unit.INSTANCE;
     }
 }

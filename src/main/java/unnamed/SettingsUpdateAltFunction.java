@@ -4,19 +4,23 @@
  */
 package unnamed;
 
-final class SettingsUpdateAltFunction extends ei5 implements dh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class SettingsUpdateAltFunction extends FunctionReferenceImpl implements Function1 {
     SettingsUpdateAltFunction(Object target) {
         super(1, target, CountdownViewModel.class, "updateSettings", "updateSettings(Lkotlin/jvm/functions/Function1;)V", 0);
     }
 
-    public final void updateSettings(dh5 update) {
+    public final void updateSettings(Function1 update) {
         update.getClass();
         ((CountdownViewModel) receiver).updateSettings(update);
     }
 
     @Override
     public Object invoke(Object value) {
-        updateSettings((dh5) value);
-        return xub.a;
+        updateSettings((Function1) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 /*
- * Zero-argument calculator callback that forwards every invoke to the view model's swapDiffDates
- * and returns xub.a.
+ * Zero-argument calculator callback that forwards every invoke to the view model's swapDateRange
+ * and returns Unit.a.
  */
 package unnamed;
 
-final class SwapDiffDatesFunction extends ei5 implements bh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class SwapDiffDatesFunction extends FunctionReferenceImpl implements Function0 {
     SwapDiffDatesFunction(Object target) {
-        super(0, target, CountdownViewModel.class, "swapDiffDates", "swapDiffDates()V", 0);
+        super(0, target, CountdownViewModel.class, "swapDateRange", "swapDateRange()V", 0);
     }
 
-    public final void swapDiffDates() {
-        ((CountdownViewModel) receiver).swapDiffDates();
+    public final void swapDateRange() {
+        ((CountdownViewModel) receiver).swapDateRange();
     }
 
     @Override
     public Object invoke() {
-        swapDiffDates();
-        return xub.a;
+        swapDateRange();
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,26 @@
 /*
- * List callback that takes an event id as a String, rejects null and forwards it to toggleArchive.
+ * List callback that takes an event id as a String, rejects null and forwards it to toggleArchived.
  * EventListScreen receives it as its last callback.
  */
 package unnamed;
 
-final class ToggleArchiveFunction extends ei5 implements dh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class ToggleArchiveFunction extends FunctionReferenceImpl implements Function1 {
     ToggleArchiveFunction(Object target) {
-        super(1, target, CountdownViewModel.class, "toggleArchive", "toggleArchive(Ljava/lang/String;)V", 0);
+        super(1, target, CountdownViewModel.class, "toggleArchived", "toggleArchived(Ljava/lang/String;)V", 0);
     }
 
-    public final void toggleArchive(String eventId) {
+    public final void toggleArchived(String eventId) {
         eventId.getClass();
-        ((CountdownViewModel) receiver).toggleArchive(eventId);
+        ((CountdownViewModel) receiver).toggleArchived(eventId);
     }
 
     @Override
     public Object invoke(Object value) {
-        toggleArchive((String) value);
-        return xub.a;
+        toggleArchived((String) value);
+        return Unit.INSTANCE;
     }
 }

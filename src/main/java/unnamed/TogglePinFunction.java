@@ -1,22 +1,26 @@
 /*
  * List callback that takes an event id as a String, rejects null and forwards it to
- * CountdownViewModel.togglePin, always returning xub.a.
+ * CountdownViewModel.togglePinned, always returning Unit.a.
  */
 package unnamed;
 
-final class TogglePinFunction extends ei5 implements dh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class TogglePinFunction extends FunctionReferenceImpl implements Function1 {
     TogglePinFunction(Object target) {
-        super(1, target, CountdownViewModel.class, "togglePin", "togglePin(Ljava/lang/String;)V", 0);
+        super(1, target, CountdownViewModel.class, "togglePinned", "togglePinned(Ljava/lang/String;)V", 0);
     }
 
-    public final void togglePin(String eventId) {
+    public final void togglePinned(String eventId) {
         eventId.getClass();
-        ((CountdownViewModel) receiver).togglePin(eventId);
+        ((CountdownViewModel) receiver).togglePinned(eventId);
     }
 
     @Override
     public Object invoke(Object value) {
-        togglePin((String) value);
-        return xub.a;
+        togglePinned((String) value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 /*
- * Zero-argument list callback forwarding to toggleSortMode; the new sort mode reaches the cached
+ * Zero-argument list callback forwarding to cycleSortMode; the new sort mode reaches the cached
  * list through its ordinal key.
  */
 package unnamed;
 
-final class ToggleSortFunction extends ei5 implements bh5 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class ToggleSortFunction extends FunctionReferenceImpl implements Function0 {
     ToggleSortFunction(Object target) {
-        super(0, target, CountdownViewModel.class, "toggleSortMode", "toggleSortMode()V", 0);
+        super(0, target, CountdownViewModel.class, "cycleSortMode", "cycleSortMode()V", 0);
     }
 
-    public final void toggleSortMode() {
-        ((CountdownViewModel) receiver).toggleSortMode();
+    public final void cycleSortMode() {
+        ((CountdownViewModel) receiver).cycleSortMode();
     }
 
     @Override
     public Object invoke() {
-        toggleSortMode();
-        return xub.a;
+        cycleSortMode();
+        return Unit.INSTANCE;
     }
 }

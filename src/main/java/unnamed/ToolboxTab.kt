@@ -51,7 +51,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.p
+import androidx.fragment.app.FragmentActivity
 import com.norbelia.countdown.day.model.CountdownSettings
 import com.norbelia.countdown.day.model.ExportHistoryItem
 import com.norbelia.total.ui.compose.AGPrivacySafeTextFieldContainer
@@ -64,7 +64,7 @@ import com.norbelia.total.utils.AGVipUtils
  */
 @Composable
 fun ToolboxTab(
-    activity: p?,
+    activity: FragmentActivity?,
     state: CountdownState,
     updateSettings: (transform: (CountdownSettings) -> CountdownSettings) -> Unit,
     onExport: () -> Unit,
@@ -136,7 +136,7 @@ private fun writeSearchText(state: MutableState<String>, text: String) {
  */
 private fun LazyListScope.toolboxItems(
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onExport: () -> Unit,
     onExportDone: () -> Unit,
     updateSettings: (transform: (CountdownSettings) -> CountdownSettings) -> Unit,
@@ -178,13 +178,13 @@ private fun LazyListScope.toolboxItems(
 
     // With no exports a single placeholder item is emitted in place of rows, so the header above
     // it still shows a count of zero.
-    if (state.exports.isEmpty()) {
+    if (state.exportHistory.isEmpty()) {
         item(key = "toolbox_exports_empty") { Text(text = "") }
     } else {
         // Rows are keyed by filePath through exportItemKey, so each row keeps its identity when
         // others are added or removed; LazyColumn requires keys to be unique, so two exports may
         // not share a filePath.
-        items(state.exports, key = exportItemKey) { item ->
+        items(state.exportHistory, key = exportItemKey) { item ->
             ExportLazyItemContent(
                 item = item,
                 onItemClick = onItemClick,
@@ -206,7 +206,7 @@ private fun LazyListScope.toolboxItems(
 @Composable
 private fun IcsCardContainer(
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onExport: () -> Unit,
     onExportDone: () -> Unit,
     updateSettings: (transform: (CountdownSettings) -> CountdownSettings) -> Unit,
@@ -237,7 +237,7 @@ private fun IcsCardContainer(
 @Composable
 private fun ToolboxCardDetails(
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onExport: () -> Unit,
     onExportDone: () -> Unit,
     updateSettings: (transform: (CountdownSettings) -> CountdownSettings) -> Unit,
@@ -293,11 +293,11 @@ private fun ToolboxCardDetails(
                     Icon(imageVector = Icons.Default.Remove, contentDescription = null)
                 }
                 // Shows the hour and minute of the rendered settings, each passed through
-                // TimeFormatter.twoDigits and joined with a colon; it changes only when new
+                // CalendarConverter.pad2 and joined with a colon; it changes only when new
                 // settings reach this composable.
                 Text(
-                    text = TimeFormatter.twoDigits(settings.notifyHour) + ":" +
-                        TimeFormatter.twoDigits(settings.notifyMinute),
+                    text = CalendarConverter.pad2(settings.notifyHour) + ":" +
+                        CalendarConverter.pad2(settings.notifyMinute),
                     modifier = Modifier.padding(horizontal = 8.dp),
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.SemiBold,
@@ -433,7 +433,7 @@ private fun toggleRemindWeekBefore(settings: CountdownSettings): CountdownSettin
  */
 private fun exportWithVipCheck(
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onExport: () -> Unit,
     onExportDone: () -> Unit,
 ) {
@@ -466,7 +466,7 @@ private fun BackupCardContent(
     onSearch: (String) -> Boolean,
     search: MutableState<String>,
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onBackup: () -> Unit,
     onExportDone: () -> Unit,
     onPoster: () -> Unit,
@@ -572,7 +572,7 @@ private fun BackupCardContent(
  */
 private fun posterExportVipCheck(
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onPoster: () -> Unit,
     onPosterDone: () -> Unit,
 ) {
@@ -596,7 +596,7 @@ private fun runPosterVipActions(onPoster: () -> Unit, onPosterDone: () -> Unit) 
  */
 private fun backupExportVipCheck(
     state: CountdownState,
-    activity: p?,
+    activity: FragmentActivity?,
     onBackup: () -> Unit,
     onBackupDone: () -> Unit,
 ) {
@@ -650,7 +650,7 @@ private fun ExportsHeaderContent(state: CountdownState) {
     // The export count is the format argument of the string resource, so the header reads with 0
     // when there are no exports.
     Text(
-        text = stringResource(R.string.toolbox_exports_header, state.exports.size),
+        text = stringResource(R.string.toolbox_exports_header, state.exportHistory.size),
         color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.SemiBold,
         style = MaterialTheme.typography.titleSmall

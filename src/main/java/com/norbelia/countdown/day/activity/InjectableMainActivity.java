@@ -8,10 +8,12 @@ import android.content.Context;
 
 import com.norbelia.total.activity.base.AGBaseMainActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.MainActivityInjector;
-import unnamed.cj5;
-import unnamed.l98;
-import unnamed.lvb;
 
 /**
  * Injects MainActivity's dependencies once a context becomes available.
@@ -25,7 +27,7 @@ public abstract class InjectableMainActivity extends AGBaseMainActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new l98() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 InjectableMainActivity.this.inject();
@@ -36,10 +38,10 @@ public abstract class InjectableMainActivity extends AGBaseMainActivity {
     @Override
     protected void inject() {
         // The injected flag makes repeat calls do nothing, so injection happens at most once per
-        // instance. The casts require lvb.a(this) to be a MainActivity.
+        // instance. The casts require this to be a MainActivity.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) ((cj5) lvb.a(this)).generatedComponent()).injectMainActivity((MainActivity) lvb.a(this));
+            ((MainActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

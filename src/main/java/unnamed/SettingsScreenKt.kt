@@ -1,0 +1,64 @@
+/*
+ * Tab 3, settings: the app's own header (this tab has no top bar), the CountdownSettings switches
+ * that change what the list shows, the default reminder days, and the entries to the SDK's pages.
+ */
+@file:JvmName("SettingsScreenKt")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import com.norbelia.countdown.day.model.CountdownSettings
+
+@Composable
+fun SettingsScreen(
+    activity: FragmentActivity,
+    state: CountdownState,
+    updateSettings: ((CountdownSettings) -> CountdownSettings) -> Unit,
+) {
+    val settings = state.settings
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.settings_title), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+        SwitchRow(stringResource(R.string.settings_include_start_day), settings.includeStartDay) { on ->
+            updateSettings { it.copy(includeStartDay = on) }
+        }
+        SwitchRow(stringResource(R.string.settings_lunar_subtitle), settings.showLunarSubtitle) { on ->
+            updateSettings { it.copy(showLunarSubtitle = on) }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.settings_remind_days, settings.defaultRemindDays), modifier = Modifier.weight(1f))
+            OutlinedButton(onClick = { updateSettings { it.copy(defaultRemindDays = (it.defaultRemindDays - 1).coerceAtLeast(0)) } }) { Text("-") }
+            OutlinedButton(onClick = { updateSettings { it.copy(defaultRemindDays = it.defaultRemindDays + 1) } }) { Text("+") }
+        }
+        HorizontalDivider()
+    }
+}
+
+@Composable
+private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, modifier = Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = onChange)
+    }
+}
