@@ -1,17 +1,32 @@
 /*
- * The app's one toast helper: a short system toast over the application context, for a string
- * resource or for text. Java calls it as ToastUtilKt.showToast.
+ * The toast names the decompiled files use, each pointing at com.norbelia.total.utils.showToast.
  */
 package unnamed
 
-import android.widget.Toast
 import androidx.annotation.StringRes
-import com.blankj.utilcode.util.Utils
 
-fun showToast(@StringRes resId: Int) {
-    Toast.makeText(Utils.getApp(), resId, Toast.LENGTH_SHORT).show()
+fun showToast(@StringRes resId: Int) = com.norbelia.total.utils.showToast(resId)
+
+fun showToast(text: String) = com.norbelia.total.utils.showToast(text)
+
+fun showToastText(text: String) = com.norbelia.total.utils.showToast(text)
+
+object ToastUtil {
+    @JvmStatic fun showRes(@StringRes resId: Int) = showToast(resId)
+    @JvmStatic fun showText(text: String) = showToast(text)
+    @JvmStatic fun show(@StringRes resId: Int) = showToast(resId)
 }
 
-fun showToast(text: String) {
-    Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show()
+object ToastUtils {
+    @JvmStatic fun show(text: String) = showToast(text)
+    @JvmStatic fun show(@StringRes resId: Int) = showToast(resId)
+}
+
+object ToastHelper {
+    @JvmStatic fun show(@StringRes resId: Int) = showToast(resId)
+}
+
+object AppToast {
+    @JvmStatic fun showError(@StringRes resId: Int) = showToast(resId)
+    @JvmStatic fun showError(text: String) = showToast(text)
 }
