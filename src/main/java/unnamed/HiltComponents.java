@@ -15,6 +15,7 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.norbelia.countdown.day.activity.MainActivity;
 import com.norbelia.total.activity.AGADSettingActivity;
 import com.norbelia.total.activity.AGADSettingActivity_GeneratedInjector;
 import com.norbelia.total.activity.AGAboutActivity;
@@ -56,6 +57,7 @@ public final class HiltComponents {
     /** The view-model classes HiltViewModelFactory creates through ViewModelC. */
     static Map<Class<?>, Boolean> viewModelKeys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(CountdownViewModel.class, true);
         return keys;
     }
 
@@ -140,7 +142,7 @@ public final class HiltComponents {
     }
 
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, AGAboutActivity_GeneratedInjector,
+            DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector, AGAboutActivity_GeneratedInjector,
             AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
             ForgotPasswordActivity_GeneratedInjector {
         final ActivityRetainedC activityRetainedC;
@@ -149,6 +151,11 @@ public final class HiltComponents {
         ActivityC(ActivityRetainedC activityRetainedC, Activity activity) {
             this.activityRetainedC = activityRetainedC;
             this.activity = activity;
+        }
+
+        /** MainActivity has no injected members. */
+        @Override
+        public void injectMainActivity(MainActivity activity) {
         }
 
         // The SDK pages' members injection: they have no injected fields.
@@ -188,6 +195,8 @@ public final class HiltComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(CountdownViewModel.class, () -> new CountdownViewModelFactory(singletonC.application)
+                    .create(CountdownViewModel.class));
             return map;
         }
 
