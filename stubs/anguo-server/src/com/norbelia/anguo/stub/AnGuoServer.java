@@ -100,6 +100,7 @@ public final class AnGuoServer {
         UserRoutes.register(server);
         AiRoutes.register(server);
         AccountRoutes.register(server);
+        ToolRoutes.register(server);
         server.http.start();
         server.log("listening on " + server.url());
         return server;
