@@ -18,8 +18,23 @@ fun getError(scheme: ColorScheme): Color = scheme.error
 @JvmName("getOutlineVariant")
 fun getOutlineVariant(scheme: ColorScheme): Color = scheme.outlineVariant
 
-@JvmName("getPrimary")
-fun getPrimary(scheme: ColorScheme): Color = scheme.primary
+@JvmName("getOnPrimary")
+fun getOnPrimary(scheme: ColorScheme): Color = scheme.onPrimary
+
+@JvmName("getOnPrimaryContainer")
+fun getOnPrimaryContainer(scheme: ColorScheme): Color = scheme.onPrimaryContainer
 
 @JvmName("getOnSurface")
 fun getOnSurface(scheme: ColorScheme): Color = scheme.onSurface
+
+@JvmName("getOnSurfaceVariant")
+fun getOnSurfaceVariant(scheme: ColorScheme): Color = scheme.onSurfaceVariant
+
+@JvmName("getPrimary")
+fun getPrimary(scheme: ColorScheme): Color = scheme.primary
+
+@JvmName("getPrimaryContainer")
+fun getPrimaryContainer(scheme: ColorScheme): Color = scheme.primaryContainer
+
+@JvmName("getSurfaceVariant")
+fun getSurfaceVariant(scheme: ColorScheme): Color = scheme.surfaceVariant

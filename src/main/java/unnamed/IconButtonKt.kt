@@ -10,20 +10,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
- * Java-callable material3 `IconButton` in the parameter order the Java screens pass. [shape] has
- * no counterpart in the material3 version built here; the callers pass null.
+ * material3 `IconButton` in the parameter order the Java callers pass, which has `shape` before
+ * the content; material3 1.3's icon button has a fixed shape, so that argument is unused.
  */
 @Composable
 fun IconButton(
     onClick: () -> Unit,
-    modifier: Modifier? = null,
+    modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    colors: IconButtonColors? = null,
+    colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
     interactionSource: MutableInteractionSource? = null,
     shape: Shape? = null,
     content: @Composable () -> Unit,
-) {
-    androidx.compose.material3.IconButton(
-        onClick, modifier ?: Modifier, enabled, colors ?: IconButtonDefaults.iconButtonColors(), interactionSource, content,
-    )
-}
+) = androidx.compose.material3.IconButton(onClick, modifier, enabled, colors, interactionSource, content)
