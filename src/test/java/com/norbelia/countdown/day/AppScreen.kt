@@ -17,12 +17,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 class AppScreen(val activity: Activity) {
 
     /** Runs queued work and a few frames, until background exports have finished. */
+    @JvmOverloads
     fun settle(rounds: Int = 6) {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
@@ -36,14 +38,16 @@ class AppScreen(val activity: Activity) {
         return null
     }
 
+    /** The nodes of the activity's window, then of each dialog shown over it. */
     private fun nodes(): List<SemanticsNode> {
-        val owner = root(activity.window.decorView)?.semanticsOwner ?: return emptyList()
+        val windows = listOf(activity.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        walk(owner.rootSemanticsNode)
+        windows.mapNotNull { root(it)?.semanticsOwner }.forEach { walk(it.rootSemanticsNode) }
         return all
     }
 
@@ -59,6 +63,21 @@ class AppScreen(val activity: Activity) {
 
     fun shows(text: String): Boolean = texts().any { it == text }
 
+    /** Lets the app work until [text] shows, for results that come back from background work. */
+    @JvmOverloads
+    fun waitFor(text: String, seconds: Int = 10): Boolean {
+        repeat(seconds * 10) {
+            if (shows(text)) return true
+            settle(2)
+            Thread.sleep(100)
+        }
+        return shows(text)
+    }
+
+    /** How far down the screen the first element showing [text] is. */
+    fun top(text: String): Float =
+        nodes().filter { text in it.strings() && it.boundsInRoot.height > 0f }.minBy { it.boundsInRoot.width * it.boundsInRoot.height }.boundsInRoot.top
+
     /** Taps the smallest clickable element that shows this text (or has it as its description). */
     fun click(text: String) {
         val node = nodes().filter { it.config.contains(SemanticsActions.OnClick) && text in it.strings() }
@@ -68,11 +87,32 @@ class AppScreen(val activity: Activity) {
         settle()
     }
 
-    /** Replaces the text of the field whose label, placeholder or current value is [field]. */
-    fun type(field: String, value: String) {
-        val node = nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) && field in it.strings() }
+    /** Replaces the text of the [index]th field whose label, placeholder or current value is [field]. */
+    @JvmOverloads
+    fun type(field: String, value: String, index: Int = 0) {
+        val node = nodes().filter { it.config.contains(SemanticsActions.SetText) && field in it.strings() }.getOrNull(index)
             ?: error("No text field \"$field\"; the screen shows ${texts()}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Replaces the text of the [index]th text field on screen, whatever it shows. */
+    fun typeAt(index: Int, value: String) {
+        val node = nodes().filter { it.config.contains(SemanticsActions.SetText) }[index]
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Taps the [nth] clickable element (left to right) on the same row as [text], such as a row's icon buttons. */
+    fun clickBeside(text: String, nth: Int) {
+        val anchor = nodes().firstOrNull { text in it.strings() } ?: error("Nothing shows \"$text\"")
+        val row = anchor.boundsInRoot
+        val node = nodes()
+            .filter { it.config.contains(SemanticsActions.OnClick) && text !in it.strings() }
+            .filter { it.boundsInRoot.center.y in row.top..row.bottom && it.boundsInRoot.left >= row.right }
+            .sortedBy { it.boundsInRoot.left }
+            .getOrNull(nth) ?: error("No element beside \"$text\"")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

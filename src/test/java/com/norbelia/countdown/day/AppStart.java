@@ -1,7 +1,8 @@
 /*
  * The README's start command: runs the app under Robolectric as the host does when a user taps
- * its icon (MyApp.onCreate, the launcher SplashActivity, then the MainActivity it opens), prints
- * the texts the screen shows and saves a PNG of it to target/screens/main.png.
+ * its icon (MyApp.onCreate, the launcher SplashActivity, then the MainActivity it opens), with the
+ * SDK's stub server (stubs/anguo-server) started first; prints the texts the screen shows and
+ * saves a PNG of it to target/screens/main.png.
  * Named outside Surefire's test patterns, so it runs only when asked for with -Dtest=AppStart.
  */
 package com.norbelia.countdown.day;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.norbelia.anguo.stub.AnGuoServer;
+
 import java.io.File;
+import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 public class AppStart {
-
-    /** Hook for the SDK's stub server (stubs/anguo-server): start it here, before the app starts. */
-    static void startSdkServer() {
-    }
 
     /** Launches the app from its launcher activity and returns the screen the launcher opened. */
     static AppScreen launch() {
@@ -42,14 +42,18 @@ public class AppStart {
     }
 
     @Test
-    public void start() {
-        startSdkServer();
-        AppScreen screen = launch();
-        System.out.println("Screen texts:");
-        for (String text : screen.texts()) {
-            System.out.println("  " + text);
+    public void start() throws IOException {
+        AnGuoServer server = AnGuoServer.startForApp();
+        try {
+            AppScreen screen = launch();
+            System.out.println("Screen texts:");
+            for (String text : screen.texts()) {
+                System.out.println("  " + text);
+            }
+            File png = screen.savePng(new File("target/screens/main.png"));
+            System.out.println("Screen saved to " + png.getAbsolutePath());
+        } finally {
+            server.stop();
         }
-        File png = screen.savePng(new File("target/screens/main.png"));
-        System.out.println("Screen saved to " + png.getAbsolutePath());
     }
 }
