@@ -2,9 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.LocalIndication
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.semantics.Role
 
 /** Java-callable Modifier.clickable; bits 0-3 of mask take the defaults of enabled, onClickLabel, role, interactionSource. */
@@ -17,7 +15,6 @@ object Clickables {
     ): Modifier {
         val isEnabled = if (mask and 1 != 0) true else enabled
         val source = if (mask and 8 != 0) null else interactionSource
-        if (source == null) return modifier.clickable(isEnabled, onClickLabel, role, onClick)
-        return modifier.composed { Modifier.clickable(source, LocalIndication.current, isEnabled, onClickLabel, role, onClick) }
+        return modifier.clickable(enabled = isEnabled, onClickLabel = onClickLabel, role = role, interactionSource = source, onClick = onClick)
     }
 }

@@ -18,8 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Java-callable material3 `Text` in the parameter order the Java screens pass. [autoSize] has no
- * counterpart in the material3 version built here; the callers pass null.
+ * Java-callable material3 `Text` (`Text--4IGK_g`) in the parameter order the Java screens pass.
  */
 @JvmName("Text")
 @Composable
@@ -44,7 +43,7 @@ fun Text(
     style: TextStyle? = null,
 ) {
     androidx.compose.material3.Text(
-        text, modifier ?: Modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+        text, modifier ?: Modifier, color, autoSize, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
         style ?: LocalTextStyle.current,
     )

@@ -94,7 +94,7 @@ import unnamed.ColorKt;
 import unnamed.ColorSchemeKt;
 import unnamed.ComponentActivityKt;
 import unnamed.DpUnit;
-import unnamed.IconButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
 import unnamed.NodeUpdater;
 import unnamed.PaddingKt;

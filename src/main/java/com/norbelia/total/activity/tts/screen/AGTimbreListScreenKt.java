@@ -75,7 +75,7 @@ import unnamed.Clickables;
 import unnamed.ColorSchemeKt;
 import unnamed.Colors;
 import unnamed.DpUnit;
-import unnamed.IconButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
 import unnamed.NodeUpdater;
 import unnamed.Paddings;

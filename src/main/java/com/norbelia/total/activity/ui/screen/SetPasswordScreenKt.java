@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DpKt;
-import unnamed.IconButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
 import unnamed.KeyboardOptionsKt;
 import unnamed.KeyboardType;
