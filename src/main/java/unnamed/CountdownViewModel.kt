@@ -16,6 +16,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.norbelia.total.utils.showToast
 import com.norbelia.countdown.day.data.CountdownRepository
 import com.norbelia.countdown.day.model.CalendarMode
 import com.norbelia.countdown.day.model.CardThemeId

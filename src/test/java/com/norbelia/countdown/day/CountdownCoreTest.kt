@@ -19,18 +19,15 @@ import com.norbelia.countdown.day.model.FilterCategory
 import com.norbelia.countdown.day.model.PosterLayoutStyle
 import com.norbelia.countdown.day.model.RepeatMode
 import com.norbelia.countdown.day.model.SolarDateValue
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.CalendarConverter
 import unnamed.CountdownViewModel
@@ -43,19 +40,12 @@ import javax.imageio.ImageIO
 
 /**
  * Issue 3's jobs driven through CountdownViewModel as the screens drive it, then the calendar and
- * backup rules they rest on. The app class (MyApp, which initialises MMKV) comes with the launch
- * work; until then the tests run on a plain Application and initialise MMKV themselves.
+ * backup rules they rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CountdownCoreTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val cc = CalendarConverter
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(context)
-    }
 
     private fun newViewModel(): CountdownViewModel =
         ViewModelProvider(ViewModelStore(), CountdownViewModelFactory(context))[CountdownViewModel::class.java]
