@@ -14,7 +14,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.utils.showToast
 import com.norbelia.countdown.day.data.CountdownRepository
@@ -841,17 +840,5 @@ class CountdownViewModel(
         // copied, while callers still show their success toast.
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         manager.setPrimaryClip(ClipData.newPlainText(label, text))
-    }
-}
-
-/**
- * Builds CountdownViewModel for a ViewModelProvider: the application context and a repository
- * over it.
- */
-class CountdownViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val appContext = context.applicationContext
-        return CountdownViewModel(appContext, CountdownRepository(appContext)) as T
     }
 }

@@ -15,6 +15,8 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.norbelia.countdown.day.data.CountdownRepository;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -47,6 +49,7 @@ public final class HiltComponents {
     /** The view-model classes HiltViewModelFactory creates through ViewModelC. */
     static Map<Class<?>, Boolean> viewModelKeys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(CountdownViewModel.class, true);
         return keys;
     }
 
@@ -160,6 +163,7 @@ public final class HiltComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(CountdownViewModel.class, () -> new CountdownViewModel(singletonC.application, new CountdownRepository(singletonC.application)));
             return map;
         }
 

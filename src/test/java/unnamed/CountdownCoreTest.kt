@@ -1,4 +1,4 @@
-package com.norbelia.countdown.day
+package unnamed
 
 import android.app.Application
 import android.content.ClipboardManager
@@ -6,8 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.SavedStateHandle
 import com.norbelia.countdown.day.data.CountdownRepository
 import com.norbelia.countdown.day.model.CalendarMode
 import com.norbelia.countdown.day.model.CardThemeId
@@ -19,6 +18,7 @@ import com.norbelia.countdown.day.model.FilterCategory
 import com.norbelia.countdown.day.model.PosterLayoutStyle
 import com.norbelia.countdown.day.model.RepeatMode
 import com.norbelia.countdown.day.model.SolarDateValue
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,9 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.CalendarConverter
-import unnamed.CountdownViewModel
-import unnamed.CountdownViewModelFactory
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
@@ -47,8 +44,11 @@ class CountdownCoreTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val cc = CalendarConverter
 
-    private fun newViewModel(): CountdownViewModel =
-        ViewModelProvider(ViewModelStore(), CountdownViewModelFactory(context))[CountdownViewModel::class.java]
+    /** A new view model from the app's ViewModelComponent, as HiltViewModelFactory gets it. */
+    private fun newViewModel(): CountdownViewModel {
+        val singleton = (context as GeneratedComponentManager<*>).generatedComponent() as HiltComponents.SingletonC
+        return HiltComponents.ViewModelC(singleton, SavedStateHandle()).hiltViewModelMap[CountdownViewModel::class.java]!!.get() as CountdownViewModel
+    }
 
     /** Runs the main looper until the view model's IO work has come back. */
     private fun settle(done: () -> Boolean) {
