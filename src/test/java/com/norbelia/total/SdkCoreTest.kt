@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
@@ -154,7 +155,7 @@ class SdkCoreTest {
         val first = launch()
         loginThroughSheet(first, "wx_dave")
         val token = TokenManager.getToken()
-        Robolectric.buildActivity(FragmentActivity::class.java).create().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).create().destroy()
         loggedIn = null
 
         AnGuo.init(RuntimeEnvironment.getApplication())
@@ -205,7 +206,8 @@ class SdkCoreTest {
 
     // The app's side: activities and Compose content in dialogs
 
-    private fun launch(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** The app's main screen, which the SDK's pages open over. */
+    private fun launch(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
         val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
