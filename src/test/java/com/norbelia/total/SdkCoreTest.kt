@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
@@ -103,10 +104,11 @@ class SdkCoreTest {
     }
 
     @Test
-    fun officialAccountBindLogsInFirstThenShowsBound() {
-        val activity = launch()
-        var bound = false
-        AGWeChatMPBindDialog.show(activity) { bound = true }
+    fun officialAccountBindFromTheAccountPageLogsInFirstThenShowsBound() {
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        val page = { activity.window.decorView }
+        waitFor("account page") { "Bind for a free unlock" in texts(page()) }
+        click(page(), "WeChat official account")
         assertEquals("Log in first", ShadowToast.getTextOfLatestToast())
         loginThroughSheet(activity, "wx_bob")
 
@@ -116,7 +118,7 @@ class SdkCoreTest {
         assertTrue(ShadowToast.getTextOfLatestToast() in listOf("QR code saved", "Could not save"))
         stub("/stub/wechat-mp/scan", "{}")
 
-        waitFor("bound callback") { bound }
+        waitFor("bound state on the page") { "Following" in texts(page()) }
         assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatMPBound)
     }
 
