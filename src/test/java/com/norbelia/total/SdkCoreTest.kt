@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
@@ -102,10 +104,11 @@ class SdkCoreTest {
     }
 
     @Test
-    fun officialAccountBindLogsInFirstThenShowsBound() {
-        val activity = launch()
-        var bound = false
-        AGWeChatMPBindDialog.show(activity) { bound = true }
+    fun officialAccountBindFromTheAccountPageLogsInFirstThenShowsBound() {
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        val page = { activity.window.decorView }
+        waitFor("account page") { "Bind for a free unlock" in texts(page()) }
+        click(page(), "WeChat official account")
         assertEquals("Log in first", ShadowToast.getTextOfLatestToast())
         loginThroughSheet(activity, "wx_bob")
 
@@ -115,7 +118,7 @@ class SdkCoreTest {
         assertTrue(ShadowToast.getTextOfLatestToast() in listOf("QR code saved", "Could not save"))
         stub("/stub/wechat-mp/scan", "{}")
 
-        waitFor("bound callback") { bound }
+        waitFor("bound state on the page") { "Following" in texts(page()) }
         assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatMPBound)
     }
 
@@ -154,7 +157,7 @@ class SdkCoreTest {
         val first = launch()
         loginThroughSheet(first, "wx_dave")
         val token = TokenManager.getToken()
-        Robolectric.buildActivity(FragmentActivity::class.java).create().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).create().destroy()
         loggedIn = null
 
         AnGuo.init(RuntimeEnvironment.getApplication())
@@ -205,7 +208,8 @@ class SdkCoreTest {
 
     // The app's side: activities and Compose content in dialogs
 
-    private fun launch(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** The app's main screen, which the SDK's pages open over. */
+    private fun launch(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
         val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }

@@ -70,19 +70,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import unnamed.Arrangements;
-import unnamed.CardDefaults;
+import unnamed.CardDefaultsKt;
 import unnamed.Clickables;
 import unnamed.ColorSchemeKt;
 import unnamed.Colors;
-import unnamed.DpUnit;
-import unnamed.IconButtonKt;
+import unnamed.DpKt;
+import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
-import unnamed.NodeUpdater;
+import unnamed.PaddingKt;
 import unnamed.Paddings;
 import unnamed.ProgressIndicatorKt;
 import unnamed.RoundedCornerShapeKt;
-import unnamed.Sizing;
+import unnamed.SizeKt;
 import unnamed.TextKt;
+import unnamed.Updater;
 
 /**
  * Holds only static functions and their helper lambdas, with no instance state; all selection
@@ -127,7 +128,7 @@ public final class AGTimbreListScreenKt {
             if (stateFlowState.getValue() == null) {
                 // Still loading: centered progress indicator
                 restartComposer.startReplaceGroup(1009335088);
-                Modifier boxModifier = Sizing.fillMaxSize(Modifier.Companion, 0.0F, 1, null);
+                Modifier boxModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 // Emits the box node. startReusableNode opens it, createNode makes it through nodeFactory when getInserting() is
                 // true and useNode is used otherwise, then the updater writes policy, locals, key hash
@@ -146,11 +147,11 @@ public final class AGTimbreListScreenKt {
                 } else {
                     restartComposer.useNode();
                 }
-                Composer updater = NodeUpdater.wrap(restartComposer);
-                NodeUpdater.set(updater, boxPolicy, uiNode.getSetMeasurePolicy());
-                NodeUpdater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-                NodeUpdater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
-                NodeUpdater.set(updater, materializedModifier, uiNode.getSetModifier());
+                Composer updater = Updater.constructor(restartComposer);
+                Updater.set(updater, boxPolicy, uiNode.getSetMeasurePolicy());
+                Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+                Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+                Updater.set(updater, materializedModifier, uiNode.getSetModifier());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 ProgressIndicatorKt.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, 0.0F, restartComposer, 0, 63);
                 restartComposer.endNode();
@@ -350,7 +351,7 @@ public final class AGTimbreListScreenKt {
             // The outer column is padded by 12.dp, and its node is emitted by the same startReusableNode,
             // createNode-or-useNode and updater sequence as the loading box. It stays open until the endNode after the
             // item list.
-            Modifier columnModifier = Paddings.padding(Sizing.fillMaxSize(modifierCompanion, 0.0F, 1, null), DpUnit.dp(12.0F));
+            Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), DpKt.dp(12.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
@@ -367,11 +368,11 @@ public final class AGTimbreListScreenKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer updater = NodeUpdater.wrap(restartComposer);
-            NodeUpdater.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(updater, materializedModifier, uiNode.getSetModifier());
+            Composer updater = Updater.constructor(restartComposer);
+            Updater.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(updater, materializedModifier, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.ag_tts_timbre_select, restartComposer, 0);
             FontWeight titleWeight = FontWeight.Companion.getBold();
@@ -379,12 +380,12 @@ public final class AGTimbreListScreenKt {
             long titleColor = ColorSchemeKt.getPrimary(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6));
             // Title from ag_tts_timbre_select with size TextUnitKt.getSp(20), weight bold and the
             // theme's primary colour, padded by 4 and 6.
-            TextKt.Text(title, Paddings.paddingAxes(modifierCompanion, DpUnit.dp(4.0F), DpUnit.dp(6.0F), 0, null), titleColor, null, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false,
+            TextKt.Text(title, Paddings.paddingAxes(modifierCompanion, DpKt.dp(4.0F), DpKt.dp(6.0F), 0, null), titleColor, null, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, restartComposer, 1597488, 0, 262056);
 
             // Row of filter selectors
-            Arrangement.HorizontalOrVertical filterSpacing = Arrangements.spacedBy(DpUnit.dp(8.0F));
-            Modifier filterModifier = Paddings.paddingAxes(modifierCompanion, 0.0F, DpUnit.dp(8.0F), 1, null);
+            Arrangement.HorizontalOrVertical filterSpacing = Arrangements.spacedBy(DpKt.dp(8.0F));
+            Modifier filterModifier = Paddings.paddingAxes(modifierCompanion, 0.0F, DpKt.dp(8.0F), 1, null);
             // Only the three option lists are checked, because the states the row lambda also
             // captures are cached once and never replaced.
             boolean filterRowInvalid = restartComposer.changedInstance(genders) | restartComposer.changedInstance(scenes) | restartComposer.changedInstance(emotions);
@@ -397,7 +398,7 @@ public final class AGTimbreListScreenKt {
             LazyDslKt.LazyRow(filterModifier, null, null, false, filterSpacing, null, null, false, null, (Function1) filterRow, restartComposer, 24582, 494);
 
             // List of matching timbres
-            Arrangement.HorizontalOrVertical itemSpacing = Arrangements.spacedBy(DpUnit.dp(8.0F));
+            Arrangement.HorizontalOrVertical itemSpacing = Arrangements.spacedBy(DpKt.dp(8.0F));
             Modifier listModifier = columnScope.weight(modifierCompanion, 1.0F, true);
             // The items lambda is rebuilt when filtered changes or when any forwarded pair holds
             // its higher value: 32 for onItemSelect, 256 for onPlayPreview, 2048 for
@@ -653,9 +654,9 @@ public final class AGTimbreListScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(26627795, dirty, -1, "com.norbelia.total.activity.tts.screen.AGTimbreItemBySelect (AGTimbreListScreen.kt:158)");
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
-            CardColors colors = CardDefaults.INSTANCE.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6)), 0L, 0L, 0L, restartComposer, 24576, 14);
-            Modifier cardModifier = Sizing.fillWidth(Modifier.Companion, 0.0F, 1, null);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpKt.dp(10.0F));
+            CardColors colors = CardDefaultsKt.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6)), 0L, 0L, 0L, restartComposer, 24576, 14);
+            Modifier cardModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
             // The card's click lambda is recreated when onSelect's pair holds 32 or the timbre
             // counts as changed, so it never calls an outdated callback or passes an outdated
             // timbre.
@@ -747,7 +748,7 @@ public final class AGTimbreListScreenKt {
                         "com.norbelia.total.activity.tts.screen.AGTimbreItemBySelect.<anonymous> (AGTimbreListScreen.kt:166)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = Paddings.padding(Sizing.fillWidth(modifierCompanion, 0.0F, 1, null), DpUnit.dp(12.0F));
+            Modifier rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), DpKt.dp(12.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical rowVertical = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -766,11 +767,11 @@ public final class AGTimbreListScreenKt {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             // Left part: preview button or icon, then name and details
@@ -792,11 +793,11 @@ public final class AGTimbreListScreenKt {
             } else {
                 composer.useNode();
             }
-            Composer innerUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(innerUpdater, innerPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(innerUpdater, innerLocalMap, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(innerUpdater, innerKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(innerUpdater, innerMaterialized, uiNode.getSetModifier());
+            Composer innerUpdater = Updater.constructor(composer);
+            Updater.set(innerUpdater, innerPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(innerUpdater, innerLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(innerUpdater, innerKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(innerUpdater, innerMaterialized, uiNode.getSetModifier());
             CharSequence previewUrl = timbre.getPreviewUrl();
             // A preview button appears only for a non-null, non-empty preview URL. Otherwise a
             // fixed text of size TextUnitKt.getSp(18) is shown, so such items offer no way to call
@@ -819,11 +820,11 @@ public final class AGTimbreListScreenKt {
             } else {
                 composer.startReplaceGroup(221761429);
                 long iconSize = TextUnitKt.getSp(18);
-                TextKt.Text("\ud83c\udf99\ufe0f", Paddings.paddingEdges(modifierCompanion, DpUnit.dp(8.0F), 0.0F, DpUnit.dp(8.0F), 0.0F, 10, null), 0L, null, iconSize,
+                TextKt.Text("\ud83c\udf99\ufe0f", Paddings.paddingEdges(modifierCompanion, DpKt.dp(8.0F), 0.0F, DpKt.dp(8.0F), 0.0F, 10, null), 0L, null, iconSize,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24630, 0, 262124);
                 composer.endReplaceGroup();
             }
-            Modifier textModifier = Paddings.paddingEdges(modifierCompanion, DpUnit.dp(6.0F), 0.0F, 0.0F, 0.0F, 14, null);
+            Modifier textModifier = Paddings.paddingEdges(modifierCompanion, DpKt.dp(6.0F), 0.0F, 0.0F, 0.0F, 14, null);
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
             int textKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
@@ -838,17 +839,17 @@ public final class AGTimbreListScreenKt {
             } else {
                 composer.useNode();
             }
-            Composer textUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(textUpdater, textPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(textUpdater, textLocalMap, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(textUpdater, textKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(textUpdater, textMaterialized, uiNode.getSetModifier());
+            Composer textUpdater = Updater.constructor(composer);
+            Updater.set(textUpdater, textPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(textUpdater, textLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(textUpdater, textKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(textUpdater, textMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String name = timbre.getName();
             FontWeight nameWeight = FontWeight.Companion.getBold();
             TextKt.Text(name, null, 0L, null, TextUnitKt.getSp(15), null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1597440, 0, 262062);
-            SpacerKt.Spacer(Sizing.height(modifierCompanion, DpUnit.dp(2.0F)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(2.0F)), composer, 6);
             // Example: type A, scene news, gender male and emotions calm give "A | news | male |
             // calm". A null field appears as the text null through string concatenation.
             String details = timbre.getTimbreType() + " | " + timbre.getScene() + " | " + timbre.getGender() + " | "
