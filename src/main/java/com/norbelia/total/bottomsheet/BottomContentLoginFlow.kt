@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.showToast
+import com.norbelia.total.utils.showToast
 
 /**
  * Only QR_CODE mode does anything, and other modes return at once. The call suspends until polling
