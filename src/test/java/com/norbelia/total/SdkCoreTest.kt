@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
+import com.norbelia.total.activity.SetPasswordActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
@@ -78,6 +79,8 @@ class SdkCoreTest {
         assertTrue(TokenManager.getToken().isNotEmpty())
         assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatBound)
         waitFor("sheet closed") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null }
+        // A WeChat account has no password yet, so the user is sent to set one.
+        assertEquals(SetPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

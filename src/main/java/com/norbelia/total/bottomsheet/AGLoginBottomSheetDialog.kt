@@ -1,6 +1,8 @@
 package com.norbelia.total.bottomsheet
 
+import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import com.norbelia.total.R
+import com.norbelia.total.activity.SetPasswordActivity
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.bottomsheet.base.AGComposeBottomRightCloseSheetDialog
@@ -82,10 +85,26 @@ class AGLoginBottomSheetDialog : AGComposeBottomRightCloseSheetDialog() {
         expandBottomSheet(this)
     }
 
-    /** Closes the sheet and reports the stored user to those waiting for the login. */
+    /** The activity the sheet opened over, kept for the steps after the sheet has closed. */
+    private var host: FragmentActivity? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        host = requireActivity()
+    }
+
+    /**
+     * Closes the sheet, sends a user who has no password yet to set one, and reports the stored
+     * user to those waiting for the login.
+     */
     fun handleLoginSuccessWithPasswordCheck() {
         if (isAdded) dismissAllowingStateLoss()
-        AGV2UserUtils.getLoginParams()?.let { AGLoginManager.notifyLoginSuccess(it) }
+        val user = AGV2UserUtils.getLoginParams() ?: return
+        val activity = host
+        if (user.password.isNullOrEmpty() && activity != null) {
+            activity.startActivity(Intent(activity, SetPasswordActivity::class.java))
+        }
+        AGLoginManager.notifyLoginSuccess(user)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
