@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.norbelia.countdown.day.activity.MainActivity;
+import com.norbelia.countdown.day.data.CountdownRepository;
 import com.norbelia.total.activity.AGADSettingActivity;
 import com.norbelia.total.activity.AGADSettingActivity_GeneratedInjector;
 import com.norbelia.total.activity.AGAboutActivity;
@@ -195,8 +196,7 @@ public final class HiltComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-            map.put(CountdownViewModel.class, () -> new CountdownViewModelFactory(singletonC.application)
-                    .create(CountdownViewModel.class));
+            map.put(CountdownViewModel.class, () -> new CountdownViewModel(singletonC.application, new CountdownRepository(singletonC.application)));
             return map;
         }
 
