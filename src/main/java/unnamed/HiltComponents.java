@@ -16,6 +16,15 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.norbelia.countdown.day.activity.MainActivity;
+import com.norbelia.countdown.day.data.CountdownRepository;
+import com.norbelia.total.activity.AGADSettingActivity;
+import com.norbelia.total.activity.AGADSettingActivity_GeneratedInjector;
+import com.norbelia.total.activity.AGAboutActivity;
+import com.norbelia.total.activity.AGAboutActivity_GeneratedInjector;
+import com.norbelia.total.activity.AGPersonalizedSettingActivity;
+import com.norbelia.total.activity.AGPersonalizedSettingActivity_GeneratedInjector;
+import com.norbelia.total.activity.ForgotPasswordActivity;
+import com.norbelia.total.activity.ForgotPasswordActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -134,7 +143,9 @@ public final class HiltComponents {
     }
 
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector {
+            DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector, AGAboutActivity_GeneratedInjector,
+            AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
+            ForgotPasswordActivity_GeneratedInjector {
         final ActivityRetainedC activityRetainedC;
         final Activity activity;
 
@@ -146,6 +157,23 @@ public final class HiltComponents {
         /** MainActivity has no injected members. */
         @Override
         public void injectMainActivity(MainActivity activity) {
+        }
+
+        // The SDK pages' members injection: they have no injected fields.
+        @Override
+        public void injectAGAboutActivity(AGAboutActivity activity) {
+        }
+
+        @Override
+        public void injectAGADSettingActivity(AGADSettingActivity activity) {
+        }
+
+        @Override
+        public void injectAGPersonalizedSettingActivity(AGPersonalizedSettingActivity activity) {
+        }
+
+        @Override
+        public void injectForgotPasswordActivity(ForgotPasswordActivity activity) {
         }
 
         @Override
@@ -168,8 +196,7 @@ public final class HiltComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-            map.put(CountdownViewModel.class, () -> new CountdownViewModelFactory(singletonC.application)
-                    .create(CountdownViewModel.class));
+            map.put(CountdownViewModel.class, () -> new CountdownViewModel(singletonC.application, new CountdownRepository(singletonC.application)));
             return map;
         }
 
