@@ -1,11 +1,14 @@
 /*
  * Tab 3, settings: the app's own header (this tab has no top bar), the CountdownSettings switches
- * that change what the list shows, the default reminder days, and the entries to the SDK's pages.
+ * that change what the list shows, the default reminder days, and entries to the SDK's pages that
+ * nothing else in the app opens.
  */
 @file:JvmName("SettingsScreenKt")
 
 package unnamed
 
+import android.content.Intent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,6 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.norbelia.countdown.day.model.CountdownSettings
+import com.norbelia.total.activity.AGAboutActivity
+import com.norbelia.total.activity.AGAccountAndSafeActivity
 
 @Composable
 fun SettingsScreen(
@@ -52,7 +57,19 @@ fun SettingsScreen(
             OutlinedButton(onClick = { updateSettings { it.copy(defaultRemindDays = it.defaultRemindDays + 1) } }) { Text("+") }
         }
         HorizontalDivider()
+        SdkEntry(stringResource(R.string.account_and_safe)) { activity.startActivity(Intent(activity, AGAccountAndSafeActivity::class.java)) }
+        SdkEntry(stringResource(R.string.about)) { activity.startActivity(Intent(activity, AGAboutActivity::class.java)) }
     }
+}
+
+/** A row that opens one of the SDK's pages. */
+@Composable
+private fun SdkEntry(label: String, onClick: () -> Unit) {
+    Text(
+        label,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+        style = MaterialTheme.typography.bodyLarge,
+    )
 }
 
 @Composable

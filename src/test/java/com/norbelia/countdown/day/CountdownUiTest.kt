@@ -8,15 +8,18 @@ package com.norbelia.countdown.day
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.FileProvider
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.dialog.AGVipDialog
 import com.norbelia.total.interfacee.OpenVipTipsDialogListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,15 @@ import java.io.File
 class CountdownUiTest {
 
     private val screen: AppScreen by lazy { AppStart.launch() }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, which outlives one test's
+     * data folder within Robolectric's shared sandbox; a device's files folder never moves.
+     */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
     private val activity get() = screen.activity
 
     private fun png(name: String) = screen.savePng(File("target/screens/$name.png"))
@@ -234,6 +246,9 @@ class CountdownUiTest {
         assertEquals(0, screen.texts().count { it.contains("year of the") })
         val days = since.substringBefore(" ").toInt()
         assertTrue(screen.shows("${days + 1} days since"))
+        screen.click("Settings")
+        screen.click("Account and security")
+        assertEquals(AGAccountAndSafeActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 
     @Test
