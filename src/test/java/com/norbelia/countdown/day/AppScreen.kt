@@ -1,7 +1,7 @@
 /*
  * Drives the app's screen the way a user does under Robolectric: lets the main looper run frames,
  * reads the texts the Compose screen shows, taps and types through its semantics tree, and saves
- * a PNG of the window.
+ * a PNG of the window with the dialogs shown over it.
  */
 package com.norbelia.countdown.day
 
@@ -131,7 +131,16 @@ class AppScreen(val activity: Activity) {
     fun savePng(file: File): File {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // Dialogs shown over the activity, each at its place on the screen.
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.forEach { dialog ->
+            val at = IntArray(2).also(dialog::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -170,6 +170,7 @@ class CountdownUiTest {
         screen.click("Poster")
         screen.click("Cinema")
         screen.type("Caption", "Happy new year")
+        png("poster")
         screen.click("Export poster")
         assertTrue(ShadowToast.getTextOfLatestToast(), screen.waitFor("Open poster", 60))
         assertEquals(1, exports(".png").size)
