@@ -21,6 +21,7 @@ import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.dialog.AGScanLoginDialog
 import com.norbelia.total.dialog.AGWeChatMPBindDialog
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.utils.AGLoginManager
@@ -153,6 +154,34 @@ class SdkCoreTest {
         waitFor("login callback") { loggedIn != null }
         assertEquals("13900001111", loggedIn!!.phone_number)
         assertTrue(loggedIn!!.isWechatBound)
+    }
+
+    @Test
+    fun bindModeRefusesAWeChatAnotherAccountHoldsAndBindsAFreeOne() {
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        AGScanLoginDialog.show(activity.supportFragmentManager)
+        waitFor("scan QR code") { hasImage(dialogView(activity, "AGScanLoginDialog"), "Scan to log in") }
+        stub("/stub/app-scan", """{"action":"authorized","phone":"13700002222"}""")
+        waitFor("logged in by phone") { AGV2UserUtils.getLoginParams() != null }
+        server.users.create().openid = "wx_taken"
+
+        val page = { activity.window.decorView }
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("WeChat row") { "WeChat" in texts(page()) }
+        click(page(), "WeChat")
+        waitFor("bind QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_taken"}""")
+        waitFor("refused") { ShadowToast.getTextOfLatestToast() == "this WeChat is bound to another account" }
+        assertFalse(AGV2UserUtils.getLoginParams()!!.isWechatBound)
+
+        click(sheet(), "Close")
+        waitFor("sheet closed") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null }
+        click(page(), "WeChat")
+        waitFor("new bind QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_free"}""")
+        waitFor("row shows bound") { "Bound" in texts(page()) }
+        assertEquals("13700002222", AGV2UserUtils.getLoginParams()!!.phone_number)
+        assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatBound)
     }
 
     @Test

@@ -74,7 +74,7 @@ class AGLoginBottomSheetDialog : AGComposeBottomRightCloseSheetDialog() {
         AGWeChatViewModel::class, ActivityViewModelStoreProvider(this), { requireActivity().defaultViewModelProviderFactory },
     )
 
-    /** The QR session's state; "authorized" once it has led to a login or to the bind step. */
+    /** The QR session's state; "authorized" once WeChat has authorised it. */
     private val qrStatus = mutableStateOf("loading")
 
     override val bottomContent: @Composable ColumnScope.() -> Unit
@@ -94,22 +94,23 @@ class AGLoginBottomSheetDialog : AGComposeBottomRightCloseSheetDialog() {
     }
 
     /**
-     * Closes the sheet, sends a user who has no password yet to set one, and reports the stored
-     * user to those waiting for the login.
+     * Closes the sheet, sends a user who logged in without a password yet to set one, and reports
+     * the stored user to those waiting for the login.
      */
     fun handleLoginSuccessWithPasswordCheck() {
+        val user = AGV2UserUtils.getLoginParams()
+        if (user != null) AGLoginManager.notifyLoginSuccess(user)
         if (isAdded) dismissAllowingStateLoss()
-        val user = AGV2UserUtils.getLoginParams() ?: return
         val activity = host
-        if (user.password.isNullOrEmpty() && activity != null) {
+        if (!isBindWechatOnly && user != null && user.password.isNullOrEmpty() && activity != null) {
             activity.startActivity(Intent(activity, SetPasswordActivity::class.java))
         }
-        AGLoginManager.notifyLoginSuccess(user)
     }
 
+    /** Closing reports a failure, unless an authorised WeChat went on to the bind step, which reports itself. */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (qrStatus.value != "authorized") AGLoginManager.notifyLoginFailed(LoginFailedStatus.CANCEL)
+        if (qrStatus.value != "authorized" || AGV2UserUtils.isLogin()) AGLoginManager.notifyLoginFailed(LoginFailedStatus.CANCEL)
     }
 
     @Composable
