@@ -9,7 +9,6 @@ import android.net.Uri
 import android.util.Base64
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,13 +20,13 @@ import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Share
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -118,20 +117,27 @@ internal fun ChatBubble(
             }
             // An answer to a user's message can be asked for again, with any of the models.
             if (message.safeRole == "assistant" && index > 1) {
-                Box {
-                    IconButton(onClick = { showModels.value = true }, modifier = Modifier.size(32.dp)) {
-                        Icon(Icons.Default.Refresh, contentDescription = stringResource(R.string.ai_chat_regenerate), modifier = Modifier.size(16.dp))
-                    }
-                    DropdownMenu(expanded = showModels.value, onDismissRequest = { showModels.value = false }) {
-                        models.forEachIndexed { modelIndex, model ->
-                            DropdownMenuItem(text = { Text(model.id.orEmpty()) }, onClick = {
-                                showModels.value = false
-                                onRegenerate(modelIndex)
-                            })
-                        }
-                    }
+                IconButton(onClick = { showModels.value = true }, modifier = Modifier.size(32.dp)) {
+                    Icon(Icons.Default.Refresh, contentDescription = stringResource(R.string.ai_chat_regenerate), modifier = Modifier.size(16.dp))
                 }
             }
         }
+    }
+    if (showModels.value) {
+        AlertDialog(
+            onDismissRequest = { showModels.value = false },
+            title = { Text(stringResource(R.string.ai_chat_regenerate)) },
+            text = {
+                Column {
+                    models.forEachIndexed { modelIndex, model ->
+                        TextButton(onClick = {
+                            showModels.value = false
+                            onRegenerate(modelIndex)
+                        }) { Text(model.id.orEmpty()) }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { showModels.value = false }) { Text(stringResource(R.string.ui_cancel)) } },
+        )
     }
 }

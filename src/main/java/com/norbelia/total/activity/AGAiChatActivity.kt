@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Close
@@ -117,7 +118,10 @@ private fun AGAiChatScreen(activity: FragmentActivity, viewModel: AGAiViewModel)
                 }
             }
             val row = ChatMessageItem(messages, messages, viewModel, clipboardManager, context, activity, viewModel.isChatting, previewImageUrl, viewModel.selectedModel)
-            LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            // The newest message is kept in view as messages arrive.
+            val listState = rememberLazyListState()
+            LaunchedEffect(messages.size) { listState.scrollToItem(messages.lastIndex.coerceAtLeast(0)) }
+            LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
                 items(messages.size, IndexedItemKey({ index, _ -> index }, messages), IndexedItemContentType(messages)) { index ->
                     row(this, index)
                 }

@@ -1,0 +1,267 @@
+package com.norbelia.total
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.kongzue.dialogx.DialogX
+import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.anguo.stub.User
+import com.norbelia.total.activity.AGAiChatActivity
+import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.viewmodel.AGAiViewModel
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+
+/** C20 (AI text optimise) and C21 (AI chat rows) against the anguo-server stand-in, then their rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AiTest {
+    private lateinit var server: AnGuoServer
+    private var user: User? = null
+
+    @Before
+    fun setUp() {
+        server = AnGuoServer.startForApp()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        DialogX.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    // C21
+
+    @Test
+    fun chatSendsAPictureAsBase64AndStreamsTheAnswer() {
+        logIn(points = 100)
+        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        waitFor("the models") { "echo-lite" in texts() }
+
+        click("Attach a picture")
+        val picked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picked.intent.action)
+        val file = File(activity.cacheDir, "cat.png").apply { writeBytes(png()) }
+        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor("the thumbnail") { "Attached picture" in texts() }
+
+        type("Message", "hello there")
+        click("Send")
+        waitFor("the answer") { texts().any { it.matches(Regex("HELLO THERE \\[picture received: [1-9][0-9]* bytes]")) } }
+        assertFalse("Attached picture" in texts())
+        assertTrue(viewModel(activity).messages[2].image!!.startsWith("data:image/jpeg;base64,"))
+
+        waitFor("the picture in the row") { "Picture" in texts() }
+        click("Picture")
+        waitFor("the preview") { "Picture preview" in texts() }
+    }
+
+    @Test
+    fun chatRowsCopyShareRegenerateEditAndTakeARolePreset() {
+        logIn(points = 100)
+        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val vm = viewModel(activity)
+        waitFor("the models") { "echo-lite" in texts() }
+        type("Message", "first question")
+        click("Send")
+        waitFor("the answer") { "FIRST QUESTION" in texts() && !vm.isChatting.value }
+
+        click("Copy", last = true)
+        assertEquals("FIRST QUESTION", clipboard(activity))
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast())
+
+        click("Share", last = true)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals("FIRST QUESTION", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        click("Regenerate")
+        waitFor("the model menu") { "norbelia/writer-pro" in texts() }
+        click("norbelia/writer-pro")
+        waitFor("the answer again") { !vm.isChatting.value && vm.messages.size == 4 && vm.messages[3].content == "FIRST QUESTION" }
+        assertEquals("norbelia/writer-pro", vm.selectedModel.value.id)
+        assertEquals(92L, user!!.integral)
+
+        click("Edit message", last = true)
+        waitFor("the edit dialog") { "Save" in texts() }
+        setText("FIRST QUESTION", "an edited answer")
+        click("Save")
+        waitFor("the edited row") { "an edited answer" in texts() }
+        assertEquals("an edited answer", vm.messages[3].content)
+
+        nodes().first { SemanticsActions.ScrollToIndex in it.config.map { e -> e.key } }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        waitFor("the role row") { "Role" in texts() }
+        click("Edit message")
+        waitFor("the role dialog") { "Translator" in texts() }
+        click("Translator")
+        val translator = "You are a translator. Translate what the user writes into English."
+        waitFor("the preset in the editor") { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == translator } }
+        click("Save")
+        waitFor("the new role") { vm.messages[0].content == translator }
+    }
+
+    // Rules
+
+    @Test
+    fun chatRefusesAPaidModelWithoutPointsAndAsksALoggedOutUserToLogIn() {
+        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val vm = viewModel(activity)
+        waitFor("the models") { "echo-lite" in texts() }
+        type("Message", "hi")
+        click("Send")
+        waitFor("the login sheet") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null }
+        assertEquals(2, vm.messages.size)
+
+        logIn(points = 0)
+        vm.selectedModel.value = vm.models.first { it.id == "norbelia/writer-pro" }
+        click("Send")
+        waitFor("the refusal") { !vm.isChatting.value && vm.messages.size == 4 }
+        assertEquals("not enough points for norbelia/writer-pro", vm.messages[3].content)
+        assertEquals(0L, user!!.integral)
+    }
+
+    @Test
+    fun leavingTheChatPageStopsTheStream() {
+        logIn(points = 100)
+        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val vm = viewModel(activity)
+        waitFor("the models") { "echo-lite" in texts() }
+        type("Message", "a long question ".repeat(40))
+        click("Send")
+        waitFor("the first chunks") { vm.messages.size == 4 && vm.messages[3].safeContent.isNotEmpty() }
+
+        activity.setContentView(View(activity))
+        idle(100)
+        assertTrue(vm.streamJob.value!!.isCancelled)
+        val stopped = vm.messages[3].safeContent
+        idleRealTime(500)
+        assertEquals(stopped, vm.messages[3].safeContent)
+        assertTrue(stopped.length < 640)
+    }
+
+    // The server's side
+
+    private fun logIn(points: Long) {
+        val made = synchronized(server) { server.users.create().also { it.integral = points } }
+        TokenManager.setToken(server.users.issueToken(made))
+        user = made
+    }
+
+    // The app's side
+
+    private fun launch(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun viewModel(activity: AGAiChatActivity) = ViewModelProvider(activity)[AGAiViewModel::class.java]
+
+    private fun clipboard(context: Context) =
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    private fun png(): ByteArray =
+        ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+
+    /** Every window's Compose nodes: the activity, its dialogs, sheets and menus. */
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    private fun clickable(n: SemanticsNode) = SemanticsActions.OnClick in n.config.map { it.key }
+
+    private fun textlessButtons() = nodes().filter { clickable(it) && it.texts().isEmpty() }
+
+    private fun enabled(text: String) =
+        nodes().any { text in it.texts() && clickable(it) && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    private fun click(text: String, last: Boolean = false) {
+        val found = nodes().filter { text in it.texts() && clickable(it) }
+        val node = (if (last) found.lastOrNull() else found.firstOrNull()) ?: throw AssertionError("no \"$text\" to click among ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(100)
+    }
+
+    private fun type(label: String, value: String) {
+        val node = nodes().firstOrNull { label in it.texts() && SemanticsActions.SetText in it.config.map { e -> e.key } }
+            ?: throw AssertionError("no field \"$label\" among ${texts()}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(100)
+    }
+
+    private fun setText(current: String, value: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(100)
+    }
+
+    /** A DialogX dialog's button, which is a plain view in the activity's window. */
+    private fun dialogButton(activity: Activity, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun idleRealTime(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}; seen ${texts()}")
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        const val AiRoutesPath = "/v2/ai/chat"
+    }
+}
