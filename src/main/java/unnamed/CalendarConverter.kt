@@ -96,9 +96,12 @@ object CalendarConverter {
         )
     }
 
+    /** A day past the end of a 29-day month falls on its last day. */
     fun lunarToSolar(lunarYear: Int, lunarMonth: Int, lunarDay: Int, isLeap: Boolean): SolarDateValue {
         val cal = lunarMonthStart(lunarYear, lunarMonth, isLeap)
-        return fromEpochDay(epochDayOf(cal) + lunarDay - 1)
+        val start = epochDayOf(cal)
+        cal.add(ChineseCalendar.MONTH, 1)
+        return fromEpochDay(start + lunarDay.coerceIn(1, (epochDayOf(cal) - start).toInt()) - 1)
     }
 
     /** The leap month of that lunar year, or 0 when it has none. */
@@ -218,8 +221,7 @@ object CalendarConverter {
     /** The event's own date as a solar date; a lunar leap flag counts only in a year whose leap month it is. */
     private fun originSolar(event: CountdownEvent): SolarDateValue {
         if (event.calendarModeEnum() != CalendarMode.LUNAR) return fromEpochDay(epochDay(event.year, event.month, event.day))
-        val isLeap = event.isLeapMonth && leapMonthOf(event.year) == event.month
-        return lunarToSolar(event.year, event.month, event.day.coerceAtMost(lunarMonthLength(event.year, event.month, isLeap)), isLeap)
+        return lunarToSolar(event.year, event.month, event.day, event.isLeapMonth && leapMonthOf(event.year) == event.month)
     }
 
     private fun nextSolarMonthly(day: Int, today: Long): SolarDateValue {
@@ -250,8 +252,7 @@ object CalendarConverter {
     private fun nextLunarYearly(event: CountdownEvent, today: Long): SolarDateValue {
         var year = epochLunarYear(today)
         while (true) {
-            val isLeap = event.isLeapMonth && leapMonthOf(year) == event.month
-            val date = lunarToSolar(year, event.month, event.day.coerceAtMost(lunarMonthLength(year, event.month, isLeap)), isLeap)
+            val date = lunarToSolar(year, event.month, event.day, event.isLeapMonth && leapMonthOf(year) == event.month)
             if (epochDay(date) >= today) return date
             year++
         }

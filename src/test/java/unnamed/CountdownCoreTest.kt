@@ -261,6 +261,8 @@ class CountdownCoreTest {
         assertEquals(date(2023, 2, 20), cc.lunarToSolar(2023, 2, 1, false))
         assertEquals(date(1900, 1, 31), cc.lunarToSolar(1900, 1, 1, false))
         assertEquals(date(2024, 9, 17), cc.lunarToSolar(2024, 8, 15, false))
+        // the twelfth month of 2024 has 29 days: its "30th" is the eve of the new year
+        assertEquals(date(2025, 1, 28), cc.lunarToSolar(2024, 12, 30, false))
         // a lunar date late in the year still belongs to the lunar year that began before it
         assertEquals(2024, cc.solarToLunar(context, 2025, 1, 28).lunarYear)
     }
