@@ -3,6 +3,7 @@ package com.norbelia.total.net.api
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.CodeSentData
 import com.norbelia.total.bean.NetDataResponse
+import com.norbelia.total.bean.NetResponse
 import com.norbelia.total.bean.TokenData
 import com.norbelia.total.bean.WeChatScanCheckData
 import com.norbelia.total.bean.WeChatScanCreateData
@@ -58,4 +59,8 @@ object V2UserApi {
 
     suspend fun unbindWeChatMP(): NetDataResponse<Any> =
         JustOneNet.post("/v2/user/wechat-mp/unbind")
+
+    /** Spends the user's one free unlock that binding the official account gave. */
+    suspend fun consumeWeChatMPFreeUnlock(): NetResponse =
+        JustOneNet.request("/v2/user/wechat-mp/free-unlock", emptyMap(), NetResponse::class.java)
 }

@@ -1,0 +1,44 @@
+/*
+ * Stand-in server's VIP routes (see AnGuoServer): the SDK's remote parameters, spending points on
+ * one use of a feature, and the official account's one free unlock. Stub-only: /stub/vip marks a user VIP, as the store would after a
+ * paid order (the app's billing stand-in never pays).
+ */
+package com.norbelia.anguo.stub;
+
+import java.util.List;
+import java.util.Map;
+
+final class VipRoutes {
+    private VipRoutes() {
+    }
+
+    static void register(AnGuoServer s) {
+        s.route("/v2/app/params", call -> Map.of("vip_membership_privileges",
+                List.of("Every premium feature, as often as you like", "No points spent", "No ads")));
+
+        s.route("/v2/integral/unlock", call -> {
+            User user = call.user();
+            int cost = call.integer("integral", 0);
+            if (cost <= 0) throw new AnGuoServer.ApiError(400, "Points to spend must be positive");
+            if (user.integral < cost) throw new AnGuoServer.ApiError(400, "Not enough points");
+            user.integral -= cost;
+            s.log("user " + user.user_id + " spent " + cost + " points on " + call.str("desc") + ", " + user.integral + " left");
+            return user.integral;
+        });
+
+        s.route("/v2/user/wechat-mp/free-unlock", call -> {
+            User user = call.user();
+            if (!user.can_wechat_mp_free_unlock) throw new AnGuoServer.ApiError(400, "The free unlock has been used");
+            user.can_wechat_mp_free_unlock = false;
+            s.log("user " + user.user_id + " used the official-account free unlock");
+            return null;
+        });
+
+        s.route("/stub/vip", call -> {
+            User user = s.users.byId(Long.parseLong(call.str("user_id")));
+            if (user == null) throw new AnGuoServer.ApiError(404, "no such user");
+            user.isVip = true;
+            return null;
+        });
+    }
+}
