@@ -25,6 +25,10 @@ import com.norbelia.total.activity.AGPersonalizedSettingActivity;
 import com.norbelia.total.activity.AGPersonalizedSettingActivity_GeneratedInjector;
 import com.norbelia.total.activity.ForgotPasswordActivity;
 import com.norbelia.total.activity.ForgotPasswordActivity_GeneratedInjector;
+import com.norbelia.total.activity.goods.GiftExchangeActivity;
+import com.norbelia.total.activity.goods.GiftExchangeActivity_GeneratedInjector;
+import com.norbelia.total.activity.order.OrderDetailActivity;
+import com.norbelia.total.activity.order.OrderDetailActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -145,7 +149,8 @@ public final class HiltComponents {
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector, AGAboutActivity_GeneratedInjector,
             AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
-            ForgotPasswordActivity_GeneratedInjector {
+            ForgotPasswordActivity_GeneratedInjector, GiftExchangeActivity_GeneratedInjector,
+            OrderDetailActivity_GeneratedInjector {
         final ActivityRetainedC activityRetainedC;
         final Activity activity;
 
@@ -174,6 +179,14 @@ public final class HiltComponents {
 
         @Override
         public void injectForgotPasswordActivity(ForgotPasswordActivity activity) {
+        }
+
+        @Override
+        public void injectGiftExchangeActivity(GiftExchangeActivity activity) {
+        }
+
+        @Override
+        public void injectOrderDetailActivity(OrderDetailActivity activity) {
         }
 
         @Override

@@ -102,6 +102,7 @@ public final class AnGuoServer {
         AccountRoutes.register(server);
         ToolRoutes.register(server);
         VipRoutes.register(server);
+        ShopRoutes.register(server);
         server.http.start();
         server.log("listening on " + server.url());
         return server;

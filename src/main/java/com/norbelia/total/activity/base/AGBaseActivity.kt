@@ -4,6 +4,7 @@
  */
 package com.norbelia.total.activity.base
 
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.kongzue.dialogx.dialogs.WaitDialog
 
@@ -16,4 +17,8 @@ abstract class AGBaseActivity : AppCompatActivity() {
     fun dismissLoading() {
         WaitDialog.dismiss()
     }
+
+    fun showToast(@StringRes resId: Int) = com.norbelia.total.utils.showToast(resId)
+
+    fun showToast(text: String) = com.norbelia.total.utils.showToast(text)
 }

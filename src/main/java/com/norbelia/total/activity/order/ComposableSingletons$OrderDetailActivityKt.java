@@ -49,7 +49,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(352513595, i, -1, "com.norbelia.total.activity.order.ComposableSingletons$OrderDetailActivityKt.lambda$352513595.<anonymous> (OrderDetailActivity.kt:216)");
             }
-            IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0, 0);
+            IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
@@ -19,6 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.norbelia.total.R
@@ -50,9 +52,12 @@ fun WithDrawApply(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
         )
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(integralTotal.value, role = Role.Switch) { integralTotal.value = it },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Text(stringResource(R.string.withdraw_all_integral), Modifier.weight(1f))
-            Switch(checked = integralTotal.value, onCheckedChange = { integralTotal.value = it })
+            Switch(checked = integralTotal.value, onCheckedChange = null)
         }
         Button(
             onClick = {
