@@ -74,7 +74,13 @@ class ShopTest {
         click(activity, "Scarf")
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, opened.component!!.className)
-        assertEquals("Scarf", (opened.getSerializableExtra("data") as Goods).name)
+        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, opened).setup().get()
+        assertTrue(texts(detail).containsAll(listOf("Scarf", "3200 Points", "Exchange with points")))
+
+        click(activity, "Points details")
+        assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        click(activity, "Log in or register to suggest a new gift")
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null)
     }
 
     @Test

@@ -157,7 +157,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Root content. composer.D decides from the changed bits whether the body must run; when it
+     * Root content. composer.shouldExecute decides from the changed bits whether the body must run; when it
      * returns false, composer.skipToGroupEnd() skips it and the previous output stays.
      */
     public static Unit composeContent(OrderDetailActivity activity, GoodsOrder goodsOrder, Composer composer, int changed) {
@@ -220,7 +220,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
         if ((0x180000 & changed) == 0) {
             dirty |= ((changed & 0x200000) == 0 ? composer.changed(this) : composer.changedInstance(this)) ? 1048576 : 524288;
         }
-        // When composer.D returns false for the folded bits, nothing below runs and the screen
+        // When composer.shouldExecute returns false for the folded bits, nothing below runs and the screen
         // keeps its last output. The restart registration after the if/else still happens.
         if (!composer.shouldExecute((0x82493 & dirty) != 533650, dirty & 1)) {
             composer.skipToGroupEnd();
@@ -298,7 +298,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // The top bar lambda captures only titleRes and onBack; renderScaffold draws it.
             Function2 topBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-1127730145, true, (Function2) (childComposer, childChanged) -> renderScaffold(titleRes, onBack, (Composer) childComposer, (Integer) childChanged), composer, 54);
             long background = ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
-            // ku9.f gets the top bar, the theme background colour and a content lambda. That
+            // Scaffold gets the top bar, the theme background colour and a content lambda. That
             // lambda receives the padding value PaddingValues and forwards it, with all remembered state and
             // callbacks, to renderOrderContent.
             ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, background, 0L, null,
@@ -317,14 +317,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     public static Unit renderOrderDetailScreen(OrderDetailActivity activity, GoodsOrder goodsOrder, Function0 onBack, Function1 onBuyAgain, Function2 onConfirmReceipt, Function1 onExpressClick, Function2 onExtraAction, int changed, Composer composer, int childChanged) {
-        // changed | 1 goes through sc9.a before being passed back in as the changed bits.
+        // changed | 1 goes through updateChangedFlags before being passed back in as the changed bits.
         activity.OrderDetailScreen(goodsOrder, onBack, onBuyAgain, onConfirmReceipt, onExpressClick, onExtraAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     /**
-     * Top bar content: ie1.m gets a title slot (topBarTitle) and a navigation slot
-     * (topBarNavigation) and is coloured from the theme's b0 colour through qkb.a.e.
+     * Top bar content: TopAppBar gets a title slot (topBarTitle) and a navigation slot
+     * (topBarNavigation) and is coloured from the theme's surface colour through topAppBarColors.
      */
     public static Unit renderScaffold(int titleRes, Function0 onBack, Composer composer, int changed) {
         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -344,7 +344,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Reads the remembered status as an int through MutableIntState.f(). Each card calls it again at the point
+     * Reads the remembered status as an int through MutableIntState.getIntValue(). Each card calls it again at the point
      * of use, so every card follows a status change.
      */
     private static final int OrderDetailScreen$lambda$1(MutableIntState state) {
@@ -402,7 +402,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
 
     /**
      * Commit success: dismisses loading, writes all four picked values into the holders, which
-     * redraws the receipt card, then passes modify_success to vhb.i.
+     * redraws the receipt card, then passes modify_success to showToast.
      */
     private static final Unit OrderDetailScreen$lambda$15$0$0$0(OrderDetailActivity activity, Receipt receipt, MutableState receiptName, MutableState receiptPhone, MutableState receiptArea, MutableState receiptAddress) {
         activity.dismissLoading();
@@ -419,7 +419,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Commit failure: dismisses loading and passes the error text to vhb.k. The receipt holders
+     * Commit failure: dismisses loading and passes the error text to showToast. The receipt holders
      * are left untouched.
      */
     private static final Unit OrderDetailScreen$lambda$15$0$0$1(OrderDetailActivity activity, String message) {
@@ -429,7 +429,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Title text of the top bar: the resolved titleRes string at size 18, with the theme's K
+     * Title text of the top bar: the resolved titleRes string at size 18, with the theme's onSurface
      * colour and the weight from FontWeight.Companion.getBold().
      */
     private static final Unit OrderDetailScreen$lambda$16$0(int titleRes, Composer composer, int changed) {
@@ -448,7 +448,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Navigation slot: ly5.c gets onBack as its click handler, which in this screen is the lambda
+     * Navigation slot: IconButton gets onBack as its click handler, which in this screen is the lambda
      * that finishes the activity.
      */
     private static final Unit OrderDetailScreen$lambda$16$1(Function0 onBack, Composer composer, int changed) {
@@ -481,8 +481,8 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Each layout node below is emitted the same way. Compute the policy, key hash, locals
             // and materialized modifier, and call ComposablesKt.invalidApplier() when composer.getApplier() is null. Then
             // composer.startReusableNode() opens the node, built with the factory when composer.getInserting() is true and
-            // reused through J() otherwise, and its fields are written through zvb. A later
-            // composer.endNode() closes each s() in reverse order.
+            // reused through useNode() otherwise, and its fields are written through NodeUpdater. A
+            // later composer.endNode() closes each startReusableNode() in reverse order.
             Modifier rowModifier = PaddingKt.padding(Sizing.fillWidth(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
@@ -510,7 +510,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             RoundedCornerShape iconShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            // Icon surface with corner radius 10, filled with the theme's S colour; the icon
+            // Icon surface with corner radius 10, filled with the theme's primary colour; the icon
             // itself is a shared lambda from ComposableSingletons$OrderDetailActivityKt.
             SurfaceKt.Surface(null, iconShape, ColorSchemeKt.getPrimary(theme.getColorScheme(composer, 6)), 0L, 0.0F, 0.0F, null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$_1390706141$anguo(), composer, 12582912, 121);
             // Fixed 14 width gap between the icon surface and the text column.
@@ -544,7 +544,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             String description;
             // Description by status: 1 gives wait_delivery_desc, 2 gives delivering_desc, and
             // anything else gives completed_desc. Each branch opens its own group key through
-            // composer.V and closes it with K, so each branch keeps its own slots.
+            // composer.startReplaceGroup and closes it with endReplaceGroup, so each branch keeps its own slots.
             if (statusValue != 1) {
                 if (statusValue != 2) {
                     composer.startReplaceGroup(1328030044);
@@ -561,9 +561,9 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.endReplaceGroup();
             }
             long descriptionSize = TextUnits.sp(12);
-            // Description uses the same D colour as the title at alpha 0.8, size 12.
+            // Description uses the same onPrimaryContainer colour as the title at alpha 0.8, size 12.
             TextKt.Text(description, null, ColorKt.copy$default(ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), 0.8F, 0.0F, 0.0F, 0.0F, 14, null), null, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            // The first S() closes the text column and the second closes the row opened above.
+            // The first endNode() closes the text column and the second closes the row opened above.
             composer.endNode();
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -775,7 +775,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             ImageRequest imageRequest = new ImageRequest.Builder(context).data(goodsOrder.getGoods_icon_key()).crossfade(true).placeholder(appIcon).error(appIcon).build();
             String name = goodsOrder.getName();
             ContentScale contentScale = ContentScale.Companion.getCrop();
-            // Image box of 72 clipped with corner radius 10; gp1.d gives it the theme's k0 colour
+            // Image box of 72 clipped with corner radius 10; background gives it the theme's surfaceVariant colour
             // behind the picture.
             Modifier imageModifier = ClipKt.clip(SizeKt.size(modifier, DpUnit.dp(72.0F)), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F)));
             MaterialTheme theme = MaterialTheme.INSTANCE;
@@ -852,7 +852,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             String count = "x " + goodsOrder.getCount();
             long countSize = TextUnits.sp(13);
             TextKt.Text(count, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, countSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            // These three S() calls close the price row, the detail column and the image row, in
+            // These three endNode() calls close the price row, the detail column and the image row, in
             // that order.
             composer.endNode();
             composer.endNode();
@@ -1176,7 +1176,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Copies the value through CopyTextUtils, then passes copy_success to vhb.i.
+     * Copies the value through CopyTextUtils, then passes copy_success to showToast.
      */
     private static final Unit OrderMetaRow$lambda$0$0$0(Context context, String value) {
         CopyTextUtils.INSTANCE.copyTextToBoard(context, value);
@@ -1225,7 +1225,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Restart entry for OrderMetaRow: reruns it with changed | 1 through sc9.a and the original
+     * Restart entry for OrderMetaRow: reruns it with changed | 1 through updateChangedFlags and the original
      * defaults.
      */
     public static Unit renderOrderMetaRow(OrderDetailActivity activity, String label, String value, boolean copyable, int changed, int defaults, Composer composer, int childChanged) {
@@ -1244,7 +1244,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 ComposerKt.traceEventStart(-34592214, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous> (OrderDetailActivity.kt:230)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            // The content column fills the space, applies the scaffold padding before the gw9.i
+            // The content column fills the space, applies the scaffold padding before the verticalScroll
             // modifier and adds 16 inner padding. Its children are spaced 14 apart.
             Modifier contentModifier = PaddingKt.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(14.0F)), Alignment.Companion.getStart(), composer, 6);
@@ -1272,7 +1272,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            // Status card: full width, corner radius 16, background the theme's T colour at alpha
+            // Status card: full width, corner radius 16, background the theme's primaryContainer colour at alpha
             // 0.5. Unlike the other three cards it gets no elevation argument.
             CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy$default(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
             CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
@@ -1369,7 +1369,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     /**
-     * Failure callback of queryGoodsDetail: dismisses loading and passes the message to vhb.k.
+     * Failure callback of queryGoodsDetail: dismisses loading and passes the message to showToast.
      */
     public static Unit onLoadError(OrderDetailActivity activity, String message) {
         activity.dismissLoading();

@@ -157,7 +157,7 @@ public final class BindingAlipayScreenKt {
                 ComposerKt.traceEventStart(1019910817, $changed, -1,
                         "com.norbelia.total.activity.integral.withdraw.BindingAlipayScreen.<anonymous> (BindingAlipayScreen.kt:32)");
             }
-            // Title text from bind_alipay, at 24 sp with emphasis weight.
+            // Title text from bind_alipay, at 24 sp with bold weight.
             int titleRes = R.string.bind_alipay;
             TextStyle titleStyle = TextStyleKt.TextStyle(0L, TextUnits.sp(24), FontWeight.Companion.getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,

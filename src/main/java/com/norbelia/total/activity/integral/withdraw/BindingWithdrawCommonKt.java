@@ -144,7 +144,7 @@ public final class BindingWithdrawCommonKt {
                 $composer.useNode();
             }
             // Every node property is written before any child is emitted. The modifier is set
-            // last, after init.
+            // last.
             Composer updater = NodeUpdater.wrap($composer);
             NodeUpdater.set(updater, measurePolicy, node.getSetMeasurePolicy());
             NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());

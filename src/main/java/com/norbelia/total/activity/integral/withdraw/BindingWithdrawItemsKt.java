@@ -177,7 +177,7 @@ public final class BindingWithdrawItemsKt {
             NodeUpdater.set(updater, materialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             FontWeight.Companion weights;
-            // Title at 16 sp with emphasis weight. Weight 1.0 in the row scope makes it take
+            // Title at 16 sp with bold weight. Weight 1.0 in the row scope makes it take
             // whatever width the inner row leaves, which pushes the value and arrow to the end.
             // weights is assigned inline here and reused for the value style below.
             AGTextKt.AGText33(title,
@@ -209,7 +209,7 @@ public final class BindingWithdrawItemsKt {
             NodeUpdater.set(innerUpdater, innerLocalMap, node.getSetResolvedCompositionLocals());
             NodeUpdater.set(innerUpdater, innerKeyHash, node.getSetCompositeKeyHash());
             NodeUpdater.set(innerUpdater, innerMaterialized, node.getSetModifier());
-            // The value text uses the same 16 sp emphasis style as the title, drawn through
+            // The value text uses the same 16 sp bold style as the title, drawn through
             // AGText99.
             AGTextKt.AGText99(content,
                     TextStyleKt.TextStyle(0L, TextUnits.sp(16), weights.getBold(), null, null, null, null, 0L, null, null,
