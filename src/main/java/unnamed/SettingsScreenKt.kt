@@ -32,6 +32,9 @@ import androidx.fragment.app.FragmentActivity
 import com.norbelia.countdown.day.model.CountdownSettings
 import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
+import com.norbelia.total.activity.AGAiChatActivity
+import com.norbelia.total.activity.goods.GiftExchangeActivity
+import com.norbelia.total.activity.integral.withdraw.WithDrawActivity
 
 @Composable
 fun SettingsScreen(
@@ -58,6 +61,9 @@ fun SettingsScreen(
         }
         HorizontalDivider()
         SdkEntry(stringResource(R.string.account_and_safe)) { activity.startActivity(Intent(activity, AGAccountAndSafeActivity::class.java)) }
+        SdkEntry(stringResource(R.string.title_bonus_exchange)) { activity.startActivity(Intent(activity, GiftExchangeActivity::class.java)) }
+        SdkEntry(stringResource(R.string.with_draw)) { activity.startActivity(Intent(activity, WithDrawActivity::class.java)) }
+        SdkEntry(stringResource(R.string.ai_chat_title)) { activity.startActivity(Intent(activity, AGAiChatActivity::class.java)) }
         SdkEntry(stringResource(R.string.about)) { activity.startActivity(Intent(activity, AGAboutActivity::class.java)) }
     }
 }
