@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.norbelia.countdown.day.activity.MainActivity;
+import com.norbelia.countdown.day.data.CountdownRepository;
 import com.norbelia.total.activity.AGADSettingActivity;
 import com.norbelia.total.activity.AGADSettingActivity_GeneratedInjector;
 import com.norbelia.total.activity.AGAboutActivity;
@@ -24,6 +25,10 @@ import com.norbelia.total.activity.AGPersonalizedSettingActivity;
 import com.norbelia.total.activity.AGPersonalizedSettingActivity_GeneratedInjector;
 import com.norbelia.total.activity.ForgotPasswordActivity;
 import com.norbelia.total.activity.ForgotPasswordActivity_GeneratedInjector;
+import com.norbelia.total.activity.goods.GiftExchangeActivity;
+import com.norbelia.total.activity.goods.GiftExchangeActivity_GeneratedInjector;
+import com.norbelia.total.activity.order.OrderDetailActivity;
+import com.norbelia.total.activity.order.OrderDetailActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -144,7 +149,8 @@ public final class HiltComponents {
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector, AGAboutActivity_GeneratedInjector,
             AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
-            ForgotPasswordActivity_GeneratedInjector {
+            ForgotPasswordActivity_GeneratedInjector, GiftExchangeActivity_GeneratedInjector,
+            OrderDetailActivity_GeneratedInjector {
         final ActivityRetainedC activityRetainedC;
         final Activity activity;
 
@@ -176,6 +182,14 @@ public final class HiltComponents {
         }
 
         @Override
+        public void injectGiftExchangeActivity(GiftExchangeActivity activity) {
+        }
+
+        @Override
+        public void injectOrderDetailActivity(OrderDetailActivity activity) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(),
                     activityRetainedC.viewModelComponentBuilder());
@@ -195,8 +209,7 @@ public final class HiltComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-            map.put(CountdownViewModel.class, () -> new CountdownViewModelFactory(singletonC.application)
-                    .create(CountdownViewModel.class));
+            map.put(CountdownViewModel.class, () -> new CountdownViewModel(singletonC.application, new CountdownRepository(singletonC.application)));
             return map;
         }
 

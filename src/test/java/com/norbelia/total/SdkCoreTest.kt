@@ -14,10 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.total.activity.AGAccountAndSafeActivity
+import com.norbelia.total.activity.SetPasswordActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.dialog.AGScanLoginDialog
 import com.norbelia.total.dialog.AGWeChatMPBindDialog
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.utils.AGLoginManager
@@ -76,6 +80,8 @@ class SdkCoreTest {
         assertTrue(TokenManager.getToken().isNotEmpty())
         assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatBound)
         waitFor("sheet closed") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null }
+        // A WeChat account has no password yet, so the user is sent to set one.
+        assertEquals(SetPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -102,10 +108,11 @@ class SdkCoreTest {
     }
 
     @Test
-    fun officialAccountBindLogsInFirstThenShowsBound() {
-        val activity = launch()
-        var bound = false
-        AGWeChatMPBindDialog.show(activity) { bound = true }
+    fun officialAccountBindFromTheAccountPageLogsInFirstThenShowsBound() {
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        val page = { activity.window.decorView }
+        waitFor("account page") { "Bind for a free unlock" in texts(page()) }
+        click(page(), "WeChat official account")
         assertEquals("Log in first", ShadowToast.getTextOfLatestToast())
         loginThroughSheet(activity, "wx_bob")
 
@@ -115,7 +122,7 @@ class SdkCoreTest {
         assertTrue(ShadowToast.getTextOfLatestToast() in listOf("QR code saved", "Could not save"))
         stub("/stub/wechat-mp/scan", "{}")
 
-        waitFor("bound callback") { bound }
+        waitFor("bound state on the page") { "Following" in texts(page()) }
         assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatMPBound)
     }
 
@@ -150,11 +157,39 @@ class SdkCoreTest {
     }
 
     @Test
+    fun bindModeRefusesAWeChatAnotherAccountHoldsAndBindsAFreeOne() {
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        AGScanLoginDialog.show(activity.supportFragmentManager)
+        waitFor("scan QR code") { hasImage(dialogView(activity, "AGScanLoginDialog"), "Scan to log in") }
+        stub("/stub/app-scan", """{"action":"authorized","phone":"13700002222"}""")
+        waitFor("logged in by phone") { AGV2UserUtils.getLoginParams() != null }
+        server.users.create().openid = "wx_taken"
+
+        val page = { activity.window.decorView }
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("WeChat row") { "WeChat" in texts(page()) }
+        click(page(), "WeChat")
+        waitFor("bind QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_taken"}""")
+        waitFor("refused") { ShadowToast.getTextOfLatestToast() == "this WeChat is bound to another account" }
+        assertFalse(AGV2UserUtils.getLoginParams()!!.isWechatBound)
+
+        click(sheet(), "Close")
+        waitFor("sheet closed") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null }
+        click(page(), "WeChat")
+        waitFor("new bind QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_free"}""")
+        waitFor("row shows bound") { "Bound" in texts(page()) }
+        assertEquals("13700002222", AGV2UserUtils.getLoginParams()!!.phone_number)
+        assertTrue(AGV2UserUtils.getLoginParams()!!.isWechatBound)
+    }
+
+    @Test
     fun tokenKeptAcrossRestartSoLoginIsNotAskedAgain() {
         val first = launch()
         loginThroughSheet(first, "wx_dave")
         val token = TokenManager.getToken()
-        Robolectric.buildActivity(FragmentActivity::class.java).create().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).create().destroy()
         loggedIn = null
 
         AnGuo.init(RuntimeEnvironment.getApplication())
@@ -205,7 +240,8 @@ class SdkCoreTest {
 
     // The app's side: activities and Compose content in dialogs
 
-    private fun launch(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** The app's main screen, which the SDK's pages open over. */
+    private fun launch(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
         val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }

@@ -1,6 +1,8 @@
 package com.norbelia.total.bottomsheet
 
+import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import com.norbelia.total.R
+import com.norbelia.total.activity.SetPasswordActivity
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.bottomsheet.base.AGComposeBottomRightCloseSheetDialog
@@ -71,7 +74,7 @@ class AGLoginBottomSheetDialog : AGComposeBottomRightCloseSheetDialog() {
         AGWeChatViewModel::class, ActivityViewModelStoreProvider(this), { requireActivity().defaultViewModelProviderFactory },
     )
 
-    /** The QR session's state; "authorized" once it has led to a login or to the bind step. */
+    /** The QR session's state; "authorized" once WeChat has authorised it. */
     private val qrStatus = mutableStateOf("loading")
 
     override val bottomContent: @Composable ColumnScope.() -> Unit
@@ -82,15 +85,32 @@ class AGLoginBottomSheetDialog : AGComposeBottomRightCloseSheetDialog() {
         expandBottomSheet(this)
     }
 
-    /** Closes the sheet and reports the stored user to those waiting for the login. */
-    fun handleLoginSuccessWithPasswordCheck() {
-        if (isAdded) dismissAllowingStateLoss()
-        AGV2UserUtils.getLoginParams()?.let { AGLoginManager.notifyLoginSuccess(it) }
+    /** The activity the sheet opened over, kept for the steps after the sheet has closed. */
+    private var host: FragmentActivity? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        host = requireActivity()
     }
 
+    /**
+     * Closes the sheet, sends a user who logged in without a password yet to set one, and reports
+     * the stored user to those waiting for the login.
+     */
+    fun handleLoginSuccessWithPasswordCheck() {
+        val user = AGV2UserUtils.getLoginParams()
+        if (user != null) AGLoginManager.notifyLoginSuccess(user)
+        if (isAdded) dismissAllowingStateLoss()
+        val activity = host
+        if (!isBindWechatOnly && user != null && user.password.isNullOrEmpty() && activity != null) {
+            activity.startActivity(Intent(activity, SetPasswordActivity::class.java))
+        }
+    }
+
+    /** Closing reports a failure, unless an authorised WeChat went on to the bind step, which reports itself. */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (qrStatus.value != "authorized") AGLoginManager.notifyLoginFailed(LoginFailedStatus.CANCEL)
+        if (qrStatus.value != "authorized" || AGV2UserUtils.isLogin()) AGLoginManager.notifyLoginFailed(LoginFailedStatus.CANCEL)
     }
 
     @Composable

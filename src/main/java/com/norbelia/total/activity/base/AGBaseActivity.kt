@@ -6,6 +6,7 @@
 package com.norbelia.total.activity.base
 
 import android.os.Bundle
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -31,4 +32,8 @@ abstract class AGBaseActivity : AppCompatActivity() {
     fun dismissLoading() {
         WaitDialog.dismiss()
     }
+
+    fun showToast(@StringRes resId: Int) = com.norbelia.total.utils.showToast(resId)
+
+    fun showToast(text: String) = com.norbelia.total.utils.showToast(text)
 }
