@@ -27,6 +27,8 @@ import com.norbelia.total.activity.ForgotPasswordActivity;
 import com.norbelia.total.activity.ForgotPasswordActivity_GeneratedInjector;
 import com.norbelia.total.activity.goods.GiftExchangeActivity;
 import com.norbelia.total.activity.goods.GiftExchangeActivity_GeneratedInjector;
+import com.norbelia.total.activity.jutuike.JutuikeActivity;
+import com.norbelia.total.activity.jutuike.JutuikeActivity_GeneratedInjector;
 import com.norbelia.total.activity.order.OrderDetailActivity;
 import com.norbelia.total.activity.order.OrderDetailActivity_GeneratedInjector;
 
@@ -150,7 +152,7 @@ public final class HiltComponents {
             DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector, AGAboutActivity_GeneratedInjector,
             AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
             ForgotPasswordActivity_GeneratedInjector, GiftExchangeActivity_GeneratedInjector,
-            OrderDetailActivity_GeneratedInjector {
+            OrderDetailActivity_GeneratedInjector, JutuikeActivity_GeneratedInjector {
         final ActivityRetainedC activityRetainedC;
         final Activity activity;
 
@@ -187,6 +189,10 @@ public final class HiltComponents {
 
         @Override
         public void injectOrderDetailActivity(OrderDetailActivity activity) {
+        }
+
+        @Override
+        public void injectJutuikeActivity(JutuikeActivity activity) {
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.norbelia.total
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,14 +24,26 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.total.activity.AGPersonalInformationActivity
 import com.norbelia.total.activity.FullActivity
 import com.norbelia.total.activity.WebViewActivity
+import com.norbelia.total.activity.currency.AGCurrencyActivity
+import com.norbelia.total.activity.jutuike.JutuikeActivity
 import com.norbelia.total.activity.tts.AGTimbreListActivity
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.JutuikeEntry
+import com.norbelia.total.bean.TokenManager
 import com.norbelia.total.bean.tts.AGTimbreBaseBean
+import com.norbelia.total.dialog.AGVipDialog
+import com.norbelia.total.net.JustOneNet
+import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.viewmodel.AGTimbreViewModel
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.awaitCancellation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,12 +56,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
-import kotlinx.coroutines.awaitCancellation
 import java.time.Duration
 
 /** C16–C19 of jobs.md (the tool pages) against the anguo-server stand-in, then the rules they rest on. */
@@ -57,6 +73,7 @@ class ToolPagesTest {
     private lateinit var server: AnGuoServer
     private lateinit var recomposerFactory: WindowRecomposerFactory
     private val opened = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -68,8 +85,130 @@ class ToolPagesTest {
 
     @After
     fun tearDown() {
+        // Pages closed and their frames run before the looper is reset, so that no frame Compose
+        // waits for is dropped between tests.
+        controllers.forEach { it.pause().stop().destroy() }
+        idle(500)
         WindowRecomposerPolicy.setFactory(recomposerFactory)
         server.stop()
+    }
+
+    // C16
+    @Test
+    fun currencyConvertsByTheStubsRatesAndCopiesTheResult() {
+        logIn(vip = true)
+        open(AGCurrencyActivity::class.java)
+        waitFor("rates") { "From:US Dollar(USD)" in texts() }
+        assertTrue("Rates updated at 2026-12-01 08:00" in texts())
+        type("100")
+        assertTrue("Result: 720.0" in texts())
+        click("Copy")
+        assertEquals("720.0", clipboard())
+    }
+
+    @Test
+    fun changingACurrencyOrCopyingGoesThroughTheVipGate() {
+        open(AGCurrencyActivity::class.java)
+        waitFor("rates") { "To:Chinese Yuan(CNY)" in texts() }
+        type("100")
+        pick("To:Chinese Yuan(CNY)", "Euro")
+        assertTrue("To:Euro(EUR)" in texts())
+        assertTrue("a user who is not VIP gets the unlock popup", vipPopupShown())
+        assertTrue("no recalculation without an unlock", "Result: 720.0" in texts())
+        ShadowDialog.getLatestDialog().dismiss()
+        click("Copy")
+        assertTrue(vipPopupShown())
+        assertEquals(null, clipboard())
+        ShadowDialog.getLatestDialog().dismiss()
+        type("50")
+        assertTrue("typing recalculates without the gate", "Result: 46.0" in texts())
+
+        logIn(vip = true)
+        pick("To:Euro(EUR)", "Hong Kong Dollar")
+        assertTrue("a VIP recalculates at once", "Result: 390.0" in texts())
+    }
+
+    // C17
+    @Test
+    fun couponListShowsSearchNarrowsRefreshReloadsAndACouponOpensItsLink() {
+        val page = open(JutuikeActivity::class.java)
+        waitFor("coupons") { "Takeaway red packet" in texts() }
+        assertEquals(COUPONS, couponsShown())
+        assertTrue("All coupons" in texts())
+        type("COFFEE")
+        assertEquals(listOf("Coffee voucher"), couponsShown())
+        // The top bar's refresh icon, right of the title; the back arrow is left of it.
+        nodes().filter { SemanticsActions.OnClick in it.config.map { e -> e.key } && it.texts().isEmpty() }
+            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("reload") { activityRequests() == 2 }
+        assertEquals(listOf("Coffee voucher"), couponsShown())
+
+        click("Coffee voucher")
+        val browser = started(page)
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://coupons.example/coffee", browser.dataString)
+    }
+
+    @Test
+    fun youthModeBlocksTheCouponPage() {
+        MMKV.defaultMMKV().encode("youth_mode", true)
+        val page = open(JutuikeActivity::class.java)
+        waitFor("closed") { page.isFinishing }
+        assertEquals("This page is not available in youth mode", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, activityRequests())
+    }
+
+    @Test
+    fun membershipAndCardCouponsNeedABoundPhone() {
+        val page = open(JutuikeActivity::class.java)
+        waitFor("coupons") { "Reading membership" in texts() }
+        click("Video membership card")
+        clickView("Log in / bind")
+        waitFor("login sheet") { page.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null }
+
+        logIn(phone = "")
+        click("Reading membership")
+        clickView("Log in / bind")
+        assertEquals(AGPersonalInformationActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertFalse("no link is asked for", server.requestLog.contains("/v2/jutuike/link"))
+    }
+
+    @Test
+    fun membershipCardCategoryKeepsOnlyItsTwoCards() {
+        open(JutuikeActivity::class.java, Intent().putExtra(JutuikeActivity.EXTRA_ENTRY, JutuikeEntry("Membership cards", "vip_card")))
+        waitFor("coupons") { "Video membership card" in texts() }
+        assertTrue("Membership cards" in texts())
+        assertEquals(listOf("Video membership card", "Gift card bundle"), couponsShown())
+    }
+
+    @Test
+    fun aCouponLinkOpensByTheCodesOwnFallbackOrder() {
+        logIn(phone = "13800138000")
+        // No app on this device opens a link: neither WeChat nor a browser.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val page = open(JutuikeActivity::class.java)
+        waitFor("coupons") { "Ride-hailing coupon" in texts() }
+
+        click("Ride-hailing coupon")
+        var opened = started(page)
+        assertEquals("a WeChat link WeChat cannot take goes to the in-app page", WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals("weixin://dl/business/?t=ride", opened.getStringExtra("url"))
+        assertEquals("Ride-hailing coupon", opened.getStringExtra("title"))
+
+        click("Takeaway red packet")
+        opened = started(page)
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://coupons.example/takeaway?uid=comnorbeliacountdownday", opened.getStringExtra("url"))
+
+        click("Supermarket mini program")
+        waitFor("mini program refused") { ShadowToast.getTextOfLatestToast() == "Could not open this coupon" }
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+
+        click("Video membership card")
+        waitFor("copy dialog") { viewWithText("Copy and open WeChat") != null }
+        clickView("Copy and open WeChat")
+        assertEquals("https://coupons.example/video-card?uid=comnorbeliacountdownday", clipboard())
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
     }
 
     // C18
@@ -141,8 +280,48 @@ class ToolPagesTest {
 
     // Helpers: the pages as a user reaches them, and their Compose semantics
 
+    /** A user the stand-in knows, logged in on this device as the login flow leaves one. */
+    private fun logIn(phone: String = "", vip: Boolean = false) {
+        val user = server.users.create()
+        user.phone_number = phone
+        user.isVip = vip
+        TokenManager.setToken(server.users.issueToken(user))
+        AGV2UserUtils.saveLoginParams(JustOneNet.gson.fromJson(JustOneNet.gson.toJson(server.users.info(user)), AGV2UserInfo::class.java))
+    }
+
+    private fun couponsShown(): List<String> = texts().filter { it in COUPONS }.distinct()
+
+    private fun activityRequests() = synchronized(server.requestLog) { server.requestLog.count { it == "/v2/jutuike/activities" } }
+
+    private fun vipPopupShown() = (ShadowDialog.getLatestDialog() as? AGVipDialog)?.isShowing == true
+
+    private fun clipboard(): String? =
+        (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
+
+    /** The next activity the page starts, once its link request has come back. */
+    private fun started(page: Activity): Intent {
+        waitFor("an activity started") { shadowOf(page).peekNextStartedActivity() != null }
+        return shadowOf(page).nextStartedActivity
+    }
+
+    /** Types into the page's one text field. */
+    private fun type(value: String) {
+        nodes().single { SemanticsActions.SetText in it.config.map { e -> e.key } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(100)
+    }
+
+    private fun viewWithText(text: String): View? =
+        windows().flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown }
+
+    /** Clicks a button of a classic (DialogX) dialog. */
+    private fun clickView(text: String) {
+        (viewWithText(text) ?: throw AssertionError("no \"$text\" view")).performClick()
+        idle(300)
+    }
+
+
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get().also { opened += it }
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().also { controllers += it }.get().also { opened += it }
 
     private fun voicesShown(): List<String> = texts().filter { it in VOICES }
 
@@ -156,7 +335,8 @@ class ToolPagesTest {
     private fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return windows().filter { root -> opened.none { it.isFinishing && it.window.decorView === root } && activityOf(root.context)?.isFinishing != true }
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            // As Compose's test rule does, lay out what changed first: lazy grids compose their cells while measuring.
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().onEach { if (it.view.isLaidOut) it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 
     private fun activityOf(context: Context): Activity? =
@@ -188,12 +368,16 @@ class ToolPagesTest {
         waitFor("menu closed") { clickable(option).size <= 1 }
     }
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    private fun idle(millis: Long) {
+        // State written outside a composition reaches the recomposer once the global snapshot applies.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; asked ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}")
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; asked ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}; showing ${texts()}")
             idle(100)
             Thread.sleep(20)
         }
@@ -204,6 +388,10 @@ class ToolPagesTest {
     }
 
     private companion object {
+        val COUPONS = listOf(
+            "Takeaway red packet", "Coffee voucher", "Ride-hailing coupon", "Supermarket mini program",
+            "Video membership card", "Music membership card", "Gift card bundle", "Reading membership",
+        )
         val VOICES = listOf("Xiaoyun", "Xiaogang", "Ruoxi", "Aqiang", "Xiaomei", "Laotie")
     }
 }

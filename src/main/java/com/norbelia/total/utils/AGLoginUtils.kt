@@ -1,6 +1,8 @@
 package com.norbelia.total.utils
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.norbelia.total.R
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
@@ -14,5 +16,11 @@ object AGLoginUtils {
             override fun onSuccess(info: AGV2UserInfo) = onDone()
             override fun onFailure(status: LoginFailedStatus) {}
         })
+    }
+
+    /** Opens the WeChat app, or says it is not installed. */
+    fun openWeChatApp(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+        if (intent != null) context.startActivity(intent) else showToast(R.string.wechat_not_installed)
     }
 }

@@ -13,8 +13,8 @@ object CopyTextUtils {
     }
 
     /** Puts the text on the clipboard and says so. */
-    fun copyTextToBoardAndShowOk(context: Context, text: String) {
-        copyTextToBoard(context, text)
+    fun copyTextToBoardAndShowOk(activity: Context, text: String) {
+        copyTextToBoard(activity, text)
         showToast(R.string.copy_success)
     }
 }

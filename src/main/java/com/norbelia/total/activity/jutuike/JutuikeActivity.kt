@@ -507,7 +507,7 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
         // Phone gate: with no login phone, items with id 50 or 98, or whose category name contains
         // either literal keyword, show the bind guide and return before any loading indicator or
         // request.
-        val phone = AGV2UserUtils.getLoginPhone()
+        val phone = AGV2UserUtils.loginPhone
         if (phone.isEmpty() &&
             (activity.act_id == 50 || activity.act_id == 98 ||
                 activity.cate_name.contains("卡券") || activity.cate_name.contains("会员"))
