@@ -89,6 +89,7 @@ class ToolPagesTest {
         // waits for is dropped between tests.
         controllers.forEach { it.pause().stop().destroy() }
         idle(500)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         WindowRecomposerPolicy.setFactory(recomposerFactory)
         server.stop()
     }
