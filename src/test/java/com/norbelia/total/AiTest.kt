@@ -1,7 +1,6 @@
 package com.norbelia.total
 
 import android.app.Activity
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -11,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,13 +20,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.kongzue.dialogx.DialogX
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.anguo.stub.User
 import com.norbelia.total.activity.AGAiChatActivity
+import com.norbelia.total.activity.integral.IntegralActivity
 import com.norbelia.total.bean.TokenManager
 import com.norbelia.total.viewmodel.AGAiViewModel
-import com.tencent.mmkv.MMKV
+import com.norbelia.total.utils.AGAiStreamHelper
+import com.norbelia.total.bean.AGAiModel
+import com.norbelia.total.utils.AGAiTextHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,9 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -47,7 +48,6 @@ import java.time.Duration
 
 /** C20 (AI text optimise) and C21 (AI chat rows) against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AiTest {
     private lateinit var server: AnGuoServer
     private var user: User? = null
@@ -55,12 +55,78 @@ class AiTest {
     @Before
     fun setUp() {
         server = AnGuoServer.startForApp()
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        DialogX.init(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun tearDown() = server.stop()
+
+    // C20
+
+    @Test
+    fun noteInTheEditorIsRewrittenByTheOptimiseSheetOnlyWhereSelected() {
+        logIn(points = 0)
+        val activity = launch()
+        click("New")
+        waitFor("the editor") { "New event" in texts() }
+        type("Note", "buy milk today")
+        nodes().first { "Note" in it.texts() && SemanticsActions.SetSelection in it.config.map { e -> e.key } }
+            .config[SemanticsActions.SetSelection].action!!.invoke(4, 8, true)
+        idle(100)
+
+        click("AI writing help")
+        waitFor("the free model") { "echo-lite" in texts() }
+        assertTrue("Original text (4)" in texts())
+        click("Optimise")
+        val result = "REQUIREMENT: POLISH THIS TEXT AND KEEP ITS MEANING\n\nTEXT:\nMILK"
+        waitFor("the streamed result") { "Try again" in texts() && result in texts() }
+
+        val (apply, copy) = textlessButtons().takeLast(2)
+        copy.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(result, clipboard(activity))
+        apply.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the rewritten note") { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "buy $result today" } }
+    }
+
+    @Test
+    fun optimiseSheetRefusesBlankTextAndAsksALoggedOutUserToLogIn() {
+        val activity = launch()
+        AGAiTextHelper.showOptimizeDialog(activity, "   ") { fail("nothing to apply") }
+        waitFor("the blank hint") { "Type some text first" in texts() }
+        assertFalse(enabled("Optimise"))
+
+        AGAiTextHelper.showOptimizeDialog(activity, "a note") { fail("nothing to apply") }
+        waitFor("a second sheet") { enabled("Optimise") }
+        click("Optimise", last = true)
+        waitFor("the login sheet") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null }
+        assertFalse(AiRoutesPath in server.requestLog)
+    }
+
+    @Test
+    fun paidModelWithZeroPointsOffersRechargeOrTheFreeModel() {
+        logIn(points = 0)
+        AGAiStreamHelper.saveSelectedModel(AGAiModel("norbelia/writer-pro"))
+        val activity = launch()
+        val note = EditText(activity).apply { setText("tea at five") }
+        note.setSelection(11, 7)
+        AGAiTextHelper.showOptimizeDialog(activity, note)
+        waitFor("the paid model") { "writer-pro" in texts() && "Paid" in texts() }
+        click("Optimise")
+        waitFor("the points dialog") { dialogButton(activity, "Get points") != null }
+        dialogButton(activity, "Get points")!!.performClick()
+        assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(AiRoutesPath in server.requestLog)
+
+        waitFor("the dialog closed") { dialogButton(activity, "Get points") == null }
+        click("Optimise")
+        waitFor("the points dialog again") { dialogButton(activity, "Use a free model") != null }
+        dialogButton(activity, "Use a free model")!!.performClick()
+        waitFor("a result from the free model") { "Try again" in texts() }
+        assertEquals("norbelia/echo-lite", AGAiStreamHelper.getCachedSelectedModel()!!.id)
+        textlessButtons().takeLast(2).first().config[SemanticsActions.OnClick].action!!.invoke()
+        idle(300)
+        assertTrue(note.text.toString(), note.text.toString().matches(Regex("tea at REQUIREMENT: .*\\nFIVE", RegexOption.DOT_MATCHES_ALL)))
+        assertEquals("Text replaced", ShadowToast.getTextOfLatestToast())
+    }
 
     // C21
 
@@ -182,7 +248,7 @@ class AiTest {
 
     // The app's side
 
-    private fun launch(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun launch(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun viewModel(activity: AGAiChatActivity) = ViewModelProvider(activity)[AGAiViewModel::class.java]
 
