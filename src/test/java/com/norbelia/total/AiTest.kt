@@ -212,7 +212,10 @@ class AiTest {
         assertEquals(2, vm.messages.size)
 
         logIn(points = 0)
-        vm.selectedModel.value = vm.models.first { it.id == "norbelia/writer-pro" }
+        click("echo-lite")
+        waitFor("the model list") { "norbelia/writer-pro" in texts() }
+        click("norbelia/writer-pro")
+        waitFor("the paid model chosen") { "writer-pro" in texts() }
         click("Send")
         waitFor("the refusal") { !vm.isChatting.value && vm.messages.size == 4 }
         assertEquals("not enough points for norbelia/writer-pro", vm.messages[3].content)

@@ -7,6 +7,7 @@ package com.norbelia.total.activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
+import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -124,20 +125,26 @@ internal fun ChatBubble(
         }
     }
     if (showModels.value) {
-        AlertDialog(
-            onDismissRequest = { showModels.value = false },
-            title = { Text(stringResource(R.string.ai_chat_regenerate)) },
-            text = {
-                Column {
-                    models.forEachIndexed { modelIndex, model ->
-                        TextButton(onClick = {
-                            showModels.value = false
-                            onRegenerate(modelIndex)
-                        }) { Text(model.id.orEmpty()) }
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = { showModels.value = false }) { Text(stringResource(R.string.ui_cancel)) } },
-        )
+        ModelPickerDialog(R.string.ai_chat_regenerate, models, { showModels.value = false }, onRegenerate)
     }
+}
+
+/** The models to pick one from; onPick gets its position. */
+@Composable
+internal fun ModelPickerDialog(@StringRes title: Int, models: List<Model>, onDismiss: () -> Unit, onPick: (Int) -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(title)) },
+        text = {
+            Column {
+                models.forEachIndexed { modelIndex, model ->
+                    TextButton(onClick = {
+                        onDismiss()
+                        onPick(modelIndex)
+                    }) { Text(model.id.orEmpty()) }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.ui_cancel)) } },
+    )
 }

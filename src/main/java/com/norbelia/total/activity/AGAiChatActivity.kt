@@ -15,7 +15,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,8 +27,6 @@ import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -48,12 +45,12 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norbelia.total.R
+import com.norbelia.total.activity.base.AGBaseActivity
+import com.norbelia.total.ui.compose.AGBack
 import com.norbelia.total.ui.compose.components.AGThemeCompose
 import com.norbelia.total.utils.AGLoginManager
 import com.norbelia.total.utils.AiImageBase64DataUrl
@@ -61,7 +58,7 @@ import com.norbelia.total.utils.AiImageLoginCallback
 import com.norbelia.total.utils.AiImageStreamDisposable
 import com.norbelia.total.viewmodel.AGAiViewModel
 
-class AGAiChatActivity : FragmentActivity() {
+class AGAiChatActivity : AGBaseActivity() {
     private val viewModel: AGAiViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,33 +87,21 @@ private fun AGAiChatScreen(activity: FragmentActivity, viewModel: AGAiViewModel)
     }
     DisposableEffect(Unit) { AiImageStreamDisposable(viewModel.streamJob) }
 
-    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        Column(Modifier.fillMaxSize()) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.ai_chat_title), Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Box {
-                    TextButton(onClick = { showModelMenu.value = true }) {
-                        Text(viewModel.selectedModel.value.id?.substringAfterLast("/") ?: "AI")
-                    }
-                    DropdownMenu(expanded = showModelMenu.value, onDismissRequest = { showModelMenu.value = false }) {
-                        viewModel.models.forEach { model ->
-                            DropdownMenuItem(text = { Text(model.id.orEmpty()) }, onClick = {
-                                viewModel.selectedModel.value = model
-                                showModelMenu.value = false
-                            })
-                        }
-                    }
-                }
-                if (viewModel.isLogin.value) {
-                    Text("\ud83d\udc8e " + viewModel.currentIntegral.value, color = MaterialTheme.colorScheme.primary, fontSize = 12.sp)
-                } else {
-                    IconButton(onClick = {
-                        AGLoginManager.with(activity).callback(AiImageLoginCallback(activity, viewModel.isLogin, viewModel.currentIntegral)).execute()
-                    }) {
-                        Icon(Icons.Default.Person, contentDescription = stringResource(R.string.ai_chat_login))
-                    }
+    Box(Modifier.fillMaxSize()) {
+        AGBack(title = R.string.ai_chat_title, actions = {
+            TextButton(onClick = { showModelMenu.value = true }) {
+                Text(viewModel.selectedModel.value.id?.substringAfterLast("/") ?: "AI")
+            }
+            if (viewModel.isLogin.value) {
+                Text("\ud83d\udc8e " + viewModel.currentIntegral.value, Modifier.padding(end = 12.dp), color = MaterialTheme.colorScheme.primary, fontSize = 12.sp)
+            } else {
+                IconButton(onClick = {
+                    AGLoginManager.with(activity).callback(AiImageLoginCallback(activity, viewModel.isLogin, viewModel.currentIntegral)).execute()
+                }) {
+                    Icon(Icons.Default.Person, contentDescription = stringResource(R.string.ai_chat_login))
                 }
             }
+        }, content = {
             val row = ChatMessageItem(messages, messages, viewModel, clipboardManager, context, activity, viewModel.isChatting, previewImageUrl, viewModel.selectedModel)
             // The newest message is kept in view as messages arrive.
             val listState = rememberLazyListState()
@@ -161,6 +146,11 @@ private fun AGAiChatScreen(activity: FragmentActivity, viewModel: AGAiViewModel)
                 ) {
                     Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.ai_chat_send))
                 }
+            }
+        })
+        if (showModelMenu.value) {
+            ModelPickerDialog(R.string.ai_chat_model, viewModel.models, { showModelMenu.value = false }) { modelIndex ->
+                viewModel.selectedModel.value = viewModel.models[modelIndex]
             }
         }
         if (previewImageUrl.value.isNotEmpty()) {
