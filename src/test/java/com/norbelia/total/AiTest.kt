@@ -133,7 +133,7 @@ class AiTest {
     @Test
     fun chatSendsAPictureAsBase64AndStreamsTheAnswer() {
         logIn(points = 100)
-        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val activity = openChat()
         waitFor("the models") { "echo-lite" in texts() }
 
         click("Attach a picture")
@@ -157,7 +157,7 @@ class AiTest {
     @Test
     fun chatRowsCopyShareRegenerateEditAndTakeARolePreset() {
         logIn(points = 100)
-        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val activity = openChat()
         val vm = viewModel(activity)
         waitFor("the models") { "echo-lite" in texts() }
         type("Message", "first question")
@@ -203,7 +203,7 @@ class AiTest {
 
     @Test
     fun chatRefusesAPaidModelWithoutPointsAndAsksALoggedOutUserToLogIn() {
-        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val activity = openChat()
         val vm = viewModel(activity)
         waitFor("the models") { "echo-lite" in texts() }
         type("Message", "hi")
@@ -225,7 +225,7 @@ class AiTest {
     @Test
     fun leavingTheChatPageStopsTheStream() {
         logIn(points = 100)
-        val activity = Robolectric.buildActivity(AGAiChatActivity::class.java).setup().get()
+        val activity = openChat()
         val vm = viewModel(activity)
         waitFor("the models") { "echo-lite" in texts() }
         type("Message", "a long question ".repeat(40))
@@ -252,6 +252,14 @@ class AiTest {
     // The app's side
 
     private fun launch(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The chat page, the way a user reaches it: the Settings tab's AI chat entry. */
+    private fun openChat(): AGAiChatActivity {
+        val main = launch()
+        click("Settings")
+        click("AI chat")
+        return Robolectric.buildActivity(AGAiChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 
     private fun viewModel(activity: AGAiChatActivity) = ViewModelProvider(activity)[AGAiViewModel::class.java]
 
