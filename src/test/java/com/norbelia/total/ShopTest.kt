@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -106,6 +107,7 @@ class ShopTest {
         assertEquals(order.out_trade_no, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied", ShadowToast.getTextOfLatestToast())
 
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         click(activity, "Buy again")
         waitFor("the good again") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(1L, (shadowOf(activity).nextStartedActivity.getSerializableExtra("data") as Goods).id)
@@ -251,9 +253,15 @@ class ShopTest {
 
     private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
-    private fun node(activity: Activity, text: String, action: Any): SemanticsNode =
-        nodes(activity).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
-            ?: throw AssertionError("no \"$text\" to act on among ${texts(activity)}")
+    private fun node(activity: Activity, text: String, action: Any): SemanticsNode {
+        val found = { nodes(activity).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } } }
+        try {
+            waitFor("\"$text\"") { found() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" to act on among ${texts(activity)}")
+        }
+        return found()!!
+    }
 
     private fun click(activity: Activity, text: String) {
         node(activity, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
@@ -271,7 +279,11 @@ class ShopTest {
         idle(50)
     }
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** As Compose's test rule does, hands state written outside composition to the recomposers, then runs the looper. */
+    private fun idle(millis: Long) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
