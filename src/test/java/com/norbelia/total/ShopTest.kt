@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.express.ExpressActivity
 import com.norbelia.total.activity.goods.GiftExchangeActivity
 import com.norbelia.total.activity.goods.GoodsDetailActivity
@@ -65,7 +66,7 @@ class ShopTest {
 
     @Test
     fun giftGridShowsAPageLoadsTheNextAtItsEndAndOpensAGood() {
-        val activity = Robolectric.buildActivity(GiftExchangeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(GiftExchangeActivity::class.java, fromSettings("Gift exchange")).setup().get()
         waitFor("first page") { "Notebook" in texts(activity) }
         assertEquals(1, requests("/v2/goods/list"))
 
@@ -115,7 +116,7 @@ class ShopTest {
 
     @Test
     fun withdrawAsksForLoginThenBindsAFirstAccountAndWithdraws() {
-        val loggedOut = Robolectric.buildActivity(WithDrawActivity::class.java).setup().get()
+        val loggedOut = Robolectric.buildActivity(WithDrawActivity::class.java, fromSettings("Withdraw")).setup().get()
         waitFor("login prompt") { "Log in with your phone to withdraw points" in texts(loggedOut) }
         click(loggedOut, "Log in")
         assertTrue(loggedOut.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null)
@@ -233,6 +234,14 @@ class ShopTest {
 
     private fun orderOnServer(id: Long): GoodsOrder =
         runBlocking { ShopApi.integralRecords(false) }.data!!.records.mapNotNull { it.order }.first { it.id == id }
+
+    /** A page the way a user reaches it: the countdown app's Settings tab, then its entry. */
+    private fun fromSettings(entry: String): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main, "Settings")
+        click(main, entry)
+        return shadowOf(main).nextStartedActivity
+    }
 
     private fun openOrder(order: GoodsOrder): OrderDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("data", order)

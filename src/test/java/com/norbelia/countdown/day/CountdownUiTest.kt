@@ -9,6 +9,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.countdown.day.activity.MainActivity
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import unnamed.CountdownViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +72,10 @@ class CountdownUiTest {
         return send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)?.lastPathSegment
     }
 
+    /** The list's titles in the order the events tab lays them out. */
+    private fun listed(): List<String> =
+        ViewModelProvider(screen.activity as MainActivity)[CountdownViewModel::class.java].let { vm -> vm.filterAndSortEvents(vm.uiState.value).map { it.first.title } }
+
     /** The VIP gate's popup, and what an allowed unlock does: run the guarded action. */
     private fun unlockThroughVipPopup() {
         val dialog = ShadowDialog.getLatestDialog()
@@ -105,8 +111,10 @@ class CountdownUiTest {
         assertTrue(screen.shows("New Year's Day"))
         assertFalse(screen.shows("Journey started"))
         screen.click("All")
+        assertEquals("a past event sorts after coming ones", "Journey started", listed().last())
         screen.click("Sort: soonest")
         assertTrue(screen.shows("Sort: recent"))
+        assertEquals("the event changed last sorts first after the pinned one", "Journey started", listed()[1])
         screen.typeAt(0, "Journey")
         screen.click("Pin")
         assertTrue(screen.shows("Unpin"))

@@ -133,7 +133,7 @@ public final class AGTimbreListScreenKt {
                 // Emits the box node. startReusableNode opens it, createNode makes it through nodeFactory when getInserting() is
                 // true and useNode is used otherwise, then the updater writes policy, locals, key hash
                 // and modifier. The endNode further down must stay paired with this startReusableNode.
-                int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
+                int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
                 CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
                 ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -354,7 +354,7 @@ public final class AGTimbreListScreenKt {
             Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), DpKt.dp(12.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -753,7 +753,7 @@ public final class AGTimbreListScreenKt {
             Alignment.Vertical rowVertical = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceBetween(), rowVertical, composer, 54);
-            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -780,7 +780,7 @@ public final class AGTimbreListScreenKt {
             // are spaced by arrangement.getStart().
             Modifier innerModifier = rowScope.weight(modifierCompanion, 1.0F, true);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), innerVertical, composer, 48);
-            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, innerModifier);
             Function0 innerFactory = uiNode.getConstructor();
@@ -826,7 +826,7 @@ public final class AGTimbreListScreenKt {
             }
             Modifier textModifier = Paddings.paddingEdges(modifierCompanion, DpKt.dp(6.0F), 0.0F, 0.0F, 0.0F, 14, null);
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
-            int textKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+            int textKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textModifier);
             Function0 textFactory = uiNode.getConstructor();

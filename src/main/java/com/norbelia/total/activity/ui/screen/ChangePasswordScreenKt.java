@@ -159,7 +159,7 @@ public final class ChangePasswordScreenKt {
                         // follows builds that Column here directly, and every child emitted before
                         // endNode becomes one of its children.
                         MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), contentComposer, 0);
-                        int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0));
+                        int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                         CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = contentComposer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(contentComposer, modifierFillMaxSize);
                         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;

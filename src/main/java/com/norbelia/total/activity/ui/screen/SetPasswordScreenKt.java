@@ -332,7 +332,7 @@ public final class SetPasswordScreenKt {
         Modifier modifierI = PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpKt.dp(16.0f));
         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
         MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
-        int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
+        int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap compositionLocalMapH = composer.getCurrentCompositionLocalMap();
         Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierI);
         ComposeUiNode.Companion aVar = ComposeUiNode.Companion;
