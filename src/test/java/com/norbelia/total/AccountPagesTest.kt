@@ -107,6 +107,7 @@ class AccountPagesTest {
         type(view, "手机号", "13900000002")
         click(view, "Send code")
         waitFor("code sent") { "Code sent by SMS" == ShadowToast.getTextOfLatestToast() }
+        assertTrue("Code sent by SMS" in texts(view))
         type(view, "验证码", server.users.latestCode("13900000002")!!)
         click(view, "Change phone number")
         waitFor("page closed") { activity.isFinishing }
