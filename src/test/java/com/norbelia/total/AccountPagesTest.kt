@@ -67,7 +67,7 @@ class AccountPagesTest {
 
     @Test
     fun accountAndSafetyRowsOpenTheirPagesAndDeletingTheAccountLogsOut() {
-        val user = login { phone_number = "13800000001"; email = "ann@example.com"; pwd = "oldpass1" }
+        val user = login { phone_number = "13800000001"; email = "ann@example.com"; pwd = "oldpass1"; isWechatMPBound = true }
         val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
         val view = activity.window.decorView
         waitFor("rows") { "Change phone number" in texts(view) }
@@ -89,6 +89,12 @@ class AccountPagesTest {
         fillInputDialog(activity, "Ann Lee")
         fillInputDialog(activity, "110101199001011234")
         waitFor("real name") { user.real_name_masked == "A******" }
+
+        reveal(view, "WeChat official account")
+        click(view, "WeChat official account")
+        clickView(activity, "Unbind")
+        waitFor("official account unbound") { "Bind for a free unlock" in texts(view) }
+        assertFalse(user.isWechatMPBound)
 
         reveal(view, "Delete account")
         click(view, "Delete account")
