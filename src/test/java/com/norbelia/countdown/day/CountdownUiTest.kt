@@ -13,7 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
+import com.norbelia.total.activity.AGPersonalizedSettingActivity
+import com.norbelia.total.activity.YouthModActivity
 import com.norbelia.total.dialog.AGVipDialog
 import com.norbelia.total.interfacee.OpenVipTipsDialogListener
 import org.junit.Assert.assertEquals
@@ -256,8 +259,13 @@ class CountdownUiTest {
         val days = since.substringBefore(" ").toInt()
         assertTrue(screen.shows("${days + 1} days since"))
         screen.click("Settings")
-        screen.click("Account and security")
-        assertEquals(AGAccountAndSafeActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+        for ((entry, page) in listOf(
+            "Account and security" to AGAccountAndSafeActivity::class, "Personalised settings" to AGPersonalizedSettingActivity::class,
+            "Youth mode" to YouthModActivity::class, "About" to AGAboutActivity::class,
+        )) {
+            screen.click(entry)
+            assertEquals(page.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
