@@ -1,20 +1,18 @@
 /*
- * The SDK's remote parameters, fetched from the server once and held as Compose state, so a screen
- * reading them is drawn again when they arrive.
+ * The SDK's remote parameters, fetched from the server once and kept for the rest of the run.
  */
 package com.norbelia.total.utils
 
-import androidx.compose.runtime.mutableStateOf
 import com.norbelia.total.bean.AGNetWorkParams
 import com.norbelia.total.net.api.VipApi
 
 object AnGuoParams {
-    private val params = mutableStateOf<AGNetWorkParams?>(null)
+    @Volatile
+    private var params: AGNetWorkParams? = null
 
-    fun getNetWorkParams(): AGNetWorkParams? = params.value
+    fun getNetWorkParams(): AGNetWorkParams? = params
 
     suspend fun load() {
-        if (params.value != null) return
-        runCatching { VipApi.getNetWorkParams() }.getOrNull()?.data?.let { params.value = it }
+        if (params == null) params = runCatching { VipApi.getNetWorkParams() }.getOrNull()?.data
     }
 }

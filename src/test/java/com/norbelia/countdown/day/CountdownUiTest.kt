@@ -14,10 +14,8 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.dialog.AGVipDialog
-import com.norbelia.total.interfacee.OpenVipTipsDialogListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,16 +68,15 @@ class CountdownUiTest {
         return send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)?.lastPathSegment
     }
 
-    /** The VIP gate's popup, and what an allowed unlock does: run the guarded action. */
+    /** The VIP gate's popup, unlocked the way a user without VIP or points can: by watching an ad. */
     private fun unlockThroughVipPopup() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the VIP popup is shown", dialog is AGVipDialog && dialog.isShowing)
-        val listener = AGVipDialog::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(dialog)
-        (listener as OpenVipTipsDialogListener).onDoSomething()
-        dialog!!.dismiss()
-        screen.settle()
+        assertTrue(screen.waitFor("Watch ad"))
+        screen.click("Watch ad")
+        screen.click("🎬 Watch an ad to unlock")
+        assertFalse(dialog.isShowing)
     }
-
 
     @Test
     fun launchReachesMainScreenWithFourTabsAndSeededEvents() {
@@ -255,7 +252,10 @@ class CountdownUiTest {
     @Test
     fun vipEntryInTheTopBarOpensTheSdkVipPopup() {
         screen.click("VIP")
-        assertTrue(ShadowDialog.getLatestDialog() is AGVipDialog)
-        assertNotNull(ShadowDialog.getLatestDialog().window)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is AGVipDialog)
+        assertTrue(screen.waitFor("✨ Unlock premium features ✨"))
+        screen.click("Close")
+        assertFalse(dialog.isShowing)
     }
 }

@@ -101,8 +101,7 @@ public final class AnGuoServer {
         AiRoutes.register(server);
         AccountRoutes.register(server);
         ToolRoutes.register(server);
-        VipRoutes.register(server);
-        ShopRoutes.register(server);
+        VipRoutes.register(server, ShopRoutes.register(server));
         server.http.start();
         server.log("listening on " + server.url());
         return server;

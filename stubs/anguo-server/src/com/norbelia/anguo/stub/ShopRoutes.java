@@ -163,7 +163,7 @@ public final class ShopRoutes {
     }
 
     /** Spends points, refusing when the balance is short. */
-    private Record spend(User user, String title, long integral, Order order, boolean withdraw) {
+    Record spend(User user, String title, long integral, Order order, boolean withdraw) {
         recordsOf(user);
         if (integral > user.integral) throw new AnGuoServer.ApiError(400, "Not enough points");
         return addRecord(user, title, -integral, order, withdraw);

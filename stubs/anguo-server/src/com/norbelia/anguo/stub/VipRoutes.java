@@ -1,7 +1,7 @@
 /*
  * Stand-in server's VIP routes (see AnGuoServer): the SDK's remote parameters, spending points on
- * one use of a feature, and the official account's one free unlock. Stub-only: /stub/vip marks a user VIP, as the store would after a
- * paid order (the app's billing stand-in never pays).
+ * one use of a feature, and the official account's one free unlock. Stub-only: /stub/vip marks a
+ * user VIP, as the store would after a paid order (the app's billing stand-in never pays).
  */
 package com.norbelia.anguo.stub;
 
@@ -12,17 +12,16 @@ final class VipRoutes {
     private VipRoutes() {
     }
 
-    static void register(AnGuoServer s) {
+    static void register(AnGuoServer s, ShopRoutes shop) {
         s.route("/v2/app/params", call -> Map.of("vip_membership_privileges",
                 List.of("Every premium feature, as often as you like", "No points spent", "No ads")));
 
+        // Points are the shop's: the spend is one of the user's points records.
         s.route("/v2/integral/unlock", call -> {
             User user = call.user();
             int cost = call.integer("integral", 0);
             if (cost <= 0) throw new AnGuoServer.ApiError(400, "Points to spend must be positive");
-            if (user.integral < cost) throw new AnGuoServer.ApiError(400, "Not enough points");
-            user.integral -= cost;
-            s.log("user " + user.user_id + " spent " + cost + " points on " + call.str("desc") + ", " + user.integral + " left");
+            shop.spend(user, "Unlock: " + call.str("desc"), cost, null, false);
             return user.integral;
         });
 

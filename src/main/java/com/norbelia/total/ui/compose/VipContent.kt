@@ -10,6 +10,7 @@
  */
 package com.norbelia.total.ui.compose
 
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -81,10 +82,11 @@ import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.AnGuoParams
 import com.norbelia.total.utils.AppIconUtils
 import com.norbelia.total.utils.UmUtils
+import com.norbelia.total.utils.showToast
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.vhb
 
 /**
  * GradientButton compares its brush against this instance by identity (===) to pick dark text, so
@@ -519,16 +521,16 @@ fun VipPopupContent(
                     // the flag is set; otherwise it starts as false. Because it is keyed on
                     // isLoggedIn, a login change discards local writes such as the false set after
                     // a successful unlock.
-                    var canFreeUnlock by remember(isLoggedIn) {
+                    val canFreeUnlock = remember(isLoggedIn) {
                         mutableStateOf(isLoggedIn && loginParams != null && loginParams.can_wechat_mp_free_unlock)
                     }
-                    var isWechatMPBound by remember(isLoggedIn) {
+                    val isWechatMPBound = remember(isLoggedIn) {
                         mutableStateOf(isLoggedIn && loginParams != null && loginParams.isWechatMPBound)
                     }
                     // This flag has no key, so it survives login changes. It blocks re-entry into
                     // consumeFreeUnlockAndProceed and disables the banner button while a request
                     // is in flight.
-                    var isConsumingFreeUnlock by remember { mutableStateOf(false) }
+                    val isConsumingFreeUnlock = remember { mutableStateOf(false) }
                     val scope = rememberCoroutineScope()
 
                     // When the caller supplies onCompleteUnlock, it runs alone and the popup stays
@@ -543,63 +545,6 @@ fun VipPopupContent(
                         }
                     }
 
-                    // 消耗一次免费解锁机会，成功后刷新用户信息再完成解锁
-                    fun consumeFreeUnlockAndProceed(justBound: Boolean) {
-                        // The flag is checked and set on the click's thread before launch, so a
-                        // second quick tap returns here instead of starting a second request.
-                        if (isConsumingFreeUnlock) return
-                        isConsumingFreeUnlock = true
-                        scope.launch {
-                            try {
-                                // Only the network call runs on IO. The state writes after it
-                                // resume in the composition's coroutine scope.
-                                val response = withContext(Dispatchers.IO) {
-                                    JustOneNet.consumeWeChatMPFreeUnlock()
-                                }
-                                if (response.isSuccess()) {
-                                    // justBound selects the success message: true when reached
-                                    // from the bind dialog, false when reached from the banner
-                                    // button.
-                                    vhb.i(
-                                        if (justBound) R.string.wechat_mp_bind_success_toast
-                                        else R.string.vip_unlock_free_success
-                                    )
-                                    // Setting both flags hides the banner, and because the user
-                                    // now counts as bound, the bind button stays hidden too. The
-                                    // bottom area then renders nothing.
-                                    canFreeUnlock = false
-                                    isWechatMPBound = true
-                                    // The unlock completes only inside initUserInfo's callback, so
-                                    // it waits for the user-info refresh to report back.
-                                    JustOneNet.initUserInfo { completeUnlock() }
-                                } else {
-                                    // A blank server message is replaced by network_error_tip.
-                                    // canFreeUnlock is left unchanged, so the banner stays and the
-                                    // user can tap again.
-                                    vhb.k(response.message.ifBlank { context.getString(R.string.network_error_tip) })
-                                }
-                            } catch (e: Exception) {
-                                // Any exception thrown by the call or by the success handling is
-                                // reported with its message, or with network_error_tip when the
-                                // message is null.
-                                vhb.k(e.message ?: context.getString(R.string.network_error_tip))
-                            } finally {
-                                // Runs on success, on failure and after an exception, so the
-                                // banner button is always re-enabled when the request ends.
-                                isConsumingFreeUnlock = false
-                            }
-                        }
-                    }
-
-                    // Opens the bind dialog. Its completion callback immediately consumes the free
-                    // unlock with justBound = true, so binding and unlocking finish in one
-                    // sequence.
-                    fun openWeChatMPBindFlow(activity: FragmentActivity) {
-                        AGWeChatMPBindDialog.show(activity, false) {
-                            consumeFreeUnlockAndProceed(true)
-                        }
-                    }
-
                     // 登录状态变化时同步免费解锁与绑定状态
                     LaunchedEffect(isLoggedIn, shouldShowNotice) {
                         // The logged-in case re-reads the params, and comparing with == true maps
@@ -607,15 +552,15 @@ fun VipPopupContent(
                         // remember set them, which is false.
                         if (shouldShowNotice && isLoggedIn) {
                             val latest = AGV2UserUtils.getLoginParams()
-                            canFreeUnlock = latest?.can_wechat_mp_free_unlock == true
-                            isWechatMPBound = latest?.isWechatMPBound == true
+                            canFreeUnlock.value = latest?.can_wechat_mp_free_unlock == true
+                            isWechatMPBound.value = latest?.isWechatMPBound == true
                         }
                     }
 
                     // Four outcomes: with the notice suppressed, nothing shows; with a free unlock
                     // available, the banner shows; when not yet bound, the outlined bind button
                     // shows; when bound without a free unlock, nothing shows.
-                    if (shouldShowNotice && canFreeUnlock) {
+                    if (shouldShowNotice && canFreeUnlock.value) {
                         Spacer(modifier = Modifier.height(16.dp))
                         Card(
                             modifier = Modifier.fillMaxWidth(),
@@ -640,14 +585,14 @@ fun VipPopupContent(
                                 GradientButton(
                                     text = stringResource(R.string.wechat_mp_free_unlock_btn),
                                     onClick = {
-                                        consumeFreeUnlockAndProceed(false)
+                                        consumeFreeUnlockAndProceed(scope, isConsumingFreeUnlock, context, canFreeUnlock, isWechatMPBound, completeUnlock)
                                     },
                                     brush = WeChatGreenGradientBrush,
-                                    enabled = !isConsumingFreeUnlock
+                                    enabled = !isConsumingFreeUnlock.value
                                 )
                             }
                         }
-                    } else if (shouldShowNotice && !isWechatMPBound) {
+                    } else if (shouldShowNotice && !isWechatMPBound.value) {
                         Spacer(modifier = Modifier.height(14.dp))
                         // This path needs context to be a FragmentActivity; otherwise the click
                         // does nothing. Login is checked live through AGV2UserUtils.isLogin()
@@ -656,7 +601,7 @@ fun VipPopupContent(
                             onClick = {
                                 val activity = context as? FragmentActivity ?: return@OutlinedButton
                                 if (!AGV2UserUtils.isLogin()) {
-                                    vhb.i(R.string.wechat_mp_please_login_first)
+                                    showToast(R.string.wechat_mp_please_login_first)
                                     AGLoginManager.with(activity)
                                         .callback(object : AGLoginManager.LoginCallback {
                                             override fun onLoginSuccess() {
@@ -665,12 +610,12 @@ fun VipPopupContent(
                                                 // reloads the free-unlock flags while the bind
                                                 // dialog opens.
                                                 isLogin.value = true
-                                                openWeChatMPBindFlow(activity)
+                                                openWeChatMPBindFlow(scope, isConsumingFreeUnlock, context, canFreeUnlock, isWechatMPBound, completeUnlock, activity)
                                             }
                                         })
                                         .execute()
                                 } else {
-                                    openWeChatMPBindFlow(activity)
+                                    openWeChatMPBindFlow(scope, isConsumingFreeUnlock, context, canFreeUnlock, isWechatMPBound, completeUnlock, activity)
                                 }
                             },
                             modifier = Modifier
@@ -689,6 +634,82 @@ fun VipPopupContent(
             // This bottom spacer renders even when the list is empty.
             Spacer(modifier = Modifier.height(16.dp))
         }
+    }
+}
+
+// 消耗一次免费解锁机会，成功后刷新用户信息再完成解锁
+internal fun consumeFreeUnlockAndProceed(
+    scope: CoroutineScope,
+    isConsumingFreeUnlock: MutableState<Boolean>,
+    context: Context,
+    canFreeUnlock: MutableState<Boolean>,
+    isWechatMPBound: MutableState<Boolean>,
+    completeUnlock: () -> Unit,
+    showRetryOnError: Boolean = true,
+    justBound: Boolean = false,
+) {
+    // The flag is checked and set on the click's thread before launch, so a
+    // second quick tap returns here instead of starting a second request.
+    if (isConsumingFreeUnlock.value) return
+    isConsumingFreeUnlock.value = true
+    scope.launch {
+        try {
+            // Only the network call runs on IO. The state writes after it
+            // resume in the composition's coroutine scope.
+            val response = withContext(Dispatchers.IO) {
+                consumeFreeUnlockResponse()
+            }
+            if (response.isSuccess()) {
+                // justBound selects the success message: true when reached
+                // from the bind dialog, false when reached from the banner
+                // button.
+                showToast(
+                    if (justBound) R.string.wechat_mp_bind_success_toast
+                    else R.string.vip_unlock_free_success
+                )
+                // Setting both flags hides the banner, and because the user
+                // now counts as bound, the bind button stays hidden too. The
+                // bottom area then renders nothing.
+                canFreeUnlock.value = false
+                isWechatMPBound.value = true
+                // The unlock completes only inside initUserInfo's callback, so
+                // it waits for the user-info refresh to report back.
+                JustOneNet.initUserInfo { completeUnlock() }
+            } else {
+                // A blank server message is replaced by network_error_tip.
+                // With showRetryOnError canFreeUnlock is left unchanged, so the
+                // banner stays and the user can tap again; without it the offer
+                // is withdrawn.
+                showToast(response.message.ifBlank { context.getString(R.string.network_error_tip) })
+                if (!showRetryOnError) canFreeUnlock.value = false
+            }
+        } catch (e: Exception) {
+            // Any exception thrown by the call or by the success handling is
+            // reported with its message, or with network_error_tip when the
+            // message is null.
+            showToast(e.message ?: context.getString(R.string.network_error_tip))
+        } finally {
+            // Runs on success, on failure and after an exception, so the
+            // banner button is always re-enabled when the request ends.
+            isConsumingFreeUnlock.value = false
+        }
+    }
+}
+
+// Opens the bind dialog. Its completion callback immediately consumes the free
+// unlock with justBound = true, so binding and unlocking finish in one
+// sequence.
+internal fun openWeChatMPBindFlow(
+    scope: CoroutineScope,
+    isConsumingFreeUnlock: MutableState<Boolean>,
+    context: Context,
+    canFreeUnlock: MutableState<Boolean>,
+    isWechatMPBound: MutableState<Boolean>,
+    completeUnlock: () -> Unit,
+    fa: FragmentActivity,
+) {
+    AGWeChatMPBindDialog.show(fa, false) {
+        consumeFreeUnlockAndProceed(scope, isConsumingFreeUnlock, context, canFreeUnlock, isWechatMPBound, completeUnlock, justBound = true)
     }
 }
 

@@ -1,0 +1,219 @@
+package com.norbelia.total
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.anguo.stub.User
+import com.norbelia.countdown.day.AppScreen
+import com.norbelia.countdown.day.MyApp
+import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.countdown.day.activity.SplashActivity
+import com.norbelia.total.activity.integral.IntegralActivity
+import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.bean.UnLockFunctionMode
+import com.norbelia.total.dialog.AGVipDialog
+import com.norbelia.total.net.JustOneNet
+import com.norbelia.total.net.api.BaseApi
+import com.norbelia.total.net.api.ShopApi
+import com.norbelia.total.net.api.VipApi
+import com.norbelia.total.utils.AGV2UserUtils
+import com.norbelia.total.utils.AGVipUtils
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** C4 and B10 of jobs.md: the VIP gate and its unlock popup, against the anguo-server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VipTest {
+    private lateinit var server: AnGuoServer
+    private lateinit var screen: AppScreen
+    private val activity get() = screen.activity as FragmentActivity
+    private var ran = 0
+
+    @Before
+    fun setUp() {
+        server = AnGuoServer.startForApp()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    /** Closes what a test left open, as a dialog left showing keeps the next test's screen from recomposing. */
+    @After
+    fun tearDown() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        if (::screen.isInitialized) screen.settle()
+        server.stop()
+    }
+
+    private fun launchSdkHost() {
+        screen = AppScreen(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+    }
+
+    @Test
+    @Config(application = MyApp::class)
+    fun icsExportOnTheDataTabWaitsForThePopupThenPointsPayForIt() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get())
+        screen.settle()
+        logIn()
+        screen.click("Data")
+        screen.click("Export ICS")
+        waitFor("popup") { popup() != null && screen.shows("Points") }
+        assertTrue("no export before an unlock", exports().isEmpty())
+
+        screen.click("Points")
+        waitFor("balance") { screen.shows("Current points: 20000") }
+        screen.click("Unlock for points: 600")
+        waitFor("export") { exports().size == 1 }
+        assertFalse(popup()!!.isShowing)
+        assertEquals(19400, runBlocking { ShopApi.integralRecords(false) }.data!!.integral)
+    }
+
+    @Test
+    fun vipRunsAtOnceAnyoneElseGetsThePopup() {
+        launchSdkHost()
+        val user = logIn()
+        AGVipUtils.vipFunction(activity) { ran++ }
+        waitFor("popup") { screen.shows("✨ Unlock premium features ✨") }
+        assertEquals(0, ran)
+        popup()!!.dismiss()
+
+        stub("/stub/vip", """{"user_id":${user.user_id}}""")
+        refreshUser()
+        AGVipUtils.vipFunction(activity) { ran++ }
+        assertEquals(1, ran)
+        assertFalse(popup()!!.isShowing)
+    }
+
+    @Test
+    fun onlyIntegralModeMakesEvenAVipPayInPoints() {
+        launchSdkHost()
+        stub("/stub/vip", """{"user_id":${logIn().user_id}}""")
+        refreshUser()
+        AGVipUtils.vipFunction(activity, 600, "ICS export", UnLockFunctionMode.OnlyIntegral) { ran++ }
+        waitFor("points panel") { screen.shows("Unlock for points: 600") }
+        assertEquals(0, ran)
+        assertFalse(screen.shows("VIP"))
+        assertFalse(screen.shows("Watch ad"))
+    }
+
+    @Test
+    fun tooFewPointsLeadToThePointsPageAndTheServerRefusesTheSpend() {
+        launchSdkHost()
+        logIn()
+        AGVipUtils.vipFunction(activity, 30000, "ICS export") { ran++ }
+        waitFor("popup") { screen.shows("Points") }
+        screen.click("Points")
+        waitFor("balance") { screen.shows("Current points: 20000") }
+        screen.click("Not enough points, get more")
+        assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("Not enough points", runBlocking { VipApi.exchangeIntegral(30000, "ICS export") }.message)
+        assertEquals(0, ran)
+    }
+
+    @Test
+    fun purchaseAndTryOutNeverUnlockTheAdDoes() {
+        launchSdkHost()
+        AGVipUtils.vipFunction(activity) { ran++ }
+        waitFor("popup") { screen.shows("Try it free") }
+        screen.click("Try it free")
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        screen.click("Become VIP")
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, ran)
+        assertFalse(popup()!!.isShowing)
+
+        AGVipUtils.vipFunction(activity) { ran++ }
+        waitFor("popup") { screen.shows("Watch ad") }
+        screen.click("Watch ad")
+        screen.click("🎬 Watch an ad to unlock")
+        assertEquals(1, ran)
+        assertFalse(popup()!!.isShowing)
+    }
+
+    @Test
+    fun loginFromThePopupBindsTheOfficialAccountForOneFreeUnlock() {
+        launchSdkHost()
+        AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
+        waitFor("popup") { screen.shows("Points") }
+        screen.click("Points")
+        screen.click("Log in")
+        loginWithWeChat("wx_mp")
+        waitFor("official-account QR code") { screen.shows("Follow the official account") }
+        assertEquals(0, ran)
+        stub("/stub/wechat-mp/scan", "{}")
+        waitFor("free unlock") { ran == 1 }
+        assertEquals("Official account bound, unlocked for free", ShadowToast.getTextOfLatestToast())
+        assertFalse(AGV2UserUtils.getLoginParams()!!.can_wechat_mp_free_unlock)
+
+        AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
+        waitFor("popup again") { popup()!!.isShowing && screen.shows("Points") }
+        assertFalse(screen.shows("Unlock free with the official account"))
+        assertEquals("The free unlock has been used", runBlocking { BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock() }.message)
+        assertEquals(1, ran)
+    }
+
+    /** A user the server made, logged in on the app the way a finished login leaves it. */
+    private fun logIn(): User {
+        val user = synchronized(server) { server.users.create() }
+        TokenManager.setToken(server.users.issueToken(user))
+        AGV2UserUtils.saveLoginParams(runBlocking { BaseApi.v2UserAPi.getUserInfo() }.data!!)
+        return user
+    }
+
+    /** Logs in through the login sheet a button of the app has opened, as WeChat authorises it. */
+    private fun loginWithWeChat(openid: String) {
+        waitFor("agreement") { screen.shows("I agree to the user agreement and privacy policy") }
+        screen.click("I agree to the user agreement and privacy policy")
+        waitFor("QR code") { screen.texts().count { it == "Scan with WeChat to log in" } == 2 }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"$openid"}""")
+        waitFor("logged in") { AGV2UserUtils.getLoginParams() != null }
+        screen.settle()
+    }
+
+    private fun refreshUser() {
+        var done = false
+        JustOneNet.initUserInfo { done = true }
+        waitFor("user refreshed") { done }
+    }
+
+    private fun popup(): AGVipDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AGVipDialog>().lastOrNull()
+
+    private fun exports() = File(activity.filesDir, "countdown_exports").listFiles().orEmpty().filter { it.name.endsWith(".ics") }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; screen ${screen.texts()}")
+            screen.settle(2)
+        }
+    }
+
+    /** A stub-only request, as WeChat or the store would send it. */
+    private fun stub(path: String, body: String) {
+        val conn = URL(server.url() + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        val answer = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
+        assertEquals(answer.toString(), 200, answer.get("code").asInt)
+    }
+}
