@@ -1,6 +1,7 @@
 package com.norbelia.total
 
 import android.app.Application
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
@@ -55,12 +56,23 @@ class VipTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
     }
 
-    /** Closes what a test left open, as a dialog left showing keeps the next test's screen from recomposing. */
+    /**
+     * Closes what a test left open, as a dialog left showing keeps the next test's screen from
+     * recomposing, and forgets FileProvider's static roots, which would outlive this test's data
+     * folder in Robolectric's shared sandbox.
+     */
     @After
     fun tearDown() {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         if (::screen.isInitialized) screen.settle()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server.stop()
+    }
+
+    private fun launchApp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get())
+        screen.settle()
     }
 
     private fun launchSdkHost() {
@@ -70,9 +82,7 @@ class VipTest {
     @Test
     @Config(application = MyApp::class)
     fun icsExportOnTheDataTabWaitsForThePopupThenPointsPayForIt() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get())
-        screen.settle()
+        launchApp()
         logIn()
         screen.click("Data")
         screen.click("Export ICS")
@@ -130,16 +140,17 @@ class VipTest {
     }
 
     @Test
-    fun purchaseAndTryOutNeverUnlockTheAdDoes() {
-        launchSdkHost()
-        AGVipUtils.vipFunction(activity) { ran++ }
+    @Config(application = MyApp::class)
+    fun topBarVipEntryCannotBuyVipWhileTheAdUnlocks() {
+        launchApp()
+        screen.click("VIP")
         waitFor("popup") { screen.shows("Try it free") }
         screen.click("Try it free")
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
         screen.click("Become VIP")
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, ran)
         assertFalse(popup()!!.isShowing)
+        assertFalse(AGVipUtils.isVip())
 
         AGVipUtils.vipFunction(activity) { ran++ }
         waitFor("popup") { screen.shows("Watch ad") }
