@@ -9,10 +9,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.countdown.day.activity.MainActivity
+import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
+import com.norbelia.total.activity.AGPersonalizedSettingActivity
+import com.norbelia.total.activity.YouthModActivity
 import com.norbelia.total.dialog.AGVipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import unnamed.CountdownViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +73,10 @@ class CountdownUiTest {
         return send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)?.lastPathSegment
     }
 
+    /** The list's titles in the order the events tab lays them out. */
+    private fun listed(): List<String> =
+        ViewModelProvider(screen.activity as MainActivity)[CountdownViewModel::class.java].let { vm -> vm.filterAndSortEvents(vm.uiState.value).map { it.first.title } }
+
     /** The VIP gate's popup, unlocked the way a user without VIP or points can: by watching an ad. */
     private fun unlockThroughVipPopup() {
         val dialog = ShadowDialog.getLatestDialog()
@@ -102,8 +111,10 @@ class CountdownUiTest {
         assertTrue(screen.shows("New Year's Day"))
         assertFalse(screen.shows("Journey started"))
         screen.click("All")
+        assertEquals("a past event sorts after coming ones", "Journey started", listed().last())
         screen.click("Sort: soonest")
         assertTrue(screen.shows("Sort: recent"))
+        assertEquals("the event changed last sorts first after the pinned one", "Journey started", listed()[1])
         screen.typeAt(0, "Journey")
         screen.click("Pin")
         assertTrue(screen.shows("Unpin"))
@@ -245,8 +256,13 @@ class CountdownUiTest {
         val days = since.substringBefore(" ").toInt()
         assertTrue(screen.shows("${days + 1} days since"))
         screen.click("Settings")
-        screen.click("Account and security")
-        assertEquals(AGAccountAndSafeActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+        for ((entry, page) in listOf(
+            "Account and security" to AGAccountAndSafeActivity::class, "Personalised settings" to AGPersonalizedSettingActivity::class,
+            "Youth mode" to YouthModActivity::class, "About" to AGAboutActivity::class,
+        )) {
+            screen.click(entry)
+            assertEquals(page.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
