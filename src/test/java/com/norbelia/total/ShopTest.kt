@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
+import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.express.ExpressActivity
 import com.norbelia.total.activity.goods.GiftExchangeActivity
 import com.norbelia.total.activity.goods.GoodsDetailActivity
@@ -64,7 +66,7 @@ class ShopTest {
 
     @Test
     fun giftGridShowsAPageLoadsTheNextAtItsEndAndOpensAGood() {
-        val activity = Robolectric.buildActivity(GiftExchangeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(GiftExchangeActivity::class.java, fromSettings("Gift exchange")).setup().get()
         waitFor("first page") { "Notebook" in texts(activity) }
         assertEquals(1, requests("/v2/goods/list"))
 
@@ -106,6 +108,7 @@ class ShopTest {
         assertEquals(order.out_trade_no, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied", ShadowToast.getTextOfLatestToast())
 
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         click(activity, "Buy again")
         waitFor("the good again") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(1L, (shadowOf(activity).nextStartedActivity.getSerializableExtra("data") as Goods).id)
@@ -113,7 +116,7 @@ class ShopTest {
 
     @Test
     fun withdrawAsksForLoginThenBindsAFirstAccountAndWithdraws() {
-        val loggedOut = Robolectric.buildActivity(WithDrawActivity::class.java).setup().get()
+        val loggedOut = Robolectric.buildActivity(WithDrawActivity::class.java, fromSettings("Withdraw")).setup().get()
         waitFor("login prompt") { "Log in with your phone to withdraw points" in texts(loggedOut) }
         click(loggedOut, "Log in")
         assertTrue(loggedOut.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null)
@@ -232,6 +235,14 @@ class ShopTest {
     private fun orderOnServer(id: Long): GoodsOrder =
         runBlocking { ShopApi.integralRecords(false) }.data!!.records.mapNotNull { it.order }.first { it.id == id }
 
+    /** A page the way a user reaches it: the countdown app's Settings tab, then its entry. */
+    private fun fromSettings(entry: String): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main, "Settings")
+        click(main, entry)
+        return shadowOf(main).nextStartedActivity
+    }
+
     private fun openOrder(order: GoodsOrder): OrderDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("data", order)
         return Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
@@ -251,9 +262,15 @@ class ShopTest {
 
     private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
-    private fun node(activity: Activity, text: String, action: Any): SemanticsNode =
-        nodes(activity).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
-            ?: throw AssertionError("no \"$text\" to act on among ${texts(activity)}")
+    private fun node(activity: Activity, text: String, action: Any): SemanticsNode {
+        val found = { nodes(activity).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } } }
+        try {
+            waitFor("\"$text\"") { found() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" to act on among ${texts(activity)}")
+        }
+        return found()!!
+    }
 
     private fun click(activity: Activity, text: String) {
         node(activity, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
@@ -271,7 +288,11 @@ class ShopTest {
         idle(50)
     }
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** As Compose's test rule does, hands state written outside composition to the recomposers, then runs the looper. */
+    private fun idle(millis: Long) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
