@@ -94,6 +94,8 @@ class ToolPagesTest {
         server.stop()
     }
 
+    // The jobs, one each
+
     // C16
     @Test
     fun currencyConvertsByTheStubsRatesAndCopiesTheResult() {
@@ -105,28 +107,6 @@ class ToolPagesTest {
         assertTrue("Result: 720.0" in texts())
         click("Copy")
         assertEquals("720.0", clipboard())
-    }
-
-    @Test
-    fun changingACurrencyOrCopyingGoesThroughTheVipGate() {
-        open(AGCurrencyActivity::class.java)
-        waitFor("rates") { "To:Chinese Yuan(CNY)" in texts() }
-        type("100")
-        pick("To:Chinese Yuan(CNY)", "Euro")
-        assertTrue("To:Euro(EUR)" in texts())
-        assertTrue("a user who is not VIP gets the unlock popup", vipPopupShown())
-        assertTrue("no recalculation without an unlock", "Result: 720.0" in texts())
-        ShadowDialog.getLatestDialog().dismiss()
-        click("Copy")
-        assertTrue(vipPopupShown())
-        assertEquals(null, clipboard())
-        ShadowDialog.getLatestDialog().dismiss()
-        type("50")
-        assertTrue("typing recalculates without the gate", "Result: 46.0" in texts())
-
-        logIn(vip = true)
-        pick("To:Euro(EUR)", "Hong Kong Dollar")
-        assertTrue("a VIP recalculates at once", "Result: 390.0" in texts())
     }
 
     // C17
@@ -148,6 +128,80 @@ class ToolPagesTest {
         val browser = started(page)
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://coupons.example/coffee", browser.dataString)
+    }
+
+    // C18
+    @Test
+    fun webPageOpensItsUrlUnderItsTitleAndTheTopBarIconsAct() {
+        val url = "https://coupons.example/takeaway"
+        val page = open(WebViewActivity::class.java, Intent().putExtra("url", url).putExtra("title", "Takeaway"))
+        assertTrue("Takeaway" in texts())
+        assertEquals(url, shadowOf(webView(page)).lastLoadedUrl)
+        click("Back")
+        assertTrue(page.isFinishing)
+
+        val full = open(FullActivity::class.java, Intent().putExtra("url", url).putExtra("title", "Takeaway"))
+        shadowOf(webView(full)).setCanGoBack(true)
+        click("Back")
+        assertEquals(1, shadowOf(webView(full)).goBackInvocations)
+        assertFalse(full.isFinishing)
+        click("Close")
+        assertTrue(full.isFinishing)
+    }
+
+    // C19
+    @Test
+    fun voicePickerLoadsThenFiltersPreviewsAndSelects() {
+        // The stand-in answers one request at a time; holding it keeps the voices loading.
+        val picker = synchronized(server) {
+            open(AGTimbreListActivity::class.java).also {
+                assertTrue("spinner while loading", nodes().any { n -> n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate })
+                assertFalse("Xiaoyun" in texts())
+            }
+        }
+        waitFor("voices") { "Xiaoyun" in texts() }
+        assertEquals(VOICES, voicesShown())
+
+        pick("All genders", "female")
+        assertEquals(listOf("Xiaoyun", "Ruoxi", "Xiaomei"), voicesShown())
+
+        val url = "https://voices.example/preview/xiaoyun.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+        clickFirst("Listen")
+        val model = ViewModelProvider(picker as FragmentActivity)[AGTimbreViewModel::class.java]
+        assertEquals(DataSource.toDataSource(url), shadowOf(ReflectionHelpers.getField<MediaPlayer>(model, "player")).dataSource)
+        assertTrue(model.isPreviewPlaying)
+        assertEquals(url, model.previewingTimbreUrl)
+
+        clickFirst("Select voice")
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals("Xiaoyun", (shadowOf(picker).resultIntent.getSerializableExtra("data") as AGTimbreBaseBean).name)
+    }
+
+    // The rules they rest on: the VIP gate (C16); youth mode, the phone gate, the membership-card
+    // category and the link fallback order (C17); the voice filters (C19)
+
+    @Test
+    fun changingACurrencyOrCopyingGoesThroughTheVipGate() {
+        open(AGCurrencyActivity::class.java)
+        waitFor("rates") { "To:Chinese Yuan(CNY)" in texts() }
+        type("100")
+        pick("To:Chinese Yuan(CNY)", "Euro")
+        assertTrue("To:Euro(EUR)" in texts())
+        assertTrue("a user who is not VIP gets the unlock popup", vipPopupShown())
+        assertTrue("no recalculation without an unlock", "Result: 720.0" in texts())
+        ShadowDialog.getLatestDialog().dismiss()
+        click("Copy")
+        assertTrue(vipPopupShown())
+        assertEquals(null, clipboard())
+        ShadowDialog.getLatestDialog().dismiss()
+        type("50")
+        assertTrue("typing recalculates without the gate", "Result: 46.0" in texts())
+
+        logIn(vip = true)
+        pick("To:Euro(EUR)", "Hong Kong Dollar")
+        assertTrue("a VIP recalculates at once", "Result: 390.0" in texts())
     }
 
     @Test
@@ -212,55 +266,6 @@ class ToolPagesTest {
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
     }
 
-    // C18
-    @Test
-    fun webPageOpensItsUrlUnderItsTitleAndTheTopBarIconsAct() {
-        val url = "https://coupons.example/takeaway"
-        val page = open(WebViewActivity::class.java, Intent().putExtra("url", url).putExtra("title", "Takeaway"))
-        assertTrue("Takeaway" in texts())
-        assertEquals(url, shadowOf(webView(page)).lastLoadedUrl)
-        click("Back")
-        assertTrue(page.isFinishing)
-
-        val full = open(FullActivity::class.java, Intent().putExtra("url", url).putExtra("title", "Takeaway"))
-        shadowOf(webView(full)).setCanGoBack(true)
-        click("Back")
-        assertEquals(1, shadowOf(webView(full)).goBackInvocations)
-        assertFalse(full.isFinishing)
-        click("Close")
-        assertTrue(full.isFinishing)
-    }
-
-    // C19
-    @Test
-    fun voicePickerLoadsThenFiltersPreviewsAndSelects() {
-        // The stand-in answers one request at a time; holding it keeps the voices loading.
-        val picker = synchronized(server) {
-            open(AGTimbreListActivity::class.java).also {
-                assertTrue("spinner while loading", nodes().any { n -> n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate })
-                assertFalse("Xiaoyun" in texts())
-            }
-        }
-        waitFor("voices") { "Xiaoyun" in texts() }
-        assertEquals(VOICES, voicesShown())
-
-        pick("All genders", "female")
-        assertEquals(listOf("Xiaoyun", "Ruoxi", "Xiaomei"), voicesShown())
-
-        val url = "https://voices.example/preview/xiaoyun.mp3"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
-        clickFirst("Listen")
-        val model = ViewModelProvider(picker as FragmentActivity)[AGTimbreViewModel::class.java]
-        assertEquals(DataSource.toDataSource(url), shadowOf(ReflectionHelpers.getField<MediaPlayer>(model, "player")).dataSource)
-        assertTrue(model.isPreviewPlaying)
-        assertEquals(url, model.previewingTimbreUrl)
-
-        clickFirst("Select voice")
-        assertTrue(picker.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertEquals("Xiaoyun", (shadowOf(picker).resultIntent.getSerializableExtra("data") as AGTimbreBaseBean).name)
-    }
-
     @Test
     fun voiceFiltersCombineAndEmotionMatchesWithinTheVoicesList() {
         open(AGTimbreListActivity::class.java)
@@ -319,7 +324,6 @@ class ToolPagesTest {
         (viewWithText(text) ?: throw AssertionError("no \"$text\" view")).performClick()
         idle(300)
     }
-
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().also { controllers += it }.get().also { opened += it }
