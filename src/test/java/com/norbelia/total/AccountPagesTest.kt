@@ -329,7 +329,11 @@ class AccountPagesTest {
         return user
     }
 
-    private fun dialog(): View? = ShadowDialog.getLatestDialog()?.window?.decorView
+    /** The dialog shown last, once its content is composed. */
+    private fun dialog(): View? {
+        waitFor("a dialog") { texts(ShadowDialog.getLatestDialog()?.window?.decorView).isNotEmpty() }
+        return ShadowDialog.getLatestDialog()?.window?.decorView
+    }
 
     private fun nodes(view: View?): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> =
@@ -345,10 +349,17 @@ class AccountPagesTest {
 
     private fun texts(view: View?): List<String> = nodes(view).flatMap { it.texts() }
 
-    private fun node(view: View?, text: String, action: Any): SemanticsNode =
-        nodes(view).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
+    /** The node showing [text] with [action], waiting for the page's background work to show it. */
+    private fun node(view: View?, text: String, action: Any): SemanticsNode {
+        fun find() = nodes(view).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
             ?: nodes(view).firstOrNull { n -> action in n.config.map { e -> e.key } && n.children.any { text in it.texts() } }
-            ?: throw AssertionError("no \"$text\" to act on among ${texts(view)}")
+        try {
+            waitFor("\"$text\"") { find() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" to act on among ${texts(view)}")
+        }
+        return find()!!
+    }
 
     private fun click(view: View?, text: String) {
         node(view, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
@@ -357,12 +368,14 @@ class AccountPagesTest {
 
     /** Scrolls the page's list up or down until [text] is composed. */
     private fun reveal(view: View?, text: String) {
-        for (step in listOf(-10_000f) + List(10) { 400f }) {
-            if (text in texts(view)) return
-            nodes(view).first { SemanticsActions.ScrollBy in it.config.map { e -> e.key } }
-                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, step)
+        var step = -10_000f
+        waitFor("\"$text\" on the page") {
+            text in texts(view) || run {
+                nodes(view).firstOrNull { SemanticsActions.ScrollBy in it.config.map { e -> e.key } }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, step)
+                step = 400f
+                false
+            }
         }
-        assertTrue("\"$text\" among ${texts(view)}", text in texts(view))
     }
 
     /** Taps the first switch on the page. */
