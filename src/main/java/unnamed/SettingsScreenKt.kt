@@ -34,8 +34,11 @@ import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.activity.AGAiChatActivity
 import com.norbelia.total.activity.YouthModActivity
+import com.norbelia.total.activity.currency.AGCurrencyActivity
 import com.norbelia.total.activity.goods.GiftExchangeActivity
 import com.norbelia.total.activity.integral.withdraw.WithDrawActivity
+import com.norbelia.total.activity.jutuike.JutuikeActivity
+import com.norbelia.total.activity.tts.AGTimbreListActivity
 import com.norbelia.total.utils.AGSettingPageUtils
 
 @Composable
@@ -67,6 +70,9 @@ fun SettingsScreen(
         SdkEntry(stringResource(R.string.youth_mode)) { activity.startActivity(Intent(activity, YouthModActivity::class.java)) }
         SdkEntry(stringResource(R.string.title_bonus_exchange)) { activity.startActivity(Intent(activity, GiftExchangeActivity::class.java)) }
         SdkEntry(stringResource(R.string.with_draw)) { activity.startActivity(Intent(activity, WithDrawActivity::class.java)) }
+        SdkEntry(stringResource(R.string.currency_conversion)) { activity.startActivity(Intent(activity, AGCurrencyActivity::class.java)) }
+        SdkEntry(stringResource(R.string.jutuike_all_coupons)) { activity.startActivity(Intent(activity, JutuikeActivity::class.java)) }
+        SdkEntry(stringResource(R.string.ag_tts_timbre_select)) { activity.startActivity(Intent(activity, AGTimbreListActivity::class.java)) }
         SdkEntry(stringResource(R.string.ai_chat_title)) { activity.startActivity(Intent(activity, AGAiChatActivity::class.java)) }
         SdkEntry(stringResource(R.string.about)) { activity.startActivity(Intent(activity, AGAboutActivity::class.java)) }
     }

@@ -17,6 +17,9 @@ import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.activity.AGPersonalizedSettingActivity
 import com.norbelia.total.activity.YouthModActivity
+import com.norbelia.total.activity.currency.AGCurrencyActivity
+import com.norbelia.total.activity.jutuike.JutuikeActivity
+import com.norbelia.total.activity.tts.AGTimbreListActivity
 import com.norbelia.total.dialog.AGVipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -258,8 +261,10 @@ class CountdownUiTest {
         screen.click("Settings")
         for ((entry, page) in listOf(
             "Account and security" to AGAccountAndSafeActivity::class, "Personalised settings" to AGPersonalizedSettingActivity::class,
-            "Youth mode" to YouthModActivity::class, "About" to AGAboutActivity::class,
+            "Youth mode" to YouthModActivity::class, "Currency conversion" to AGCurrencyActivity::class,
+            "All coupons" to JutuikeActivity::class, "Select voice" to AGTimbreListActivity::class, "About" to AGAboutActivity::class,
         )) {
+            screen.scrollTo(entry)
             screen.click(entry)
             assertEquals(page.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
         }
