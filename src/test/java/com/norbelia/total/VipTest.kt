@@ -1,13 +1,11 @@
 package com.norbelia.total
 
-import android.app.Application
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.anguo.stub.User
 import com.norbelia.countdown.day.AppScreen
-import com.norbelia.countdown.day.MyApp
 import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.countdown.day.activity.SplashActivity
 import com.norbelia.total.activity.integral.IntegralActivity
@@ -20,7 +18,6 @@ import com.norbelia.total.net.api.ShopApi
 import com.norbelia.total.net.api.VipApi
 import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.utils.AGVipUtils
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -43,7 +38,6 @@ import java.net.URL
 
 /** C4 and B10 of jobs.md: the VIP gate and its unlock popup, against the anguo-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VipTest {
     private lateinit var server: AnGuoServer
     private lateinit var screen: AppScreen
@@ -53,7 +47,6 @@ class VipTest {
     @Before
     fun setUp() {
         server = AnGuoServer.startForApp()
-        MMKV.initialize(RuntimeEnvironment.getApplication())
     }
 
     /**
@@ -80,7 +73,6 @@ class VipTest {
     }
 
     @Test
-    @Config(application = MyApp::class)
     fun icsExportOnTheDataTabWaitsForThePopupThenPointsPayForIt() {
         launchApp()
         logIn()
@@ -140,7 +132,6 @@ class VipTest {
     }
 
     @Test
-    @Config(application = MyApp::class)
     fun topBarVipEntryCannotBuyVipWhileTheAdUnlocks() {
         launchApp()
         screen.click("VIP")
@@ -158,6 +149,24 @@ class VipTest {
         screen.click("🎬 Watch an ad to unlock")
         assertEquals(1, ran)
         assertFalse(popup()!!.isShowing)
+    }
+
+    @Test
+    fun aBoundUsersOfficialAccountFreeUnlockWorksOnce() {
+        launchSdkHost()
+        logIn { isWechatMPBound = true; mpFreeUnlockGranted = true; can_wechat_mp_free_unlock = true }
+        AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
+        waitFor("free-unlock banner") { screen.shows("Unlock free with the official account") }
+        screen.click("Unlock free with the official account")
+        waitFor("free unlock") { ran == 1 }
+        assertEquals("Unlocked for free", ShadowToast.getTextOfLatestToast())
+        assertFalse(AGV2UserUtils.getLoginParams()!!.can_wechat_mp_free_unlock)
+
+        AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
+        waitFor("popup again") { popup()!!.isShowing && screen.shows("Points") }
+        assertFalse(screen.shows("Unlock free with the official account"))
+        assertEquals("The free unlock has been used", runBlocking { BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock() }.message)
+        assertEquals(1, ran)
     }
 
     @Test
@@ -183,8 +192,8 @@ class VipTest {
     }
 
     /** A user the server made, logged in on the app the way a finished login leaves it. */
-    private fun logIn(): User {
-        val user = synchronized(server) { server.users.create() }
+    private fun logIn(setup: User.() -> Unit = {}): User {
+        val user = synchronized(server) { server.users.create().apply(setup) }
         TokenManager.setToken(server.users.issueToken(user))
         AGV2UserUtils.saveLoginParams(runBlocking { BaseApi.v2UserAPi.getUserInfo() }.data!!)
         return user
