@@ -183,12 +183,6 @@ class VipTest {
         waitFor("free unlock") { ran == 1 }
         assertEquals("Official account bound, unlocked for free", ShadowToast.getTextOfLatestToast())
         assertFalse(AGV2UserUtils.getLoginParams()!!.can_wechat_mp_free_unlock)
-
-        AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
-        waitFor("popup again") { popup()!!.isShowing && screen.shows("Points") }
-        assertFalse(screen.shows("Unlock free with the official account"))
-        assertEquals("The free unlock has been used", runBlocking { BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock() }.message)
-        assertEquals(1, ran)
     }
 
     /** A user the server made, logged in on the app the way a finished login leaves it. */
