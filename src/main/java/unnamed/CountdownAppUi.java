@@ -1433,7 +1433,7 @@ public abstract class CountdownAppUi {
             // The "add event" button is only offered on the home tab.
             if (getSelectedTab(selectedTab) == 0) {
                 composer.startReplaceGroup(294240054);
-                SpacerKt.Spacer(Sizing.width(modifierCompanion, DpUnit.dp(8.0F)), composer, 6);
+                SpacerKt.Spacer(unnamed.SizeKt.width(modifierCompanion, DpUnit.dp(8.0F)), composer, 6);
                 // The add callback captures the four holders and is rebuilt when changed reports a
                 // change in any of them.
                 boolean inputsChanged = composer.changed(editEventId) | composer.changed(previewEventId)

@@ -25,7 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.ComposerKt;
 import unnamed.Updater;
 import androidx.compose.runtime.ComposablesKt;
-import unnamed.DpKt;
+import unnamed.DpUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -503,7 +503,7 @@ public final class YouthModActivityKt {
             // keeps the group structure balanced.
             if (action == PinAction.CREATE) {
                 $composer.startReplaceGroup(661307768);
-                SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(8.0f)), $composer, 6);
+                SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpUnit.dp(8.0f)), $composer, 6);
                 String confirmedPinText = PinDialog$lambda$5(confirmState);
                 PasswordVisualTransformation confirmVisual = new PasswordVisualTransformation('\u2022');
                 KeyboardOptions keyOpts2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
@@ -532,7 +532,7 @@ public final class YouthModActivityKt {
             // colour with the small body style after an 8 dp spacer.
             if (PinDialog$lambda$8(errorState).length() > 0) {
                 $composer.startReplaceGroup(662121673);
-                SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(8.0f)), $composer, 6);
+                SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpUnit.dp(8.0f)), $composer, 6);
                 String errorText = PinDialog$lambda$8(errorState);
                 MaterialTheme materialThemeKt = MaterialTheme.INSTANCE;
                 TextKt.Text(errorText, null, ColorSchemeKt.getError(materialThemeKt.getColorScheme($composer, 6)), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialThemeKt.getTypography($composer, 6).getBodySmall(), $composer, 0, 0, 131066);

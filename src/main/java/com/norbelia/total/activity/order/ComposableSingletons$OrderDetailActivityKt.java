@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.ColorSchemeKt;
 import unnamed.DpUnit;
 import unnamed.IconKt;
-import unnamed.PaddingKt;
+import unnamed.Paddings;
 import unnamed.SizeKt;
 import unnamed.TextKt;
 
@@ -72,7 +72,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1390706141, i, -1, "com.norbelia.total.activity.order.ComposableSingletons$OrderDetailActivityKt.lambda$-1390706141.<anonymous> (OrderDetailActivity.kt:254)");
             }
-            IconKt.Icon(LocalShippingKt.getLocalShipping(Icons.Filled.INSTANCE), null, PaddingKt.padding(Modifier.Companion, DpUnit.dp(10.0F)), ColorSchemeKt.getOnPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0, 0);
+            IconKt.Icon(LocalShippingKt.getLocalShipping(Icons.Filled.INSTANCE), null, Paddings.padding(Modifier.Companion, DpUnit.dp(10.0F)), ColorSchemeKt.getOnPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -97,7 +97,6 @@ import unnamed.DpUnit;
 import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
 import unnamed.NodeUpdater;
-import unnamed.PaddingKt;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
 import unnamed.RowScope;
@@ -105,7 +104,6 @@ import unnamed.ScaffoldKt;
 import unnamed.ScrollKt;
 import unnamed.SingletonAsyncImageKt;
 import unnamed.SizeKt;
-import unnamed.Sizing;
 import unnamed.SnapshotStateKt;
 import unnamed.SurfaceKt;
 import unnamed.TextKt;
@@ -483,7 +481,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // composer.startReusableNode() opens the node, built with the factory when composer.getInserting() is true and
             // reused through useNode() otherwise, and its fields are written through NodeUpdater. A
             // later composer.endNode() closes each startReusableNode() in reverse order.
-            Modifier rowModifier = PaddingKt.padding(Sizing.fillWidth(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -585,7 +583,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 ComposerKt.traceEventStart(1600013675, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous>.<anonymous> (OrderDetailActivity.kt:296)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = PaddingKt.padding(Sizing.fillWidth(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
@@ -610,7 +608,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -658,7 +656,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                     changeSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$1$0$0$0$0(activity, receiptLauncher);
                     composer.updateRememberedValue(changeSlot);
                 }
-                ButtonKt.OutlinedButton((Function0) changeSlot, null, false, RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(14.0F)), null, null, null, PaddingKt.PaddingValues(DpUnit.dp(10.0F), DpUnit.dp(2.0F)), null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$_597109020$anguo(), composer, 817889280, 374);
+                ButtonKt.OutlinedButton((Function0) changeSlot, null, false, RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(14.0F)), null, null, null, Paddings.PaddingValues(DpUnit.dp(10.0F), DpUnit.dp(2.0F)), null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$_597109020$anguo(), composer, 817889280, 374);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1074792241);
@@ -714,7 +712,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 ComposerKt.traceEventStart(1733600586, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous>.<anonymous> (OrderDetailActivity.kt:361)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = PaddingKt.padding(Sizing.fillWidth(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
@@ -739,7 +737,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -823,7 +821,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
-            Modifier priceModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier priceModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             MeasurePolicy pricePolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceBetween(), alignment.getCenterVertically(), composer, 54);
             int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap priceLocals = composer.getCurrentCompositionLocalMap();
@@ -858,7 +856,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             composer.endNode();
             composer.endNode();
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(14.0F)), composer, 6);
-            Modifier actionsModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier actionsModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(arrangement.getEnd(), alignment.getCenterVertically(), composer, 54);
             int actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
@@ -968,7 +966,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1867187497, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous>.<anonymous> (OrderDetailActivity.kt:495)");
             }
-            Modifier columnModifier = PaddingKt.padding(Sizing.fillWidth(Modifier.Companion, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(10.0F)), Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1113,7 +1111,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rowModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1246,7 +1244,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier.Companion modifier = Modifier.Companion;
             // The content column fills the space, applies the scaffold padding before the verticalScroll
             // modifier and adds 16 inner padding. Its children are spaced 14 apart.
-            Modifier contentModifier = PaddingKt.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
+            Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(14.0F)), Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1268,15 +1266,15 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier statusModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier statusModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             // Status card: full width, corner radius 16, background the theme's primaryContainer colour at alpha
             // 0.5. Unlike the other three cards it gets no elevation argument.
             CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy$default(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
-            CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
-            Modifier goodsModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            CardKt.Card(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
+            Modifier goodsModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             // The whole goods card is clickable and runs onBuyAgain, so tapping the card and the
             // buy-again button both lead to buyAgain.
             boolean clickChanged = composer.changed(onBuyAgain) | composer.changedInstance(goodsOrder);
@@ -1287,7 +1285,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             CardKt.Card(Clickables.clickable(goodsModifier, false, null, null, null, (Function0) clickSlot, 15, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1733600586, true, (Function3) (scope, childComposer, childChanged) -> goodsCard(goodsOrder, onConfirmReceipt, onExpressClick, onBuyAgain, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196608, 16);
             // Order info card: same shape, colour and elevation 2 as the receipt and goods cards.
-            CardKt.Card(Sizing.fillWidth(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1867187497, true, (Function3) (scope, childComposer, childChanged) -> orderInfoCard(activity, goodsOrder, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
+            CardKt.Card(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1867187497, true, (Function3) (scope, childComposer, childChanged) -> orderInfoCard(activity, goodsOrder, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -34,7 +34,7 @@ import unnamed.ButtonColorDefaults;
 import unnamed.ContainerKt;
 import unnamed.DpUnit;
 import unnamed.Paddings;
-import unnamed.Sizing;
+import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
 import unnamed.TextStyleKt;
 import unnamed.TextUnits;
@@ -166,7 +166,7 @@ public final class BindingAlipayScreenKt {
             AGTextKt.AGText33(titleRes, titleStyle, Paddings.paddingEdges(modifier, 0.0F, 0.0F, 0.0F,
                     DpUnit.dp(16.0F), 7, null), $composer, 432, 0);
             String accountText = BindingAlipayScreen$lambda$1(account);
-            Modifier accountModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier accountModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             // This callback is cached without a key because it captures only the account state
             // object. That object never changes once it has been remembered.
             Object accountChange = $composer.rememberedValue();
@@ -183,7 +183,7 @@ public final class BindingAlipayScreenKt {
                     singletons.getLambda$134793541$anguo(), null, null, null, false, null, null, null, false, 0, 0,
                     null, null, null, $composer, 1573296, 0, 1048504);
             String realNameText = BindingAlipayScreen$lambda$4(realName);
-            Modifier realNameModifier = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier realNameModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             // Same caching as the account callback. This slot comes after the account callback's
             // slot, so the two must stay in this order on every pass.
             Object realNameChange = $composer.rememberedValue();
@@ -205,7 +205,7 @@ public final class BindingAlipayScreenKt {
             }
             // Full-width button whose colors are built from COLOR_WITHDRAW_55C27D. Pressing it
             // runs onClick, which forwards both fields to onBind.
-            ButtonKt.Button((Function0) onClick, Paddings.paddingEdges(Sizing.fillWidth(modifier, 0.0F, 1, null), 0.0F,
+            ButtonKt.Button((Function0) onClick, Paddings.paddingEdges(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), 0.0F,
                     DpUnit.dp(16.0F), 0.0F, 0.0F, 13, null), false, null, null, null, null,
                     ButtonColorDefaults.INSTANCE.colors(AGColorKt.getCOLOR_WITHDRAW_55C27D(), 0L, 0L, 0L, $composer,
                             24576, 14), null, singletons.getLambda$_1171575631$anguo(), $composer, 805306416, 380);

@@ -43,7 +43,7 @@ import unnamed.DpUnit;
 import unnamed.NodeUpdater;
 import unnamed.Paddings;
 import unnamed.RowScope;
-import unnamed.Sizing;
+import unnamed.SizeKt;
 import unnamed.TextStyleKt;
 import unnamed.TextUnits;
 import unnamed.TintedIconKt;
@@ -138,7 +138,7 @@ public final class BindingWithdrawItemsKt {
             Alignment.Companion alignments = Alignment.Companion;
             Alignment.Vertical vertical = alignments.getCenterVertically();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillWidth = Sizing.fillWidth(modifier, 0.0F, 1, null);
+            Modifier fillWidth = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             // The wrapper is rebuilt when click changes, so the row always invokes the latest
             // callback. When click is unchanged, the cached wrapper is reused.
             boolean clickChanged = $composer.changed(click);

@@ -74,10 +74,9 @@ import unnamed.CardDefaultsKt;
 import unnamed.Clickables;
 import unnamed.ColorSchemeKt;
 import unnamed.Colors;
-import unnamed.DpKt;
+import unnamed.DpUnit;
 import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
-import unnamed.PaddingKt;
 import unnamed.Paddings;
 import unnamed.ProgressIndicatorKt;
 import unnamed.RoundedCornerShapeKt;
@@ -351,7 +350,7 @@ public final class AGTimbreListScreenKt {
             // The outer column is padded by 12.dp, and its node is emitted by the same startReusableNode,
             // createNode-or-useNode and updater sequence as the loading box. It stays open until the endNode after the
             // item list.
-            Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), DpKt.dp(12.0F));
+            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), DpUnit.dp(12.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -380,12 +379,12 @@ public final class AGTimbreListScreenKt {
             long titleColor = ColorSchemeKt.getPrimary(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6));
             // Title from ag_tts_timbre_select with size TextUnitKt.getSp(20), weight bold and the
             // theme's primary colour, padded by 4 and 6.
-            TextKt.Text(title, Paddings.paddingAxes(modifierCompanion, DpKt.dp(4.0F), DpKt.dp(6.0F), 0, null), titleColor, null, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false,
+            TextKt.Text(title, Paddings.paddingAxes(modifierCompanion, DpUnit.dp(4.0F), DpUnit.dp(6.0F), 0, null), titleColor, null, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, restartComposer, 1597488, 0, 262056);
 
             // Row of filter selectors
-            Arrangement.HorizontalOrVertical filterSpacing = Arrangements.spacedBy(DpKt.dp(8.0F));
-            Modifier filterModifier = Paddings.paddingAxes(modifierCompanion, 0.0F, DpKt.dp(8.0F), 1, null);
+            Arrangement.HorizontalOrVertical filterSpacing = Arrangements.spacedBy(DpUnit.dp(8.0F));
+            Modifier filterModifier = Paddings.paddingAxes(modifierCompanion, 0.0F, DpUnit.dp(8.0F), 1, null);
             // Only the three option lists are checked, because the states the row lambda also
             // captures are cached once and never replaced.
             boolean filterRowInvalid = restartComposer.changedInstance(genders) | restartComposer.changedInstance(scenes) | restartComposer.changedInstance(emotions);
@@ -398,7 +397,7 @@ public final class AGTimbreListScreenKt {
             LazyDslKt.LazyRow(filterModifier, null, null, false, filterSpacing, null, null, false, null, (Function1) filterRow, restartComposer, 24582, 494);
 
             // List of matching timbres
-            Arrangement.HorizontalOrVertical itemSpacing = Arrangements.spacedBy(DpKt.dp(8.0F));
+            Arrangement.HorizontalOrVertical itemSpacing = Arrangements.spacedBy(DpUnit.dp(8.0F));
             Modifier listModifier = columnScope.weight(modifierCompanion, 1.0F, true);
             // The items lambda is rebuilt when filtered changes or when any forwarded pair holds
             // its higher value: 32 for onItemSelect, 256 for onPlayPreview, 2048 for
@@ -654,7 +653,7 @@ public final class AGTimbreListScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(26627795, dirty, -1, "com.norbelia.total.activity.tts.screen.AGTimbreItemBySelect (AGTimbreListScreen.kt:158)");
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpKt.dp(10.0F));
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
             CardColors colors = CardDefaultsKt.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6)), 0L, 0L, 0L, restartComposer, 24576, 14);
             Modifier cardModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
             // The card's click lambda is recreated when onSelect's pair holds 32 or the timbre
@@ -748,7 +747,7 @@ public final class AGTimbreListScreenKt {
                         "com.norbelia.total.activity.tts.screen.AGTimbreItemBySelect.<anonymous> (AGTimbreListScreen.kt:166)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), DpKt.dp(12.0F));
+            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), DpUnit.dp(12.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical rowVertical = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -820,11 +819,11 @@ public final class AGTimbreListScreenKt {
             } else {
                 composer.startReplaceGroup(221761429);
                 long iconSize = TextUnitKt.getSp(18);
-                TextKt.Text("\ud83c\udf99\ufe0f", Paddings.paddingEdges(modifierCompanion, DpKt.dp(8.0F), 0.0F, DpKt.dp(8.0F), 0.0F, 10, null), 0L, null, iconSize,
+                TextKt.Text("\ud83c\udf99\ufe0f", Paddings.paddingEdges(modifierCompanion, DpUnit.dp(8.0F), 0.0F, DpUnit.dp(8.0F), 0.0F, 10, null), 0L, null, iconSize,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24630, 0, 262124);
                 composer.endReplaceGroup();
             }
-            Modifier textModifier = Paddings.paddingEdges(modifierCompanion, DpKt.dp(6.0F), 0.0F, 0.0F, 0.0F, 14, null);
+            Modifier textModifier = Paddings.paddingEdges(modifierCompanion, DpUnit.dp(6.0F), 0.0F, 0.0F, 0.0F, 14, null);
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
             int textKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
@@ -849,7 +848,7 @@ public final class AGTimbreListScreenKt {
             FontWeight nameWeight = FontWeight.Companion.getBold();
             TextKt.Text(name, null, 0L, null, TextUnitKt.getSp(15), null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1597440, 0, 262062);
-            SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpKt.dp(2.0F)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpUnit.dp(2.0F)), composer, 6);
             // Example: type A, scene news, gender male and emotions calm give "A | news | male |
             // calm". A null field appears as the text null through string concatenation.
             String details = timbre.getTimbreType() + " | " + timbre.getScene() + " | " + timbre.getGender() + " | "

@@ -56,7 +56,7 @@ import unnamed.CardDefaultsKt;
 import unnamed.ColorKt;
 import unnamed.ColorSchemeKt;
 import unnamed.DividerKt;
-import unnamed.DpKt;
+import unnamed.DpUnit;
 import unnamed.LazyListScopeKt;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
@@ -192,9 +192,9 @@ public final class AGPersonalizedSettingScreenKt {
             ComposerKt.traceEventStart(1036457778, changed, -1, "com.norbelia.total.activity.ui.screen.AGPersonalizedSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGPersonalizedSettingScreen.kt:65)");
          }
 
-         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpKt.dp(18.0F));
+         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(18.0F));
          CardColors colors = CardDefaultsKt.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14);
-         CardElevation border = CardDefaultsKt.cardElevation(DpKt.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
+         CardElevation border = CardDefaultsKt.cardElevation(DpUnit.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
          CardKt.Card(
                  SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null),
                  shape,
@@ -292,12 +292,12 @@ public final class AGPersonalizedSettingScreenKt {
                  88
          );
 
-         float dividerThickness = DpKt.dp(0.5F);
+         float dividerThickness = DpUnit.dp(0.5F);
          // The divider is a 0.5-unit line in the theme's outlineVariant colour at alpha 0.35,
          // and it is inset by 16 horizontally.
          long dividerColor = ColorKt.copy$default(ColorSchemeKt.getOutlineVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.35F, 0.0F, 0.0F, 0.0F, 14, null);
          DividerKt.HorizontalDivider(
-                 Paddings.paddingAxes(modifierCompanion, DpKt.dp(16.0F), 0.0F, 2, null),
+                 Paddings.paddingAxes(modifierCompanion, DpUnit.dp(16.0F), 0.0F, 2, null),
                  dividerThickness,
                  dividerColor,
                  composer,
@@ -419,7 +419,7 @@ public final class AGPersonalizedSettingScreenKt {
 
          Modifier listModifier = Paddings.paddingAxes(
                  BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, 2, null),
-                 DpKt.dp(16.0F),
+                 DpUnit.dp(16.0F),
                  0.0F,
                  2,
                  null

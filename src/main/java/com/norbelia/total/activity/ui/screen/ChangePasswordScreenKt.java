@@ -29,7 +29,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import unnamed.DpKt;
+import unnamed.DpUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.material3.OutlinedTextFieldKt;
-import unnamed.PaddingKt;
+import unnamed.Paddings;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -146,7 +146,7 @@ public final class ChangePasswordScreenKt {
                             ComposerKt.traceEventStart(-1556745707, changedFlags, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen.<anonymous> (ChangePasswordScreen.kt:29)");
                         }
                         // The column fills the available space with 16dp padding on every side.
-                        Modifier modifierFillMaxSize = PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpKt.dp(16.0f));
+                        Modifier modifierFillMaxSize = Paddings.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpUnit.dp(16.0f));
                         // Final copies captured by the nested lambdas. Note the mapping:
                         // mutableState4 is the new password, mutableState6 the confirmation and
                         // mutableState5 the visibility flag.
@@ -185,7 +185,7 @@ public final class ChangePasswordScreenKt {
                         Updater.set(updater, currentCompositeKeyHash, companion2.getSetCompositeKeyHash());
                         Updater.set(updater, modifierMaterialize, companion2.getSetModifier());
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), contentComposer, 6);
+                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), contentComposer, 6);
                         // Reading the state here subscribes this content to it, so each keystroke
                         // recomposes the field with the new text.
                         String strChangePasswordScreen$lambda$1 = ChangePasswordScreen$lambda$1(mutableState4);
@@ -290,7 +290,7 @@ public final class ChangePasswordScreenKt {
                             }
                         }, contentComposer, 54), null, null, null, false, none, keyboardOptions, null, false, 0, 0, null, null, null, contentComposer, 806879664, 196608, 0, 8338872);
                         // 8dp gap between the two fields.
-                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), contentComposer, 6);
+                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), contentComposer, 6);
                         // Reads the confirmation entry, which is stored separately from the new
                         // password.
                         String strChangePasswordScreen$lambda$4 = ChangePasswordScreen$lambda$4(mutableState6);
@@ -386,12 +386,12 @@ public final class ChangePasswordScreenKt {
                                 iconButtonComposer.skipToGroupEnd();
                             }
                         }, contentComposer, 54), null, null, null, false, none2, keyboardOptions2, null, false, 0, 0, null, null, null, contentComposer, 806879664, 196608, 0, 8338872);
-                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), contentComposer, 6);
+                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), contentComposer, 6);
                         // Hint line from the password_min_6_char resource in the theme's bodySmall
                         // style; the check below uses the same limit of 6.
                         TextKt.Text(StringResources_androidKt.stringResource(R.string.password_min_6_char, contentComposer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(contentComposer, 6).getBodySmall(), contentComposer, 0, 0, 131070);
                         // Wider 16dp gap before the submit button.
-                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(16.0f)), contentComposer, 6);
+                        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(16.0f)), contentComposer, 6);
                         // Both changedInstance calls must always run, which is why | is used
                         // rather than ||: each call takes a slot in the composition, and skipping
                         // one would shift later slots.

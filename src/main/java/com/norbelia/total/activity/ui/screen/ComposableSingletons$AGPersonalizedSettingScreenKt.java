@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.DpKt;
+import unnamed.DpUnit;
 import unnamed.SizeKt;
 
 public final class ComposableSingletons$AGPersonalizedSettingScreenKt {
@@ -43,7 +43,7 @@ public final class ComposableSingletons$AGPersonalizedSettingScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(key, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGPersonalizedSettingScreenKt.lambda$" + key + ".<anonymous>");
         }
-        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(16.0f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(16.0f)), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

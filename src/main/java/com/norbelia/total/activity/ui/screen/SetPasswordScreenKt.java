@@ -53,12 +53,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DpKt;
+import unnamed.DpUnit;
 import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
 import unnamed.KeyboardOptionsKt;
 import unnamed.KeyboardType;
-import unnamed.PaddingKt;
+import unnamed.Paddings;
 import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
 import unnamed.TextKt;
@@ -329,7 +329,7 @@ public final class SetPasswordScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-17756600, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous> (SetPasswordScreen.kt:33)");
         }
-        Modifier modifierI = PaddingKt.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpKt.dp(16.0f));
+        Modifier modifierI = Paddings.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpUnit.dp(16.0f));
         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
         MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
         int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -377,7 +377,7 @@ public final class SetPasswordScreenKt {
         OutlinedTextFieldKt.OutlinedTextField(strReadPassword, (Function1) objX, modifierH, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_628797224$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2092696629, true,
                 (Function2) (p1, p2) -> passwordVisibilityToggle(passwordVisible, (Composer) p1, (Integer) p2),
                 composer, 54), null, null, null, false, visualTransformationB, keyboardOptions, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
-        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), composer, 6);
         final String strReadConfirm = readConfirm(confirm);
         VisualTransformation visualTransformationB2 = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
         final KeyboardOptions keyboardOptions2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
@@ -392,10 +392,10 @@ public final class SetPasswordScreenKt {
         OutlinedTextFieldKt.OutlinedTextField(strReadConfirm, (Function1) objX2, modifierH2, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1572610545$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1852101076, true,
                 (Function2) (p1, p2) -> confirmVisibilityToggle(passwordVisible, (Composer) p1, (Integer) p2),
                 composer, 54), null, null, null, false, visualTransformationB2, keyboardOptions2, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
-        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(8.0f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), composer, 6);
         // Hint text comes from password_min_6_char, with the theme's bodySmall style.
         TextKt.Text(StringResources_androidKt.stringResource(R.string.password_min_6_char, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131070);
-        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpKt.dp(16.0f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(16.0f)), composer, 6);
         // The | operator means both k calls always run, never short-circuited. The submit handler
         // is rebuilt when either call reports a change and reused otherwise.
         boolean z = composer.changedInstance(model) | composer.changedInstance(activity);
