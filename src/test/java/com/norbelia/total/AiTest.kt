@@ -6,13 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -44,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 
 /** C20 (AI text optimise) and C21 (AI chat rows) against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -271,14 +268,8 @@ class AiTest {
 
     /** Every window's Compose nodes: the activity, its dialogs, sheets and menus. */
     private fun nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> =
-            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        return WindowManagerGlobal.getInstance().windowViews.flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(): List<String> = nodes().flatMap { it.texts() }
 
@@ -318,8 +309,6 @@ class AiTest {
         }
         return find(activity.window.decorView)
     }
-
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun idleRealTime(millis: Long) {
         val end = System.currentTimeMillis() + millis

@@ -1,9 +1,6 @@
 package com.norbelia.total
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** C1–C3 of jobs.md against the anguo-server stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -259,15 +255,8 @@ class SdkCoreTest {
         (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
 
     private fun nodes(view: View?): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> =
-            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return view?.let { roots(it).flatMap { r -> all(r.semanticsOwner.rootSemanticsNode) } }.orEmpty()
+        return view?.let { composeRoots(it).flatMap { r -> r.semanticsOwner.rootSemanticsNode.withDescendants() } }.orEmpty()
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private var lastSeen: Any? = null
     private fun texts(view: View?): List<String> = nodes(view).flatMap { it.texts() }.also { lastSeen = it }
@@ -291,8 +280,6 @@ class SdkCoreTest {
         node(view, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle(50)
     }
-
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun idleRealTime(millis: Long) {
         val end = System.currentTimeMillis() + millis

@@ -4,15 +4,8 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.countdown.day.activity.MainActivity
@@ -46,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** C13–C15 of jobs.md (gift exchange, order detail, withdraw) against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -249,16 +241,9 @@ class ShopTest {
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> =
-            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         // As Compose's test rule does, lay out what changed first: lazy grids compose their cells while measuring.
-        return roots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        return composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
@@ -286,12 +271,6 @@ class ShopTest {
         val grid = nodes(activity).first { SemanticsActions.ScrollBy in it.config.map { e -> e.key } }
         grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
         idle(50)
-    }
-
-    /** As Compose's test rule does, hands state written outside composition to the recomposers, then runs the looper. */
-    private fun idle(millis: Long) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {

@@ -6,13 +6,10 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
@@ -63,7 +60,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /** C16–C19 of jobs.md (the tool pages) against the anguo-server stand-in, then the rules they rest on. */
 @OptIn(InternalComposeUiApi::class)
@@ -332,23 +328,18 @@ class ToolPagesTest {
 
     private fun webView(activity: Activity): WebView = views(activity.window.decorView).filterIsInstance<WebView>().single()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     /** Every window's views: the activities', dialogs' and drop-down menus'. */
     private fun windows(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
 
     private fun nodes(): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return windows().filter { root -> opened.none { it.isFinishing && it.window.decorView === root } && activityOf(root.context)?.isFinishing != true }
             // As Compose's test rule does, lay out what changed first: lazy grids compose their cells while measuring.
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().onEach { if (it.view.isLaidOut) it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().onEach { if (it.view.isLaidOut) it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
     }
 
     private fun activityOf(context: Context): Activity? =
         context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(): List<String> = nodes().flatMap { it.texts() }
 
@@ -371,12 +362,6 @@ class ToolPagesTest {
         click(current)
         clickFirst(option)
         waitFor("menu closed") { clickable(option).size <= 1 }
-    }
-
-    private fun idle(millis: Long) {
-        // State written outside a composition reaches the recomposer once the global snapshot applies.
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
