@@ -1,13 +1,9 @@
 package com.norbelia.total
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -47,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** C5–C12 of jobs.md through the account pages, against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +140,8 @@ class AccountPagesTest {
         val view = activity.window.decorView
         waitFor("phone shown") { "13800000001" in texts(view) }
         click(view, "Send")
-        waitFor("code sent") { server.users.latestCode("13800000001") != null }
+        // The page keeps the phone for the reset only once the send's answer reaches it.
+        waitFor("code sent") { server.users.latestCode("13800000001") != null && ShadowToast.getTextOfLatestToast() == "Code sent by SMS" }
         type(view, "Verification code", server.users.latestCode("13800000001")!!)
         type(view, "New password", "newpass1")
         type(view, "Repeat the new password", "newpass1")
@@ -336,16 +332,9 @@ class AccountPagesTest {
     }
 
     private fun nodes(view: View?): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> =
-            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         idle(50)
-        return view?.let { roots(it).flatMap { r -> all(r.semanticsOwner.rootSemanticsNode) } }.orEmpty()
+        return view?.let { composeRoots(it).flatMap { r -> r.semanticsOwner.rootSemanticsNode.withDescendants() } }.orEmpty()
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(view: View?): List<String> = nodes(view).flatMap { it.texts() }
 
@@ -392,7 +381,6 @@ class AccountPagesTest {
         idle(50)
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     /** Texts of the plain views (DialogX dialogs) on the page. */
     private fun textViews(activity: Activity): List<String> =
@@ -410,11 +398,6 @@ class AccountPagesTest {
         waitFor("input dialog") { views(activity.window.decorView).any { it is EditText && it.text.isEmpty() } }
         views(activity.window.decorView).last { it is EditText }.let { (it as EditText).setText(value) }
         clickView(activity, "OK")
-    }
-
-    private fun idle(millis: Long) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
