@@ -160,7 +160,7 @@ class CountdownUiTest {
     fun detailShowsTheCountAddsMilestonesCopiesSharesAndGoesBack() {
         screen.click("Journey started")
         assertTrue(screen.texts().any { it.matches(Regex("\\d+ days since")) })
-        assertTrue(screen.shows("Starts: 2026-08-18"))
+        assertTrue(screen.shows("Starts: ${java.time.LocalDate.now().minusDays(120)}"))
         assertTrue(screen.texts().any { it.startsWith("Lunar: ") })
         png("detail")
         screen.scrollTo("Add milestones as events")
