@@ -41,8 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** C5–C12 of jobs.md through the account pages, against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -411,11 +409,5 @@ class AccountPagesTest {
 
     // The stand-in's side
 
-    private fun post(path: String, body: String): Int {
-        val conn = URL(server.url() + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        return com.google.gson.JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject.get("code").asInt
-    }
+    private fun post(path: String, body: String): Int = server.stubPost(path, body).get("code").asInt
 }

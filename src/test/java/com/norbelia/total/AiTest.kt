@@ -310,14 +310,6 @@ class AiTest {
         return find(activity.window.decorView)
     }
 
-    private fun idleRealTime(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            idle(50)
-            Thread.sleep(20)
-        }
-    }
-
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {

@@ -34,3 +34,12 @@ internal fun idle(millis: Long) {
     Snapshot.sendApplyNotifications()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
+
+/** Lets [millis] of wall-clock time pass while the main looper runs, for work done on other threads. */
+internal fun idleRealTime(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        idle(50)
+        Thread.sleep(20)
+    }
+}

@@ -9,7 +9,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
@@ -38,8 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** C1–C3 of jobs.md against the anguo-server stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -281,14 +278,6 @@ class SdkCoreTest {
         idle(50)
     }
 
-    private fun idleRealTime(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            idle(100)
-            Thread.sleep(20)
-        }
-    }
-
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
@@ -301,11 +290,7 @@ class SdkCoreTest {
     // The stand-in's side: stub-only requests, as WeChat, another device or the user's inbox
 
     private fun stub(path: String, body: String): JsonObject {
-        val conn = URL(server.url() + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        val answer = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
+        val answer = server.stubPost(path, body)
         assertEquals(answer.toString(), 200, answer.get("code").asInt)
         return answer
     }

@@ -37,8 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** C13–C15 of jobs.md (gift exchange, order detail, withdraw) against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -287,10 +285,6 @@ class ShopTest {
     private fun requests(path: String): Int = synchronized(server.requestLog) { server.requestLog.count { it == path } }
 
     private fun stub(path: String, body: String) {
-        val conn = URL(server.url() + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        assertTrue(conn.inputStream.bufferedReader().readText().contains("\"code\":200"))
+        assertTrue(server.stubPost(path, body).toString().contains("\"code\":200"))
     }
 }

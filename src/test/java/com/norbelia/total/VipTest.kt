@@ -2,7 +2,6 @@ package com.norbelia.total
 
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonParser
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.anguo.stub.User
 import com.norbelia.countdown.day.AppScreen
@@ -33,8 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** C4 and B10 of jobs.md: the VIP gate and its unlock popup, against the anguo-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,11 +220,7 @@ class VipTest {
 
     /** A stub-only request, as WeChat or the store would send it. */
     private fun stub(path: String, body: String) {
-        val conn = URL(server.url() + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        val answer = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
+        val answer = server.stubPost(path, body)
         assertEquals(answer.toString(), 200, answer.get("code").asInt)
     }
 }
