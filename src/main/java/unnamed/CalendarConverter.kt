@@ -1,14 +1,12 @@
 /*
  * Solar (Gregorian) and Chinese lunar calendar maths for the countdown app. Lunar dates come from
- * ICU's ChineseCalendar (android.icu, API 24+); solar day arithmetic runs on epoch days in UTC, so
+ * the published lunar tables of cn.6tail:lunar (1900 to 2100 here); solar day arithmetic runs on epoch days in UTC, so
  * daylight-saving changes never shift a date. Lunar years are numbered by the solar year in which
  * they begin, months 1..12 with a separate leap flag.
  */
 package unnamed
 
 import android.content.Context
-import android.icu.util.ChineseCalendar
-import android.icu.util.ULocale
 import com.norbelia.countdown.day.model.CalendarMode
 import com.norbelia.countdown.day.model.CountdownEvent
 import com.norbelia.countdown.day.model.CountdownInsight
@@ -17,6 +15,10 @@ import com.norbelia.countdown.day.model.LunarDateInfo
 import com.norbelia.countdown.day.model.MilestoneItem
 import com.norbelia.countdown.day.model.RepeatMode
 import com.norbelia.countdown.day.model.SolarDateValue
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.LunarMonth
+import com.nlf.calendar.LunarYear
+import com.nlf.calendar.Solar
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -24,9 +26,6 @@ import kotlin.math.abs
 
 object CalendarConverter {
     private const val DAY_MS = 86_400_000L
-
-    /** ICU counts Chinese extended years from 2637 BCE; this turns them into the solar year the lunar year starts in. */
-    private const val EXTENDED_YEAR_OFFSET = 2637
 
     private val UTC: TimeZone = TimeZone.getTimeZone("UTC")
 
@@ -78,42 +77,34 @@ object CalendarConverter {
         context.resources.getStringArray(R.array.weekday_names)[Math.floorMod(index, 7)]
 
     fun solarToLunar(context: Context, year: Int, month: Int, day: Int): LunarDateInfo {
-        val cal = chinese()
-        cal.timeInMillis = epochDay(year, month, day) * DAY_MS
-        val lunarYear = cal.get(ChineseCalendar.EXTENDED_YEAR) - EXTENDED_YEAR_OFFSET
-        val lunarMonth = cal.get(ChineseCalendar.MONTH) + 1
-        val lunarDay = cal.get(ChineseCalendar.DAY_OF_MONTH)
-        val isLeap = cal.get(ChineseCalendar.IS_LEAP_MONTH) == 1
-        // YEAR is the year within the 60-year cycle, 1 = jia-zi
-        val cycle = cal.get(ChineseCalendar.YEAR) - 1
+        val lunar = Solar.fromYmd(year, month, day).lunar
+        // A leap month comes as its month number negated
+        val lunarMonth = abs(lunar.month)
+        val isLeap = lunar.month < 0
+        val branch = lunar.yearZhiIndex
         val res = context.resources
-        val animal = res.getStringArray(R.array.lunar_animals)[cycle % 12]
-        val ganZhi = context.getString(R.string.lunar_gan_zhi, res.getStringArray(R.array.lunar_stems)[cycle % 10], res.getStringArray(R.array.lunar_branches)[cycle % 12])
-        val monthDay = context.getString(if (isLeap) R.string.lunar_leap_month_day else R.string.lunar_month_day, lunarMonth, lunarDay)
+        val animal = res.getStringArray(R.array.lunar_animals)[branch]
+        val ganZhi = context.getString(R.string.lunar_gan_zhi, res.getStringArray(R.array.lunar_stems)[lunar.yearGanIndex], res.getStringArray(R.array.lunar_branches)[branch])
+        val monthDay = context.getString(if (isLeap) R.string.lunar_leap_month_day else R.string.lunar_month_day, lunarMonth, lunar.day)
         return LunarDateInfo(
-            lunarYear, lunarMonth, lunarDay, isLeap, cycle % 12, ganZhi, monthDay,
+            lunar.year, lunarMonth, lunar.day, isLeap, branch, ganZhi, monthDay,
             context.getString(R.string.lunar_full_text, ganZhi, animal, monthDay)
         )
     }
 
-    /** A day past the end of a 29-day month falls on its last day. */
+    /**
+     * A day past the end of a 29-day month falls on its last day. A leap month that the year does
+     * not have fails with IllegalArgumentException.
+     */
     fun lunarToSolar(lunarYear: Int, lunarMonth: Int, lunarDay: Int, isLeap: Boolean): SolarDateValue {
-        val cal = lunarMonthStart(lunarYear, lunarMonth, isLeap)
-        val start = epochDayOf(cal)
-        cal.add(ChineseCalendar.MONTH, 1)
-        return fromEpochDay(start + lunarDay.coerceIn(1, (epochDayOf(cal) - start).toInt()) - 1)
+        val month = if (isLeap) -lunarMonth else lunarMonth
+        val length = LunarMonth.fromYm(lunarYear, month)?.dayCount ?: lunarDay
+        val solar = Lunar.fromYmd(lunarYear, month, lunarDay.coerceIn(1, length)).solar
+        return SolarDateValue(solar.year, solar.month, solar.day)
     }
 
     /** The leap month of that lunar year, or 0 when it has none. */
-    fun leapMonthOf(lunarYear: Int): Int {
-        val cal = lunarMonthStart(lunarYear, 1, false)
-        val extendedYear = cal.get(ChineseCalendar.EXTENDED_YEAR)
-        while (cal.get(ChineseCalendar.EXTENDED_YEAR) == extendedYear) {
-            if (cal.get(ChineseCalendar.IS_LEAP_MONTH) == 1) return cal.get(ChineseCalendar.MONTH) + 1
-            cal.add(ChineseCalendar.MONTH, 1)
-        }
-        return 0
-    }
+    fun leapMonthOf(lunarYear: Int): Int = LunarYear.fromYear(lunarYear).leapMonth
 
     fun leapMonthDays(lunarYear: Int): Int {
         val leapMonth = leapMonthOf(lunarYear)
@@ -237,15 +228,13 @@ object CalendarConverter {
     }
 
     private fun nextLunarMonthly(day: Int, today: Long): SolarDateValue {
-        val cal = chinese()
-        cal.timeInMillis = today * DAY_MS
-        cal.set(ChineseCalendar.DAY_OF_MONTH, 1)
+        var start = today - lunarOf(today).day + 1
         while (true) {
-            val start = epochDayOf(cal)
-            cal.add(ChineseCalendar.MONTH, 1)
-            val length = epochDayOf(cal) - start
-            val candidate = start + day.coerceAtMost(length.toInt()) - 1
+            val lunar = lunarOf(start)
+            val length = LunarMonth.fromYm(lunar.year, lunar.month).dayCount
+            val candidate = start + day.coerceAtMost(length) - 1
             if (candidate >= today) return fromEpochDay(candidate)
+            start += length
         }
     }
 
@@ -258,33 +247,12 @@ object CalendarConverter {
         }
     }
 
-    private fun epochLunarYear(epochDay: Long): Int {
-        val cal = chinese()
-        cal.timeInMillis = epochDay * DAY_MS
-        return cal.get(ChineseCalendar.EXTENDED_YEAR) - EXTENDED_YEAR_OFFSET
-    }
+    private fun epochLunarYear(epochDay: Long): Int = lunarOf(epochDay).year
 
-    private fun lunarMonthLength(lunarYear: Int, lunarMonth: Int, isLeap: Boolean): Int {
-        val cal = lunarMonthStart(lunarYear, lunarMonth, isLeap)
-        val start = epochDayOf(cal)
-        cal.add(ChineseCalendar.MONTH, 1)
-        return (epochDayOf(cal) - start).toInt()
-    }
+    private fun lunarOf(epochDay: Long): Lunar = fromEpochDay(epochDay).let { Solar.fromYmd(it.year, it.month, it.day).lunar }
 
-    private fun lunarMonthStart(lunarYear: Int, lunarMonth: Int, isLeap: Boolean): ChineseCalendar {
-        val cal = chinese()
-        cal.clear()
-        cal.set(ChineseCalendar.EXTENDED_YEAR, lunarYear + EXTENDED_YEAR_OFFSET)
-        cal.set(ChineseCalendar.MONTH, lunarMonth - 1)
-        cal.set(ChineseCalendar.IS_LEAP_MONTH, if (isLeap) 1 else 0)
-        cal.set(ChineseCalendar.DAY_OF_MONTH, 1)
-        cal.timeInMillis = cal.timeInMillis
-        return cal
-    }
-
-    private fun chinese(): ChineseCalendar = ChineseCalendar(android.icu.util.TimeZone.GMT_ZONE, ULocale.ROOT)
-
-    private fun epochDayOf(cal: ChineseCalendar): Long = Math.floorDiv(cal.timeInMillis, DAY_MS)
+    private fun lunarMonthLength(lunarYear: Int, lunarMonth: Int, isLeap: Boolean): Int =
+        LunarMonth.fromYm(lunarYear, if (isLeap) -lunarMonth else lunarMonth).dayCount
 
     /** The date `months` months after the first of date's month, on `day` or that month's last day. */
     private fun addMonths(date: SolarDateValue, months: Int, day: Int = date.day): SolarDateValue {

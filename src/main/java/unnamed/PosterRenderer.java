@@ -501,8 +501,8 @@ public final class PosterRenderer {
     }
 
     /**
-     * Returns text unchanged when it fits. Otherwise it removes one character per pass with
-     * StringsKt.drop, measuring the candidate with the ellipsis attached each time, until it
+     * Returns text unchanged when it fits. Otherwise it removes the last character per pass with
+     * StringsKt.dropLast, measuring the candidate with the ellipsis attached each time, until it
      * fits or one character is left. A one-character result plus the ellipsis can still be wider
      * than maxWidth. Where the text lands around x depends on the paint's alignment.
      */
@@ -510,7 +510,7 @@ public final class PosterRenderer {
         String fitted = text;
         if (paint.measureText(text) > maxWidth) {
             while (fitted.length() > 1 && paint.measureText(fitted + "…") > maxWidth) {
-                fitted = StringsKt.drop(fitted, 1);
+                fitted = StringsKt.dropLast(fitted, 1);
             }
             fitted = fitted + "…";
         }
@@ -526,7 +526,7 @@ public final class PosterRenderer {
         String fitted = text;
         if (paint.measureText(text) > maxWidth) {
             while (fitted.length() > 1 && paint.measureText(fitted + "…") > maxWidth) {
-                fitted = StringsKt.drop(fitted, 1);
+                fitted = StringsKt.dropLast(fitted, 1);
             }
             fitted = fitted + "…";
         }

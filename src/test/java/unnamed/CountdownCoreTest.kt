@@ -1,9 +1,7 @@
 package unnamed
 
 import android.app.Application
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.core.content.FileProvider
@@ -14,8 +12,6 @@ import com.norbelia.countdown.day.model.CardThemeId
 import com.norbelia.countdown.day.model.CountdownEvent
 import com.norbelia.countdown.day.model.EventCategory
 import com.norbelia.countdown.day.model.ExportFileResult
-import com.norbelia.countdown.day.model.ExportFileType
-import com.norbelia.countdown.day.model.FilterCategory
 import com.norbelia.countdown.day.model.PosterLayoutStyle
 import com.norbelia.countdown.day.model.RepeatMode
 import com.norbelia.countdown.day.model.SolarDateValue
@@ -23,12 +19,14 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -38,8 +36,8 @@ import java.time.temporal.ChronoUnit
 import javax.imageio.ImageIO
 
 /**
- * Issue 3's jobs driven through CountdownViewModel as the screens drive it, then the calendar and
- * backup rules they rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
+ * What CountdownUiTest's pages do not show of the countdown core (a restart, a lunar leap-month
+ * event, the ICS file), then the calendar, poster and backup rules the jobs rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
  */
 @RunWith(RobolectricTestRunner::class)
 class CountdownCoreTest {
@@ -117,36 +115,6 @@ class CountdownCoreTest {
     }
 
     @Test
-    fun pinArchiveDeleteSearchFilterAndSortChangeTheVisibleList() {
-        val vm = newViewModel()
-        val alpha = vm.add("Alpha trip", CalendarMode.SOLAR, 2035, 1, 1, category = EventCategory.WORK)
-        val beta = vm.add("Beta day", CalendarMode.SOLAR, 2034, 1, 1)
-        assertTrue(vm.visible().indexOf("Beta day") < vm.visible().indexOf("Alpha trip"))
-
-        vm.togglePinned(alpha.id)
-        assertEquals("Alpha trip", vm.visible().first())
-        assertEquals(1, vm.uiState.value.events.count { it.isPinned })
-
-        vm.setSearchQuery(" BETA ")
-        assertEquals(listOf("Beta day"), vm.visible())
-        vm.setSearchQuery("")
-        vm.setFilterCategory(FilterCategory.WORK)
-        assertEquals(listOf("Alpha trip", "Payday"), vm.visible())
-
-        vm.toggleArchived(alpha.id)
-        assertEquals(listOf("Payday"), vm.visible())
-        vm.setFilterCategory(FilterCategory.ARCHIVED)
-        assertEquals(listOf("Alpha trip"), vm.visible())
-
-        vm.setFilterCategory(FilterCategory.ALL)
-        vm.cycleSortMode()
-        assertEquals("Beta day", vm.visible().first())
-        vm.deleteEvent(beta.id) {}
-        assertFalse("Beta day" in vm.visible())
-        assertEquals(4, newViewModel().visible().size)
-    }
-
-    @Test
     fun aLunarEventShowsItsSolarDateAndDayCount() {
         val vm = newViewModel()
         val event = vm.add("Leap moon", CalendarMode.LUNAR, 2025, 6, 1, isLeap = true)
@@ -158,16 +126,8 @@ class CountdownCoreTest {
     }
 
     @Test
-    fun calculatorDifferenceOffsetAndConversions() {
+    fun lunarSelectionClampsTheDayAndKeepsALeapFlagOnlyInALeapYear() {
         val vm = newViewModel()
-        vm.setStartDateValue(date(2024, 1, 31))
-        vm.setEndDateValue(date(2025, 3, 1))
-        vm.swapDateRange()
-
-        vm.setSelectedSolarDate(date(2024, 2, 10))
-        val state = vm.uiState.value
-        assertEquals(listOf(2024, 1, 1, 0), listOf(state.lunarYear, state.lunarMonth, state.lunarDay, if (state.isLeap) 1 else 0))
-
         // 2023 has a leap second month of 29 days: day 30 is clamped
         vm.setLunarSelection(2023, 2, 30, true)
         assertEquals(date(2023, 4, 19), vm.uiState.value.selectedDate)
@@ -176,37 +136,6 @@ class CountdownCoreTest {
         vm.setLunarSelection(2024, 2, 1, true)
         assertEquals(date(2024, 3, 10), vm.uiState.value.selectedDate)
         assertFalse(vm.uiState.value.isLeap)
-
-        vm.applyDisplayOffset(100)
-        var created = false
-        vm.createDefaultEvent { created = true }
-        settle { created }
-        val saved = vm.uiState.value.events.first()
-        assertEquals(listOf(2024, 6, 18), listOf(saved.year, saved.month, saved.day))
-
-        vm.copyDateSummary()
-        val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip, clip.contains("2025-03-01 to 2024-01-31: 395 days"))
-        assertTrue(clip, clip.contains("About 1 years 1 months 1 days, or 56 weeks 3 days"))
-        assertTrue(clip, clip.contains("2024-06-18, Tuesday"))
-    }
-
-    @Test
-    fun backupExportedThenRestoredIntoAClearedListGivesTheSameEvents() {
-        val vm = newViewModel()
-        val result = export { vm.exportBackup(context, it) }
-        assertEquals(ExportFileType.BACKUP, vm.uiState.value.exportHistory.single().fileType)
-        val chooser = shadowOf(context).nextStartedActivity
-        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            .getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("com.norbelia.countdown.day.fileprovider", shared.authority)
-
-        val before = vm.uiState.value.events
-        before.forEach { vm.deleteEvent(it.id) {} }
-        assertEquals(0, newViewModel().uiState.value.events.size)
-        assertTrue(vm.restoreEvent(File(result.filePath).readText()))
-        assertEquals(before, vm.uiState.value.events)
-        assertEquals(before, newViewModel().uiState.value.events)
     }
 
     @Test
@@ -229,24 +158,6 @@ class CountdownCoreTest {
         assertTrue(ics.contains("TRIGGER:PT0M") && ics.contains("TRIGGER:-P3D") && !ics.contains("TRIGGER:-P1D"))
         assertTrue(ics.contains("RRULE:FREQ=MONTHLY") && ics.contains("DTSTART:") && ics.contains("\r\n"))
     }
-
-    @Test
-    fun posterPngIsWrittenListedAndDeleted() {
-        val vm = newViewModel()
-        val event = vm.uiState.value.events.first()
-        val result = export { vm.exportPoster(event, CardThemeId.ROSE_SILK, PosterLayoutStyle.CALENDAR, "Caption", it) }
-        val image = ImageIO.read(File(result.filePath))
-        assertEquals(listOf(1080, 1620), listOf(image.width, image.height))
-        val item = vm.uiState.value.exportHistory.single()
-        assertEquals(ExportFileType.POSTER, item.fileType)
-        assertEquals(result.filePath, item.filePath)
-
-        vm.deleteExportFile(item)
-        settle { vm.uiState.value.exportHistory.isEmpty() }
-        assertFalse(File(result.filePath).exists())
-    }
-
-    // ---- rules ----
 
     @Test
     fun lunarConversionFollowsLeapMonthsAndMonthLengths() {
@@ -273,6 +184,15 @@ class CountdownCoreTest {
         assertEquals(date(2025, 1, 28), cc.lunarToSolar(2024, 12, 30, false))
         // a lunar date late in the year still belongs to the lunar year that began before it
         assertEquals(2024, cc.solarToLunar(context, 2025, 1, 28).lunarYear)
+        // lunar new years as the almanacs give them; 2027's new moon falls late on 6 February
+        for (newYear in listOf(date(2023, 1, 22), date(2025, 1, 29), date(2027, 2, 6))) {
+            val first = cc.solarToLunar(context, newYear.year, newYear.month, newYear.day)
+            assertEquals(listOf(newYear.year, 1, 1), listOf(first.lunarYear, first.lunarMonth, first.lunarDay))
+            assertEquals(newYear, cc.lunarToSolar(newYear.year, 1, 1, false))
+        }
+        assertEquals("Ding-Wei year of the Goat, month 1, day 1", cc.solarToLunar(context, 2027, 2, 6).fullLunarText)
+        // 2023 has no leap third month
+        assertThrows(IllegalArgumentException::class.java) { cc.lunarToSolar(2023, 3, 1, true) }
     }
 
     @Test
@@ -311,26 +231,22 @@ class CountdownCoreTest {
         val fortnight = cc.diffDates(date(2024, 3, 4), date(2024, 3, 16))
         assertEquals(listOf(12, 10, 2), listOf(fortnight.totalDays, fortnight.workdays, fortnight.weekendDays))
         assertEquals(listOf(0, 0), cc.diffDates(date(2024, 3, 4), date(2024, 3, 4)).let { listOf(it.totalDays, it.workdays) })
-        assertEquals(2, cc.weekdayIndex(2024, 6, 18))
-        assertEquals(date(2025, 3, 1), cc.addDays(date(2025, 2, 28), 1))
-        assertEquals("2025-03-01", cc.formatSolarDate(2025, 3, 1))
     }
 
+    /** A title too long for a layout keeps its beginning: two titles that differ only at the end draw the same poster. */
     @Test
-    fun insightCountsDaysSinceAndMilestones() {
-        val vm = newViewModel()
-        val start = LocalDate.now().minusDays(99)
-        val event = vm.add("Since", CalendarMode.SOLAR, start.year, start.monthValue, start.dayOfMonth)
-        assertEquals(99, vm.buildInsight(event).daysValue)
-        vm.updateSettings { it.copy(includeStartDay = true) }
-        val insight = vm.buildInsight(event)
-        assertEquals(100, insight.daysValue)
-        val day100 = insight.milestones.first { it.id == "d100" }
-        assertEquals(listOf(0, 0), listOf(day100.daysUntil, if (day100.isPassed) 1 else 0))
-        assertEquals(insight.milestones.sortedBy { LocalDate.of(it.solarYear, it.solarMonth, it.solarDay) }, insight.milestones)
-
-        assertEquals(3, vm.addMilestoneEvents(event))
-        assertTrue(vm.uiState.value.events.first().id.startsWith("ms_${event.id}_"))
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun posterShortensALongTitleAtItsEnd() {
+        val start = "Our family trip to the mountains by the lake,"
+        fun poster(title: String, style: PosterLayoutStyle): Bitmap {
+            val event = CountdownEvent(id = "p", title = title, year = 2030, month = 1, day = 1)
+            return PosterRenderer.INSTANCE.createPoster(context, event, cc.insightFor(context, event, false), CardThemeId.NAVY_GOLD, style, "")
+        }
+        for (style in PosterLayoutStyle.values()) {
+            val long = poster("$start and back home again", style)
+            assertTrue(style.name, long.sameAs(poster("$start then home by train!", style)))
+            assertFalse(style.name, long.sameAs(poster("A family trip to the mountains by the lake, and back home again", style)))
+        }
     }
 
     @Test

@@ -159,13 +159,13 @@ class CountdownUiTest {
     @Test
     fun detailShowsTheCountAddsMilestonesCopiesSharesAndGoesBack() {
         screen.click("Journey started")
-        assertTrue(screen.texts().any { it.matches(Regex("\\d+ days since")) })
+        assertTrue(screen.texts().any { it.matches(Regex("Days since: \\d+")) })
         assertTrue(screen.shows("Starts: ${java.time.LocalDate.now().minusDays(120)}"))
         assertTrue(screen.texts().any { it.startsWith("Lunar: ") })
         png("detail")
         screen.scrollTo("Add milestones as events")
         screen.click("Add milestones as events")
-        assertEquals("Added 3 milestones", ShadowToast.getTextOfLatestToast())
+        assertEquals("Milestones added: 3", ShadowToast.getTextOfLatestToast())
         screen.click("Copy")
         assertTrue(clipboardText().startsWith("Journey started"))
         screen.click("Share")
@@ -194,10 +194,12 @@ class CountdownUiTest {
         screen.click("Calculator")
         screen.type("Year", "2026", 0); screen.type("Month", "1", 0); screen.type("Day", "1", 0)
         screen.type("Year", "2027", 1); screen.type("Month", "1", 1); screen.type("Day", "1", 1)
-        assertTrue(screen.shows("365 days"))
+        assertTrue(screen.shows("Days: 365"))
+        val years = { screen.texts().filter { it == "2026" || it == "2027" }.take(2) }
+        assertEquals(listOf("2026", "2027"), years())
         screen.click("Swap")
-        assertTrue(screen.shows("2027"))
-        assertTrue(screen.shows("365 days"))
+        assertEquals("start and end change places", listOf("2027", "2026"), years())
+        assertTrue(screen.shows("Days: 365"))
         screen.type("Year", "2026", 3); screen.type("Month", "2", 3); screen.type("Day", "17", 3)
         assertTrue(screen.texts().any { it.startsWith("Lunar: ") && it.endsWith("month 1, day 1") })
         screen.type("Year", "2025", 4); screen.type("Month", "1", 4); screen.type("Day", "1", 4)
@@ -207,10 +209,10 @@ class CountdownUiTest {
         screen.click("Copy report")
         assertTrue(clipboardText().startsWith("Date calculation"))
         screen.click("+10")
-        assertTrue(screen.shows("Offset: 10 days"))
+        assertTrue(screen.shows("Day offset: 10"))
         screen.click("Save as event")
         screen.typeAt(0, "later")
-        assertTrue("saved and back on the list", screen.shows("10 days later"))
+        assertTrue("saved and back on the list", screen.shows("Days later: 10"))
     }
 
     @Test
@@ -231,7 +233,7 @@ class CountdownUiTest {
         assertTrue(backup.startsWith("ANGUO_COUNTDOWN_BACKUP_V1"))
         screen.type("Paste the backup text here", backup)
         screen.click("Restore")
-        assertEquals("Restored 4 events", ShadowToast.getTextOfLatestToast())
+        assertEquals("Events restored: 4", ShadowToast.getTextOfLatestToast())
         screen.scrollTo("Exports (2)")
         val file = exports(".ics").single().name
         screen.scrollTo(file)
@@ -248,7 +250,7 @@ class CountdownUiTest {
     @Test
     fun settingsSwitchesChangeWhatTheListShows() {
         val lunar = screen.texts().count { it.contains("year of the") }
-        val since = screen.texts().first { it.endsWith(" days since") }
+        val since = screen.texts().first { it.startsWith("Days since: ") }
         screen.click("Settings")
         png("settings")
         screen.clickBeside("Show lunar dates in the list", 0)
@@ -256,8 +258,8 @@ class CountdownUiTest {
         screen.click("Events")
         assertTrue(lunar > 0)
         assertEquals(0, screen.texts().count { it.contains("year of the") })
-        val days = since.substringBefore(" ").toInt()
-        assertTrue(screen.shows("${days + 1} days since"))
+        val days = since.substringAfter(": ").toInt()
+        assertTrue(screen.shows("Days since: ${days + 1}"))
         screen.click("Settings")
         for ((entry, page) in listOf(
             "Account and security" to AGAccountAndSafeActivity::class, "Personalised settings" to AGPersonalizedSettingActivity::class,
