@@ -95,7 +95,7 @@ class VipTest {
         assertEquals(0, ran)
         popup()!!.dismiss()
 
-        stub("/stub/vip", """{"user_id":${user.user_id}}""")
+        user.isVip = true
         refreshUser()
         AGVipUtils.vipFunction(activity) { ran++ }
         assertEquals(1, ran)
@@ -105,8 +105,7 @@ class VipTest {
     @Test
     fun onlyIntegralModeMakesEvenAVipPayInPoints() {
         launchSdkHost()
-        stub("/stub/vip", """{"user_id":${logIn().user_id}}""")
-        refreshUser()
+        logIn { isVip = true }
         AGVipUtils.vipFunction(activity, 600, "ICS export", UnLockFunctionMode.OnlyIntegral) { ran++ }
         waitFor("points panel") { screen.shows("Unlock for points: 600") }
         assertEquals(0, ran)

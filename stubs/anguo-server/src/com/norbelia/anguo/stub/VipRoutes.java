@@ -1,7 +1,6 @@
 /*
  * Stand-in server's VIP routes (see AnGuoServer): the SDK's remote parameters, spending points on
- * one use of a feature, and the official account's one free unlock. Stub-only: /stub/vip marks a
- * user VIP, as the store would after a paid order (the app's billing stand-in never pays).
+ * one use of a feature, and the official account's one free unlock.
  */
 package com.norbelia.anguo.stub;
 
@@ -30,13 +29,6 @@ final class VipRoutes {
             if (!user.can_wechat_mp_free_unlock) throw new AnGuoServer.ApiError(400, "The free unlock has been used");
             user.can_wechat_mp_free_unlock = false;
             s.log("user " + user.user_id + " used the official-account free unlock");
-            return null;
-        });
-
-        s.route("/stub/vip", call -> {
-            User user = s.users.byId(Long.parseLong(call.str("user_id")));
-            if (user == null) throw new AnGuoServer.ApiError(404, "no such user");
-            user.isVip = true;
             return null;
         });
     }
