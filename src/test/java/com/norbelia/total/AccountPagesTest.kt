@@ -133,7 +133,7 @@ class AccountPagesTest {
 
     @Test
     fun forgotPasswordResetsWithTheCodeSentToTheAccountsPhone() {
-        login { phone_number = "13800000001"; pwd = "oldpass1" }
+        val user = login { phone_number = "13800000001"; pwd = "oldpass1" }
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
         val view = activity.window.decorView
         waitFor("phone shown") { "13800000001" in texts(view) }
@@ -145,8 +145,7 @@ class AccountPagesTest {
         type(view, "Repeat the new password", "newpass1")
         click(view, "Reset password")
         waitFor("page closed") { activity.isFinishing }
-        assertEquals(200, post("/v2/login/password", """{"phone":"13800000001","password":"newpass1"}"""))
-        assertEquals(400, post("/v2/login/password", """{"phone":"13800000001","password":"oldpass1"}"""))
+        assertEquals("newpass1", user.pwd)
     }
 
     @Test
@@ -166,7 +165,7 @@ class AccountPagesTest {
         click(change.window.decorView, "Change password")
         waitFor("change page closed") { change.isFinishing }
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
-        assertEquals(200, post("/v2/login/password", """{"phone":"13800000001","password":"secondpw"}"""))
+        assertEquals("secondpw", user.pwd)
     }
 
     @Test
@@ -406,8 +405,4 @@ class AccountPagesTest {
             Thread.sleep(20)
         }
     }
-
-    // The stand-in's side
-
-    private fun post(path: String, body: String): Int = server.stubPost(path, body).get("code").asInt
 }

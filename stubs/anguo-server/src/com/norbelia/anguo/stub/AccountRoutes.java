@@ -76,15 +76,6 @@ final class AccountRoutes {
             return null;
         });
 
-        // Logs in with the phone and the password set, changed or reset above.
-        s.route("/v2/login/password", call -> {
-            User user = users.byPhone(call.str("phone"));
-            if (user == null || user.pwd.isEmpty() || !user.pwd.equals(call.str("password"))) {
-                throw error("wrong phone number or password");
-            }
-            return Map.of("token", users.issueToken(user));
-        });
-
         // WeChat may not be taken away when it is the only way left to log in.
         s.route("/v2/user/wechat/unbind", call -> {
             User user = call.user();
