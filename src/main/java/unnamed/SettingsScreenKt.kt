@@ -33,13 +33,11 @@ import com.norbelia.countdown.day.model.CountdownSettings
 import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.activity.AGAiChatActivity
-import com.norbelia.total.activity.YouthModActivity
 import com.norbelia.total.activity.currency.AGCurrencyActivity
 import com.norbelia.total.activity.goods.GiftExchangeActivity
 import com.norbelia.total.activity.integral.withdraw.WithDrawActivity
 import com.norbelia.total.activity.jutuike.JutuikeActivity
 import com.norbelia.total.activity.tts.AGTimbreListActivity
-import com.norbelia.total.utils.AGSettingPageUtils
 
 @Composable
 fun SettingsScreen(
@@ -66,8 +64,6 @@ fun SettingsScreen(
         }
         HorizontalDivider()
         SdkEntry(stringResource(R.string.account_and_safe)) { activity.startActivity(Intent(activity, AGAccountAndSafeActivity::class.java)) }
-        SdkEntry(stringResource(R.string.personalized_settings)) { AGSettingPageUtils.openPersonalizedSetting(activity) }
-        SdkEntry(stringResource(R.string.youth_mode)) { activity.startActivity(Intent(activity, YouthModActivity::class.java)) }
         SdkEntry(stringResource(R.string.title_bonus_exchange)) { activity.startActivity(Intent(activity, GiftExchangeActivity::class.java)) }
         SdkEntry(stringResource(R.string.with_draw)) { activity.startActivity(Intent(activity, WithDrawActivity::class.java)) }
         SdkEntry(stringResource(R.string.currency_conversion)) { activity.startActivity(Intent(activity, AGCurrencyActivity::class.java)) }

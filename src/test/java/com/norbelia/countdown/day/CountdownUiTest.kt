@@ -15,8 +15,6 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
-import com.norbelia.total.activity.AGPersonalizedSettingActivity
-import com.norbelia.total.activity.YouthModActivity
 import com.norbelia.total.activity.currency.AGCurrencyActivity
 import com.norbelia.total.activity.jutuike.JutuikeActivity
 import com.norbelia.total.activity.tts.AGTimbreListActivity
@@ -260,8 +258,7 @@ class CountdownUiTest {
         assertTrue(screen.shows("${days + 1} days since"))
         screen.click("Settings")
         for ((entry, page) in listOf(
-            "Account and security" to AGAccountAndSafeActivity::class, "Personalised settings" to AGPersonalizedSettingActivity::class,
-            "Youth mode" to YouthModActivity::class, "Currency conversion" to AGCurrencyActivity::class,
+            "Account and security" to AGAccountAndSafeActivity::class, "Currency conversion" to AGCurrencyActivity::class,
             "All coupons" to JutuikeActivity::class, "Select voice" to AGTimbreListActivity::class, "About" to AGAboutActivity::class,
         )) {
             screen.scrollTo(entry)
