@@ -33,6 +33,7 @@ import com.norbelia.countdown.day.model.CountdownSettings
 import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.activity.AGAiChatActivity
+import com.norbelia.total.activity.AGChangePasswordActivity
 import com.norbelia.total.activity.currency.AGCurrencyActivity
 import com.norbelia.total.activity.goods.GiftExchangeActivity
 import com.norbelia.total.activity.integral.withdraw.WithDrawActivity
@@ -64,6 +65,7 @@ fun SettingsScreen(
         }
         HorizontalDivider()
         SdkEntry(stringResource(R.string.account_and_safe)) { activity.startActivity(Intent(activity, AGAccountAndSafeActivity::class.java)) }
+        SdkEntry(stringResource(R.string.change_password)) { activity.startActivity(Intent(activity, AGChangePasswordActivity::class.java)) }
         SdkEntry(stringResource(R.string.title_bonus_exchange)) { activity.startActivity(Intent(activity, GiftExchangeActivity::class.java)) }
         SdkEntry(stringResource(R.string.with_draw)) { activity.startActivity(Intent(activity, WithDrawActivity::class.java)) }
         SdkEntry(stringResource(R.string.currency_conversion)) { activity.startActivity(Intent(activity, AGCurrencyActivity::class.java)) }

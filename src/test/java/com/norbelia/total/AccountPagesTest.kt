@@ -12,6 +12,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.anguo.stub.User
+import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.AGADSettingActivity
 import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
@@ -159,7 +160,10 @@ class AccountPagesTest {
         assertEquals("Password set", ShadowToast.getTextOfLatestToast())
         assertEquals("firstpw1", user.pwd)
 
-        val change = Robolectric.buildActivity(AGChangePasswordActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.window.decorView, "Settings")
+        click(main.window.decorView, "Change password")
+        val change = Robolectric.buildActivity(AGChangePasswordActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         type(change.window.decorView, "New password", "secondpw")
         type(change.window.decorView, "Repeat the new password", "secondpw")
         click(change.window.decorView, "Change password")
