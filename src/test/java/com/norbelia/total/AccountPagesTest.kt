@@ -99,6 +99,19 @@ class AccountPagesTest {
     }
 
     @Test
+    fun scanRowConfirmsTheTicketAnotherDevicesScanLoginDialogShows() {
+        login { phone_number = "13800000001" }
+        // The other device's scan-login dialog shows its ticket as this address in a QR code.
+        val shown = server.stubPost("/v2/login/app/scan/create", "{}").getAsJsonObject("data")
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        reveal(activity.window.decorView, "Scan")
+        click(activity.window.decorView, "Scan")
+        fillInputDialog(activity, shown.get("qrUrl").asString)
+        val check = """{"ticket":"${shown.get("ticket").asString}"}"""
+        waitFor("ticket authorised") { server.stubPost("/v2/login/app/scan/check", check).getAsJsonObject("data").get("status").asString == "authorized" }
+    }
+
+    @Test
     fun phoneChangesWithTheCodeSentToTheNewNumber() {
         val user = login { phone_number = "13800000001" }
         val activity = Robolectric.buildActivity(AGModifyPhoneActivity::class.java).setup().get()
