@@ -24,10 +24,13 @@ import com.norbelia.anguo.stub.User
 import com.norbelia.total.activity.AGAiChatActivity
 import com.norbelia.total.activity.integral.IntegralActivity
 import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.net.api.AiApi
+import com.norbelia.total.net.api.ShopApi
 import com.norbelia.total.viewmodel.AGAiViewModel
 import com.norbelia.total.utils.AGAiStreamHelper
 import com.norbelia.total.bean.AGAiModel
 import com.norbelia.total.utils.AGAiTextHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +64,7 @@ class AiTest {
 
     @Test
     fun noteInTheEditorIsRewrittenByTheOptimiseSheetOnlyWhereSelected() {
-        logIn(points = 0)
+        logIn()
         val activity = launch()
         click("New")
         waitFor("the editor") { "New event" in texts() }
@@ -129,7 +132,7 @@ class AiTest {
 
     @Test
     fun chatSendsAPictureAsBase64AndStreamsTheAnswer() {
-        logIn(points = 100)
+        logIn()
         val activity = openChat()
         waitFor("the models") { "echo-lite" in texts() }
 
@@ -153,10 +156,10 @@ class AiTest {
 
     @Test
     fun chatRowsCopyShareRegenerateEditAndTakeARolePreset() {
-        logIn(points = 100)
+        logIn()
         val activity = openChat()
         val vm = viewModel(activity)
-        waitFor("the models") { "echo-lite" in texts() }
+        waitFor("the models and the new account's points") { "echo-lite" in texts() && "\ud83d\udc8e 20000" in texts() }
         type("Message", "first question")
         click("Send")
         waitFor("the answer") { "FIRST QUESTION" in texts() && !vm.isChatting.value }
@@ -176,7 +179,10 @@ class AiTest {
         click("norbelia/writer-pro")
         waitFor("the answer again") { !vm.isChatting.value && vm.messages.size == 4 && vm.messages[3].content == "FIRST QUESTION" }
         assertEquals("norbelia/writer-pro", vm.selectedModel.value.id)
-        assertEquals(92L, user!!.integral)
+        waitFor("the balance after the paid answer") { "\ud83d\udc8e 19992" in texts() }
+        val shop = runBlocking { ShopApi.integralRecords(false) }.data!!
+        assertEquals(19992L, shop.integral)
+        assertEquals(-8L, shop.records.first().integral)
 
         click("Edit message", last = true)
         waitFor("the edit dialog") { "Save" in texts() }
@@ -208,7 +214,7 @@ class AiTest {
         waitFor("the login sheet") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null }
         assertEquals(2, vm.messages.size)
 
-        logIn(points = 0)
+        logIn(points = 3)
         click("echo-lite")
         waitFor("the model list") { "norbelia/writer-pro" in texts() }
         click("norbelia/writer-pro")
@@ -216,12 +222,12 @@ class AiTest {
         click("Send")
         waitFor("the refusal") { !vm.isChatting.value && vm.messages.size == 4 }
         assertEquals("not enough points for norbelia/writer-pro", vm.messages[3].content)
-        assertEquals(0L, user!!.integral)
+        assertEquals(3L, user!!.integral)
     }
 
     @Test
     fun leavingTheChatPageStopsTheStream() {
-        logIn(points = 100)
+        logIn()
         val activity = openChat()
         val vm = viewModel(activity)
         waitFor("the models") { "echo-lite" in texts() }
@@ -240,9 +246,14 @@ class AiTest {
 
     // The server's side
 
-    private fun logIn(points: Long) {
-        val made = synchronized(server) { server.users.create().also { it.integral = points } }
+    /** A new account, logged in; given [points], its balance is set to them after the welcome points. */
+    private fun logIn(points: Long? = null) {
+        val made = synchronized(server) { server.users.create() }
         TokenManager.setToken(server.users.issueToken(made))
+        if (points != null) {
+            runBlocking { AiApi.getIntegral() }
+            made.integral = points
+        }
         user = made
     }
 

@@ -2,8 +2,8 @@
  * Stand-in server's AI routes (see AnGuoServer), in place of the maker's AI service: the model
  * list, the points balance, and the chat answer. The answer is a plain transformation of the last
  * user message (upper-cased, with a note of an attached picture's size), streamed as server-sent
- * events in small chunks. A paid model is refused at zero points and otherwise costs its output
- * price, rounded up, in points per answer.
+ * events in small chunks. Points are the shop's: an answer of a paid model costs its output price,
+ * rounded up, as one of the user's points records, and is refused when the balance is below it.
  */
 package com.norbelia.anguo.stub;
 
@@ -50,13 +50,13 @@ public final class AiRoutes {
     private AiRoutes() {
     }
 
-    static void register(AnGuoServer s) {
+    static void register(AnGuoServer s, ShopRoutes shop) {
         s.route("/v2/ai/models", call -> MODELS);
-        s.route("/v2/ai/integral", call -> call.user().integral);
-        s.http().createContext("/v2/ai/chat", exchange -> chat(s, exchange));
+        s.route("/v2/ai/integral", call -> shop.balance(call.user()));
+        s.http().createContext("/v2/ai/chat", exchange -> chat(s, shop, exchange));
     }
 
-    private static void chat(AnGuoServer s, HttpExchange exchange) throws IOException {
+    private static void chat(AnGuoServer s, ShopRoutes shop, HttpExchange exchange) throws IOException {
         s.requestLog.add(exchange.getRequestURI().getPath());
         JsonObject body = AnGuoServer.readBody(exchange);
         String header = exchange.getRequestHeaders().getFirst("Authorization");
@@ -75,11 +75,12 @@ public final class AiRoutes {
                 return;
             }
             if (!model.isFree) {
-                if (user.integral <= 0) {
+                long cost = (long) Math.ceil(model.price.output);
+                if (shop.balance(user) < cost) {
                     s.send(exchange, 402, "not enough points for " + model.id, null);
                     return;
                 }
-                user.integral = Math.max(0, user.integral - (long) Math.ceil(model.price.output));
+                shop.spend(user, "AI answer: " + model.id, cost, null, false);
             }
             answer = answer(body.getAsJsonArray("messages"));
         }

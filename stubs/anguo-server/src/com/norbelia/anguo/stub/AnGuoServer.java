@@ -98,10 +98,11 @@ public final class AnGuoServer {
     public static AnGuoServer start(int port) throws IOException {
         AnGuoServer server = new AnGuoServer(port);
         UserRoutes.register(server);
-        AiRoutes.register(server);
+        ShopRoutes shop = ShopRoutes.register(server);
+        AiRoutes.register(server, shop);
         AccountRoutes.register(server);
         ToolRoutes.register(server);
-        VipRoutes.register(server, ShopRoutes.register(server));
+        VipRoutes.register(server, shop);
         server.http.start();
         server.log("listening on " + server.url());
         return server;

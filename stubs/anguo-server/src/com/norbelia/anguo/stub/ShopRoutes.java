@@ -162,6 +162,12 @@ public final class ShopRoutes {
         return record;
     }
 
+    /** The user's points balance, the welcome points granted. */
+    long balance(User user) {
+        recordsOf(user);
+        return user.integral;
+    }
+
     /** Spends points, refusing when the balance is short. */
     Record spend(User user, String title, long integral, Order order, boolean withdraw) {
         recordsOf(user);
