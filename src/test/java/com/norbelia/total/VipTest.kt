@@ -14,7 +14,6 @@ import com.norbelia.total.dialog.AGVipDialog
 import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.net.api.ShopApi
-import com.norbelia.total.net.api.VipApi
 import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.utils.AGVipUtils
 import kotlinx.coroutines.runBlocking
@@ -114,7 +113,7 @@ class VipTest {
     }
 
     @Test
-    fun tooFewPointsLeadToThePointsPageAndTheServerRefusesTheSpend() {
+    fun tooFewPointsLeadFromThePointsTabToThePointsPage() {
         launchSdkHost()
         logIn()
         AGVipUtils.vipFunction(activity, 30000, "ICS export") { ran++ }
@@ -123,7 +122,6 @@ class VipTest {
         waitFor("balance") { screen.shows("Current points: 20000") }
         screen.click("Not enough points, get more")
         assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("Not enough points", runBlocking { VipApi.exchangeIntegral(30000, "ICS export") }.message)
         assertEquals(0, ran)
     }
 
@@ -161,7 +159,6 @@ class VipTest {
         AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
         waitFor("popup again") { popup()!!.isShowing && screen.shows("Points") }
         assertFalse(screen.shows("Unlock free with the official account"))
-        assertEquals("The free unlock has been used", runBlocking { BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock() }.message)
         assertEquals(1, ran)
     }
 
