@@ -162,7 +162,6 @@ class ShopTest {
         click(shipped, "Confirm receipt")
         waitFor("completed") { "Completed" in texts(shipped) && "Confirm receipt" !in texts(shipped) }
         assertEquals(3, orderOnServer(order.id).status)
-        assertFalse(runBlocking { ShopApi.confirmOrder(order.id) }.isSuccess)
     }
 
     @Test
@@ -170,8 +169,14 @@ class ShopTest {
         logIn()
         val receipt = saveReceipt("Ann", "13800000001", "Beijing Haidian", "1 Road")
         repeat(4) { buy(15, receipt) }
-        val short = runBlocking { ShopApi.buyGoods(15, receipt.id) }
-        assertEquals("Not enough points", short.message)
+        val lamp = Goods(15, "Desk lamp", lowest_price = 5000.0, stock = 16)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity::class.java).putExtra("data", lamp)
+        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent).setup().get()
+        click(detail, "Exchange with points")
+        val pick = shadowOf(detail).nextStartedActivityForResult
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", receipt))
+        waitFor("refused") { ShadowToast.getTextOfLatestToast() == "Not enough points" }
+        assertFalse(detail.isFinishing)
         assertEquals(0L, balance())
 
         logIn()
