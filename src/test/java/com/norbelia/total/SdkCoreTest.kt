@@ -112,7 +112,7 @@ class SdkCoreTest {
         val dialog = { dialogView(activity, "AGWeChatMPBindDialog") }
         waitFor("binding QR code") { hasImage(dialog(), "Follow the official account") }
         click(dialog(), "Save QR code")
-        assertTrue(ShadowToast.getTextOfLatestToast() in listOf("QR code saved", "Could not save"))
+        assertEquals("QR code saved", ShadowToast.getTextOfLatestToast())
         stub("/stub/wechat-mp/scan", "{}")
 
         waitFor("bound state on the page") { "Following" in texts(page()) }
