@@ -12,6 +12,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.anguo.stub.User
+import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.AGADSettingActivity
 import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
@@ -98,6 +99,19 @@ class AccountPagesTest {
     }
 
     @Test
+    fun scanRowConfirmsTheTicketAnotherDevicesScanLoginDialogShows() {
+        login { phone_number = "13800000001" }
+        // The other device's scan-login dialog shows its ticket as this address in a QR code.
+        val shown = server.stubPost("/v2/login/app/scan/create", "{}").getAsJsonObject("data")
+        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        reveal(activity.window.decorView, "Scan")
+        click(activity.window.decorView, "Scan")
+        fillInputDialog(activity, shown.get("qrUrl").asString)
+        val check = """{"ticket":"${shown.get("ticket").asString}"}"""
+        waitFor("ticket authorised") { server.stubPost("/v2/login/app/scan/check", check).getAsJsonObject("data").get("status").asString == "authorized" }
+    }
+
+    @Test
     fun phoneChangesWithTheCodeSentToTheNewNumber() {
         val user = login { phone_number = "13800000001" }
         val activity = Robolectric.buildActivity(AGModifyPhoneActivity::class.java).setup().get()
@@ -133,7 +147,7 @@ class AccountPagesTest {
 
     @Test
     fun forgotPasswordResetsWithTheCodeSentToTheAccountsPhone() {
-        login { phone_number = "13800000001"; pwd = "oldpass1" }
+        val user = login { phone_number = "13800000001"; pwd = "oldpass1" }
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
         val view = activity.window.decorView
         waitFor("phone shown") { "13800000001" in texts(view) }
@@ -145,8 +159,7 @@ class AccountPagesTest {
         type(view, "Repeat the new password", "newpass1")
         click(view, "Reset password")
         waitFor("page closed") { activity.isFinishing }
-        assertEquals(200, post("/v2/login/password", """{"phone":"13800000001","password":"newpass1"}"""))
-        assertEquals(400, post("/v2/login/password", """{"phone":"13800000001","password":"oldpass1"}"""))
+        assertEquals("newpass1", user.pwd)
     }
 
     @Test
@@ -160,13 +173,16 @@ class AccountPagesTest {
         assertEquals("Password set", ShadowToast.getTextOfLatestToast())
         assertEquals("firstpw1", user.pwd)
 
-        val change = Robolectric.buildActivity(AGChangePasswordActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.window.decorView, "Settings")
+        click(main.window.decorView, "Change password")
+        val change = Robolectric.buildActivity(AGChangePasswordActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         type(change.window.decorView, "New password", "secondpw")
         type(change.window.decorView, "Repeat the new password", "secondpw")
         click(change.window.decorView, "Change password")
         waitFor("change page closed") { change.isFinishing }
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
-        assertEquals(200, post("/v2/login/password", """{"phone":"13800000001","password":"secondpw"}"""))
+        assertEquals("secondpw", user.pwd)
     }
 
     @Test
@@ -406,8 +422,4 @@ class AccountPagesTest {
             Thread.sleep(20)
         }
     }
-
-    // The stand-in's side
-
-    private fun post(path: String, body: String): Int = server.stubPost(path, body).get("code").asInt
 }

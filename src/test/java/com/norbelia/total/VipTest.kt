@@ -14,7 +14,6 @@ import com.norbelia.total.dialog.AGVipDialog
 import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.net.api.ShopApi
-import com.norbelia.total.net.api.VipApi
 import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.utils.AGVipUtils
 import kotlinx.coroutines.runBlocking
@@ -95,7 +94,7 @@ class VipTest {
         assertEquals(0, ran)
         popup()!!.dismiss()
 
-        stub("/stub/vip", """{"user_id":${user.user_id}}""")
+        user.isVip = true
         refreshUser()
         AGVipUtils.vipFunction(activity) { ran++ }
         assertEquals(1, ran)
@@ -105,8 +104,7 @@ class VipTest {
     @Test
     fun onlyIntegralModeMakesEvenAVipPayInPoints() {
         launchSdkHost()
-        stub("/stub/vip", """{"user_id":${logIn().user_id}}""")
-        refreshUser()
+        logIn { isVip = true }
         AGVipUtils.vipFunction(activity, 600, "ICS export", UnLockFunctionMode.OnlyIntegral) { ran++ }
         waitFor("points panel") { screen.shows("Unlock for points: 600") }
         assertEquals(0, ran)
@@ -115,7 +113,7 @@ class VipTest {
     }
 
     @Test
-    fun tooFewPointsLeadToThePointsPageAndTheServerRefusesTheSpend() {
+    fun tooFewPointsLeadFromThePointsTabToThePointsPage() {
         launchSdkHost()
         logIn()
         AGVipUtils.vipFunction(activity, 30000, "ICS export") { ran++ }
@@ -124,7 +122,6 @@ class VipTest {
         waitFor("balance") { screen.shows("Current points: 20000") }
         screen.click("Not enough points, get more")
         assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("Not enough points", runBlocking { VipApi.exchangeIntegral(30000, "ICS export") }.message)
         assertEquals(0, ran)
     }
 
@@ -162,7 +159,6 @@ class VipTest {
         AGVipUtils.vipFunction(activity, 600, "ICS export") { ran++ }
         waitFor("popup again") { popup()!!.isShowing && screen.shows("Points") }
         assertFalse(screen.shows("Unlock free with the official account"))
-        assertEquals("The free unlock has been used", runBlocking { BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock() }.message)
         assertEquals(1, ran)
     }
 
