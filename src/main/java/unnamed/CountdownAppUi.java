@@ -948,11 +948,11 @@ public abstract class CountdownAppUi {
             } else {
                 composer.useNode();
             }
-            Composer updater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
-            NodeUpdater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.set(updater, materializedModifier, node.getSetModifier());
+            Composer updater = Updater.constructor(composer);
+            Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
+            Updater.set(updater, materializedModifier, node.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             int tab = getSelectedTab(selectedTab);
             // Nested checks choose the tab: 0 list, 1 calculator, 2 data; 3, and any other index,
@@ -1420,11 +1420,11 @@ public abstract class CountdownAppUi {
             } else {
                 composer.useNode();
             }
-            Composer updater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
-            NodeUpdater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.set(updater, materializedModifier, node.getSetModifier());
+            Composer updater = Updater.constructor(composer);
+            Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
+            Updater.set(updater, materializedModifier, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Since the top bar exists only on tabs 0 to 2, these monetization actions appear on
             // those three tabs.

@@ -55,6 +55,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.norbelia.total.R;
@@ -96,7 +97,6 @@ import unnamed.ComponentActivityKt;
 import unnamed.DpUnit;
 import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
-import unnamed.NodeUpdater;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
 import unnamed.RowScope;
@@ -107,8 +107,8 @@ import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
 import unnamed.SurfaceKt;
 import unnamed.TextKt;
-import unnamed.TextUnits;
 import unnamed.TopAppBarDefaults;
+import unnamed.Updater;
 
 /**
  * The only fields are the two view model delegates. Order status and receipt data live in
@@ -437,7 +437,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1109755173, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous> (OrderDetailActivity.kt:207)");
             }
-            TextKt.Text(StringResources_androidKt.stringResource(titleRes, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, TextUnits.sp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+            TextKt.Text(StringResources_androidKt.stringResource(titleRes, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -479,7 +479,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Each layout node below is emitted the same way. Compute the policy, key hash, locals
             // and materialized modifier, and call ComposablesKt.invalidApplier() when composer.getApplier() is null. Then
             // composer.startReusableNode() opens the node, built with the factory when composer.getInserting() is true and
-            // reused through useNode() otherwise, and its fields are written through NodeUpdater. A
+            // reused through useNode() otherwise, and its fields are written through Updater. A
             // later composer.endNode() closes each startReusableNode() in reverse order.
             Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
             Alignment.Companion alignment = Alignment.Companion;
@@ -500,11 +500,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             RoundedCornerShape iconShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
             MaterialTheme theme = MaterialTheme.INSTANCE;
@@ -527,14 +527,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(titleRes, composer, 0);
-            long titleSize = TextUnits.sp(17);
+            long titleSize = TextUnitKt.getSp(17);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), null, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(2.0F)), composer, 6);
@@ -558,7 +558,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 description = StringResources_androidKt.stringResource(R.string.order_status_wait_delivery_desc, composer, 0);
                 composer.endReplaceGroup();
             }
-            long descriptionSize = TextUnits.sp(12);
+            long descriptionSize = TextUnitKt.getSp(12);
             // Description uses the same onPrimaryContainer colour as the title at alpha 0.8, size 12.
             TextKt.Text(description, null, ColorKt.copy$default(ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), 0.8F, 0.0F, 0.0F, 0.0F, 14, null), null, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             // The first endNode() closes the text column and the second closes the row opened above.
@@ -602,11 +602,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
@@ -624,11 +624,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ImageVector icon = LocationOnKt.getLocationOn(Icons.INSTANCE.getDefault());
             MaterialTheme theme = MaterialTheme.INSTANCE;
@@ -638,7 +638,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Joins the remembered name and phone with ", ". Name "A" and phone "1" give "A, 1",
             // and two empty fields give ", ".
             String contact = OrderDetailScreen$lambda$4(receiptName) + ", " + OrderDetailScreen$lambda$7(receiptPhone);
-            long contactSize = TextUnits.sp(15);
+            long contactSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(contact, null, ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6)), null, contactSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             // The weight-1 spacer takes the row's free width and pushes the change button to the
@@ -666,8 +666,8 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
             // Area and address joined by one space; with both empty the line is a single space.
             String address = OrderDetailScreen$lambda$10(receiptArea) + " " + OrderDetailScreen$lambda$13(receiptAddress);
-            long addressSize = TextUnits.sp(13);
-            long lineHeight = TextUnits.sp(18);
+            long addressSize = TextUnitKt.getSp(13);
+            long lineHeight = TextUnitKt.getSp(18);
             long addressColor = ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6));
             // Start padding 28 equals the 20 icon plus the 8 spacer, so the address lines up under
             // the contact text.
@@ -731,11 +731,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
@@ -753,11 +753,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object iconSlot = composer.rememberedValue();
@@ -794,15 +794,15 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer detailUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(detailUpdater, detailPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(detailUpdater, detailLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(detailUpdater, detailKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(detailUpdater, detailMaterialized, uiNode.getSetModifier());
+            Composer detailUpdater = Updater.constructor(composer);
+            Updater.set(detailUpdater, detailPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(detailUpdater, detailLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(detailUpdater, detailKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(detailUpdater, detailMaterialized, uiNode.getSetModifier());
             String goodsName = goodsOrder.getName();
             // A null goods name is shown as "" rather than "null".
             String title = goodsName == null ? "" : goodsName;
-            long titleSize = TextUnits.sp(15);
+            long titleSize = TextUnitKt.getSp(15);
             FontWeight.Companion fontWeights = FontWeight.Companion;
             FontWeight titleWeight = fontWeights.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6)), null, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 1597440, 24576, 245674);
@@ -813,7 +813,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.startReplaceGroup(-1291814889);
                 SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(4.0F)), composer, 6);
                 String subName = goodsOrder.getSub_name();
-                long subNameSize = TextUnits.sp(12);
+                long subNameSize = TextUnitKt.getSp(12);
                 TextKt.Text(subName, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, subNameSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 24576, 24576, 245738);
                 composer.endReplaceGroup();
             } else {
@@ -836,19 +836,19 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer priceUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(priceUpdater, pricePolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(priceUpdater, priceLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(priceUpdater, priceKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(priceUpdater, priceMaterialized, uiNode.getSetModifier());
+            Composer priceUpdater = Updater.constructor(composer);
+            Updater.set(priceUpdater, pricePolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(priceUpdater, priceLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(priceUpdater, priceKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(priceUpdater, priceMaterialized, uiNode.getSetModifier());
             // Price row: the integral_ label, a space, then deal_integral, for example label plus
             // " 100". The count on the other side reads "x 2" for a count of 2.
             String integral = StringResources_androidKt.stringResource(R.string.integral_, composer, 0) + " " + goodsOrder.getDeal_integral();
-            long integralSize = TextUnits.sp(14);
+            long integralSize = TextUnitKt.getSp(14);
             FontWeight integralWeight = fontWeights.getBold();
             TextKt.Text(integral, null, ColorSchemeKt.getPrimary(theme.getColorScheme(composer, 6)), null, integralSize, null, integralWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             String count = "x " + goodsOrder.getCount();
-            long countSize = TextUnits.sp(13);
+            long countSize = TextUnitKt.getSp(13);
             TextKt.Text(count, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, countSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             // These three endNode() calls close the price row, the detail column and the image row, in
             // that order.
@@ -871,11 +871,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer actionsUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(actionsUpdater, actionsPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(actionsUpdater, actionsLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(actionsUpdater, actionsKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(actionsUpdater, actionsMaterialized, uiNode.getSetModifier());
+            Composer actionsUpdater = Updater.constructor(composer);
+            Updater.set(actionsUpdater, actionsPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(actionsUpdater, actionsLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(actionsUpdater, actionsKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(actionsUpdater, actionsMaterialized, uiNode.getSetModifier());
             // Confirm receipt is offered only at status 2. Once confirmation succeeds the status
             // becomes 3 and the button disappears on the next recomposition.
             if (OrderDetailScreen$lambda$1(status) == 2) {
@@ -982,14 +982,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.order_info_title, composer, 0);
-            long titleSize = TextUnits.sp(15);
+            long titleSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             String orderNoLabel = StringResources_androidKt.stringResource(R.string.order_no_s, composer, 0);
@@ -1128,17 +1128,17 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            long labelSize = TextUnits.sp(13);
+            long labelSize = TextUnitKt.getSp(13);
             MaterialTheme theme = MaterialTheme.INSTANCE;
             TextKt.Text(label, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x6000, 0, 262122);
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(8.0F)), composer, 6);
-            long valueSize = TextUnits.sp(13);
+            long valueSize = TextUnitKt.getSp(13);
             long valueColor = ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6));
             TextKt.Text(value, RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null), valueColor, null, valueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x6000, 0, 262120);
             // The copy icon needs both copyable and a non-empty value, so a copyable order number
@@ -1260,11 +1260,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier statusModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F));

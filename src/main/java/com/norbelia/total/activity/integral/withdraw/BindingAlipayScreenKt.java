@@ -24,6 +24,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +38,6 @@ import unnamed.Paddings;
 import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
 import unnamed.TextStyleKt;
-import unnamed.TextUnits;
 
 public final class BindingAlipayScreenKt {
     public static final void BindingAlipayScreen(Function2 onBind, Composer $composer, int $changed) {
@@ -159,7 +159,7 @@ public final class BindingAlipayScreenKt {
             }
             // Title text from bind_alipay, at 24 sp with bold weight.
             int titleRes = R.string.bind_alipay;
-            TextStyle titleStyle = TextStyleKt.TextStyle(0L, TextUnits.sp(24), FontWeight.Companion.getBold(), null, null,
+            TextStyle titleStyle = TextStyleKt.TextStyle(0L, TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null);
             Modifier.Companion modifier = Modifier.Companion;

@@ -40,8 +40,8 @@ import kotlin.jvm.functions.Function3;
 
 import unnamed.ContainerKt;
 import unnamed.DpUnit;
-import unnamed.NodeUpdater;
 import unnamed.Paddings;
+import unnamed.Updater;
 
 public final class BindingWithdrawCommonKt {
     public static final void BindingWithdrawCommon(WithDrawMethod method, Composer $composer, int $changed) {
@@ -145,11 +145,11 @@ public final class BindingWithdrawCommonKt {
             }
             // Every node property is written before any child is emitted. The modifier is set
             // last.
-            Composer updater = NodeUpdater.wrap($composer);
-            NodeUpdater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
-            NodeUpdater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.set(updater, materialized, node.getSetModifier());
+            Composer updater = Updater.constructor($composer);
+            Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
+            Updater.set(updater, materialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The rate shown is one minus the fee, passed through roundToTwoDecimalPlaces. For a
             // fee of 0.05 the argument is 0.95.

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -40,13 +41,12 @@ import kotlin.jvm.functions.Function3;
 import unnamed.Clickables;
 import unnamed.ContainerKt;
 import unnamed.DpUnit;
-import unnamed.NodeUpdater;
 import unnamed.Paddings;
 import unnamed.RowScope;
 import unnamed.SizeKt;
 import unnamed.TextStyleKt;
-import unnamed.TextUnits;
 import unnamed.TintedIconKt;
+import unnamed.Updater;
 
 public final class BindingWithdrawItemsKt {
     public static final void BindingWithdrawItems(String title, String content, boolean hasArrow, Function0 click,
@@ -170,18 +170,18 @@ public final class BindingWithdrawItemsKt {
             } else {
                 $composer.useNode();
             }
-            Composer updater = NodeUpdater.wrap($composer);
-            NodeUpdater.set(updater, rowPolicy, node.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, node.getSetResolvedCompositionLocals());
-            NodeUpdater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.set(updater, materialized, node.getSetModifier());
+            Composer updater = Updater.constructor($composer);
+            Updater.set(updater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
+            Updater.set(updater, materialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             FontWeight.Companion weights;
             // Title at 16 sp with bold weight. Weight 1.0 in the row scope makes it take
             // whatever width the inner row leaves, which pushes the value and arrow to the end.
             // weights is assigned inline here and reused for the value style below.
             AGTextKt.AGText33(title,
-                    TextStyleKt.TextStyle(0L, TextUnits.sp(16), (weights = FontWeight.Companion).getBold(), null, null,
+                    TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), (weights = FontWeight.Companion).getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null),
                     RowScope.weight$default(rowScope, Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null),
@@ -204,15 +204,15 @@ public final class BindingWithdrawItemsKt {
             } else {
                 $composer.useNode();
             }
-            Composer innerUpdater = NodeUpdater.wrap($composer);
-            NodeUpdater.set(innerUpdater, innerPolicy, node.getSetMeasurePolicy());
-            NodeUpdater.set(innerUpdater, innerLocalMap, node.getSetResolvedCompositionLocals());
-            NodeUpdater.set(innerUpdater, innerKeyHash, node.getSetCompositeKeyHash());
-            NodeUpdater.set(innerUpdater, innerMaterialized, node.getSetModifier());
+            Composer innerUpdater = Updater.constructor($composer);
+            Updater.set(innerUpdater, innerPolicy, node.getSetMeasurePolicy());
+            Updater.set(innerUpdater, innerLocalMap, node.getSetResolvedCompositionLocals());
+            Updater.set(innerUpdater, innerKeyHash, node.getSetCompositeKeyHash());
+            Updater.set(innerUpdater, innerMaterialized, node.getSetModifier());
             // The value text uses the same 16 sp bold style as the title, drawn through
             // AGText99.
             AGTextKt.AGText99(content,
-                    TextStyleKt.TextStyle(0L, TextUnits.sp(16), weights.getBold(), null, null, null, null, 0L, null, null,
+                    TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), weights.getBold(), null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777209, null),
                     Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null), $composer, 432, 0);
             AGSizeKt.SizeBox(10, $composer, 6);

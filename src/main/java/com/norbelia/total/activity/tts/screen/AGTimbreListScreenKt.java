@@ -69,8 +69,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import unnamed.Arrangements;
-import unnamed.CardDefaultsKt;
+import unnamed.ArrangementKt;
+import unnamed.CardDefaults;
 import unnamed.Clickables;
 import unnamed.ColorSchemeKt;
 import unnamed.Colors;
@@ -383,7 +383,7 @@ public final class AGTimbreListScreenKt {
                     0, 0, null, null, restartComposer, 1597488, 0, 262056);
 
             // Row of filter selectors
-            Arrangement.HorizontalOrVertical filterSpacing = Arrangements.spacedBy(DpUnit.dp(8.0F));
+            Arrangement.HorizontalOrVertical filterSpacing = ArrangementKt.spacedBy(DpUnit.dp(8.0F));
             Modifier filterModifier = Paddings.paddingAxes(modifierCompanion, 0.0F, DpUnit.dp(8.0F), 1, null);
             // Only the three option lists are checked, because the states the row lambda also
             // captures are cached once and never replaced.
@@ -397,7 +397,7 @@ public final class AGTimbreListScreenKt {
             LazyDslKt.LazyRow(filterModifier, null, null, false, filterSpacing, null, null, false, null, (Function1) filterRow, restartComposer, 24582, 494);
 
             // List of matching timbres
-            Arrangement.HorizontalOrVertical itemSpacing = Arrangements.spacedBy(DpUnit.dp(8.0F));
+            Arrangement.HorizontalOrVertical itemSpacing = ArrangementKt.spacedBy(DpUnit.dp(8.0F));
             Modifier listModifier = columnScope.weight(modifierCompanion, 1.0F, true);
             // The items lambda is rebuilt when filtered changes or when any forwarded pair holds
             // its higher value: 32 for onItemSelect, 256 for onPlayPreview, 2048 for
@@ -654,7 +654,7 @@ public final class AGTimbreListScreenKt {
                 ComposerKt.traceEventStart(26627795, dirty, -1, "com.norbelia.total.activity.tts.screen.AGTimbreItemBySelect (AGTimbreListScreen.kt:158)");
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
-            CardColors colors = CardDefaultsKt.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6)), 0L, 0L, 0L, restartComposer, 24576, 14);
+            CardColors colors = CardDefaults.INSTANCE.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6)), 0L, 0L, 0L, restartComposer, 24576, 14);
             Modifier cardModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
             // The card's click lambda is recreated when onSelect's pair holds 32 or the timbre
             // counts as changed, so it never calls an outdated callback or passes an outdated

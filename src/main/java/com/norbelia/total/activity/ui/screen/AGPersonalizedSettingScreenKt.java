@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import unnamed.BackgroundKt;
-import unnamed.CardDefaultsKt;
+import unnamed.CardDefaults;
 import unnamed.ColorKt;
 import unnamed.ColorSchemeKt;
 import unnamed.DividerKt;
@@ -193,8 +193,9 @@ public final class AGPersonalizedSettingScreenKt {
          }
 
          RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(18.0F));
-         CardColors colors = CardDefaultsKt.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14);
-         CardElevation border = CardDefaultsKt.cardElevation(DpUnit.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
+         CardDefaults cardDefaults = CardDefaults.INSTANCE;
+         CardColors colors = cardDefaults.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14);
+         CardElevation border = cardDefaults.cardElevation(DpUnit.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
          CardKt.Card(
                  SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null),
                  shape,
