@@ -15,6 +15,7 @@ import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 import com.tencent.mmkv.MMKV;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -23,7 +24,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableState;
-import unnamed.SnapshotStateKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 
@@ -100,7 +100,7 @@ public final class ComposableSingletons$YouthModActivityKt {
             if (cached2 == companion.getEmpty()) {
                 // The initial switch value comes from the stored "youth_mode" flag. The state is
                 // created once, so later writes to that key from elsewhere are not picked up here.
-                MutableState newYouthModeState = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(mmkv.decodeBool("youth_mode")), null, 2, null);
+                MutableState newYouthModeState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(mmkv.decodeBool("youth_mode")), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newYouthModeState);
                 obj2 = newYouthModeState;
             }
@@ -108,7 +108,7 @@ public final class ComposableSingletons$YouthModActivityKt {
             Object cached3 = composer.rememberedValue();
             Object obj3 = cached3;
             if (cached3 == companion.getEmpty()) {
-                MutableState newShowDialogState = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                MutableState newShowDialogState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newShowDialogState);
                 obj3 = newShowDialogState;
             }
@@ -118,7 +118,7 @@ public final class ComposableSingletons$YouthModActivityKt {
             if (cached4 == companion.getEmpty()) {
                 // CREATE is only a starting value; the switch listener always overwrites it before
                 // the dialog is shown.
-                MutableState newPinActionState = SnapshotStateKt.mutableStateOf$default(PinAction.CREATE, null, 2, null);
+                MutableState newPinActionState = SnapshotStateKt.mutableStateOf(PinAction.CREATE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newPinActionState);
                 obj4 = newPinActionState;
             }
@@ -133,7 +133,7 @@ public final class ComposableSingletons$YouthModActivityKt {
                     z = false;
                 }
                 // true when a PIN has already been stored
-                MutableState newHasPinState = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(true ^ z), null, 2, null);
+                MutableState newHasPinState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(true ^ z), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newHasPinState);
                 pinState = newHasPinState;
             } else {

@@ -9,6 +9,7 @@ package com.norbelia.total.activity;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
@@ -17,7 +18,6 @@ import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 import com.norbelia.total.viewmodel.AGUserViewModel;
 import com.norbelia.total.viewmodel.ForgotPasswordViewModel;
 
-import unnamed.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -69,7 +69,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
         super.onCreate(savedInstanceState);
         // setContent runs after super.onCreate, so whatever the base classes prepare there is in
         // place before the content reads the view models.
-        ComponentActivityKt.setContent$default(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2090116704, true, new Function2() {
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2090116704, true, new Function2() {
             @Override // kotlin.jvm.functions.Function2
             public Object invoke(Object obj, Object obj2) {
                 return invoke((Composer) obj, ((Number) obj2).intValue());
@@ -113,7 +113,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
                 }
                 return Unit.INSTANCE;
             }
-        }), 1, null);
+        }));
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 import com.norbelia.total.bean.ActionBarAndStatusBar;
+import androidx.activity.compose.ComponentActivityKt;
 
-import unnamed.ComponentActivityKt;
 
 public final class FullActivity extends AGBaseActivity {
     public static final int $stable = AGBaseActivity.$stable;
@@ -22,6 +22,6 @@ public final class FullActivity extends AGBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent$default(this, null, ComposableSingletons$FullActivityKt.INSTANCE.getLambda$_1280043202$anguo(), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableSingletons$FullActivityKt.INSTANCE.getLambda$_1280043202$anguo());
     }
 }

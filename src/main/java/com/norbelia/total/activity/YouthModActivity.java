@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 import com.tencent.mmkv.MMKV;
+import androidx.activity.compose.ComponentActivityKt;
 
-import unnamed.ComponentActivityKt;
 
 public final class YouthModActivity extends AGBaseActivity {
 
@@ -20,6 +20,6 @@ public final class YouthModActivity extends AGBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent$default(this, null, ComposableSingletons$YouthModActivityKt.INSTANCE.getLambda$1832653310$anguo(), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableSingletons$YouthModActivityKt.INSTANCE.getLambda$1832653310$anguo());
     }
 }

@@ -14,6 +14,7 @@ import com.norbelia.total.R;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.AlertDialogKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.ButtonKt;
@@ -47,7 +48,6 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import unnamed.TextKt;
@@ -113,19 +113,19 @@ public final class YouthModActivityKt {
             // pinDialogText.
             Object it$iv$iv3 = $composer3.rememberedValue();
             if (it$iv$iv3 == companion.getEmpty()) {
-                it$iv$iv3 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                it$iv$iv3 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 $composer3.updateRememberedValue(it$iv$iv3);
             }
             final MutableState pinState = (MutableState) it$iv$iv3;
             Object it$iv$iv4 = $composer3.rememberedValue();
             if (it$iv$iv4 == companion.getEmpty()) {
-                it$iv$iv4 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                it$iv$iv4 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 $composer3.updateRememberedValue(it$iv$iv4);
             }
             final MutableState confirmState = (MutableState) it$iv$iv4;
             Object it$iv$iv5 = $composer3.rememberedValue();
             if (it$iv$iv5 == companion.getEmpty()) {
-                it$iv$iv5 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                it$iv$iv5 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 $composer3.updateRememberedValue(it$iv$iv5);
             }
             final MutableState errorState = (MutableState) it$iv$iv5;

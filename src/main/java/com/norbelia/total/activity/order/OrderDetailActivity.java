@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -43,6 +44,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -93,18 +95,15 @@ import unnamed.CardDefaults;
 import unnamed.Clickables;
 import unnamed.ColorKt;
 import unnamed.ColorSchemeKt;
-import unnamed.ComponentActivityKt;
 import unnamed.DpUnit;
 import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
-import unnamed.RowScope;
 import unnamed.ScaffoldKt;
 import unnamed.ScrollKt;
 import unnamed.SingletonAsyncImageKt;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import unnamed.SurfaceKt;
 import unnamed.TextKt;
 import unnamed.TopAppBarDefaults;
@@ -150,7 +149,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // The content lambda captures this activity and the non-null order. Every
             // recomposition of the root goes through composeContent with the composer and changed
             // bits it receives.
-            ComponentActivityKt.setContent$default(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-290835302, true, (Function2) (childComposer, childChanged) -> composeContent(this, goodsOrder, (Composer) childComposer, (Integer) childChanged)), 1, null);
+            ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-290835302, true, (Function2) (childComposer, childChanged) -> composeContent(this, goodsOrder, (Composer) childComposer, (Integer) childChanged)));
         }
     }
 
@@ -241,21 +240,21 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 String receipt_name = goodsOrder.getReceipt_name();
                 // Null receipt fields become "", so the contact and address lines built later
                 // never contain the text "null" that string concatenation would produce.
-                nameSlot = SnapshotStateKt.mutableStateOf$default(receipt_name == null ? "" : receipt_name, null, 2, null);
+                nameSlot = SnapshotStateKt.mutableStateOf(receipt_name == null ? "" : receipt_name, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(nameSlot);
             }
             MutableState receiptName = (MutableState) nameSlot;
             Object phoneSlot = composer.rememberedValue();
             if (phoneSlot == slots.getEmpty()) {
                 String receipt_phone = goodsOrder.getReceipt_phone();
-                phoneSlot = SnapshotStateKt.mutableStateOf$default(receipt_phone == null ? "" : receipt_phone, null, 2, null);
+                phoneSlot = SnapshotStateKt.mutableStateOf(receipt_phone == null ? "" : receipt_phone, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(phoneSlot);
             }
             MutableState receiptPhone = (MutableState) phoneSlot;
             Object areaSlot = composer.rememberedValue();
             if (areaSlot == slots.getEmpty()) {
                 String receipt_area = goodsOrder.getReceipt_area();
-                areaSlot = SnapshotStateKt.mutableStateOf$default(receipt_area == null ? "" : receipt_area, null, 2, null);
+                areaSlot = SnapshotStateKt.mutableStateOf(receipt_area == null ? "" : receipt_area, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(areaSlot);
             }
             MutableState receiptArea = (MutableState) areaSlot;
@@ -267,7 +266,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 }
                 // Like name, phone and area, the address holder is created once per composition.
                 // Only the commit success path in OrderDetailScreen$lambda$15$0$0$0 overwrites it.
-                addressSlot = SnapshotStateKt.mutableStateOf$default(receipt_address, null, 2, null);
+                addressSlot = SnapshotStateKt.mutableStateOf(receipt_address, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(addressSlot);
             }
             MutableState receiptAddress = (MutableState) addressSlot;
@@ -643,7 +642,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             TextKt.Text(contact, null, ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6)), null, contactSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             // The weight-1 spacer takes the row's free width and pushes the change button to the
             // end.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null), composer, 0);
+            SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
             // The address can be changed here only while the status is 1. For status 2 or 3 an
             // empty group is opened instead so the slot layout stays stable.
             if (OrderDetailScreen$lambda$1(status) == 1) {
@@ -779,7 +778,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             SingletonAsyncImageKt.AsyncImage(imageRequest, name, BackgroundKt.background$default(imageModifier, ColorSchemeKt.getSurfaceVariant(theme.getColorScheme(composer, 6)), null, 2, null), null, null, null, contentScale, 0.0F, null, 0, false, null, composer, 1572864, 0, 4024);
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(14.0F)), composer, 6);
-            Modifier detailModifier = RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null);
+            Modifier detailModifier = rowScope.weight(modifier, 1.0F, true);
             MeasurePolicy detailPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
             int detailKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap detailLocals = composer.getCurrentCompositionLocalMap();
@@ -1140,7 +1139,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(8.0F)), composer, 6);
             long valueSize = TextUnitKt.getSp(13);
             long valueColor = ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6));
-            TextKt.Text(value, RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null), valueColor, null, valueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x6000, 0, 262120);
+            TextKt.Text(value, rowScope.weight(modifier, 1.0F, true), valueColor, null, valueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x6000, 0, 262120);
             // The copy icon needs both copyable and a non-empty value, so a copyable order number
             // that was null and became "" gets no icon.
             if (copyable && value.length() > 0) {
@@ -1244,7 +1243,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier.Companion modifier = Modifier.Companion;
             // The content column fills the space, applies the scaffold padding before the verticalScroll
             // modifier and adds 16 inner padding. Its children are spaced 14 apart.
-            Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
+            Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(14.0F)), Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

@@ -20,6 +20,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -36,7 +37,6 @@ import unnamed.ContainerKt;
 import unnamed.DpUnit;
 import unnamed.Paddings;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import unnamed.TextStyleKt;
 
 public final class BindingAlipayScreenKt {
@@ -67,13 +67,13 @@ public final class BindingAlipayScreenKt {
             Object accountValue = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (accountValue == companion.getEmpty()) {
-                accountValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                accountValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(accountValue);
             }
             MutableState account = (MutableState) accountValue;
             Object realNameValue = composer.rememberedValue();
             if (realNameValue == companion.getEmpty()) {
-                realNameValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                realNameValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(realNameValue);
             }
             MutableState realName = (MutableState) realNameValue;

@@ -42,7 +42,6 @@ import unnamed.Clickables;
 import unnamed.ContainerKt;
 import unnamed.DpUnit;
 import unnamed.Paddings;
-import unnamed.RowScope;
 import unnamed.SizeKt;
 import unnamed.TextStyleKt;
 import unnamed.TintedIconKt;
@@ -184,8 +183,8 @@ public final class BindingWithdrawItemsKt {
                     TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), (weights = FontWeight.Companion).getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null),
-                    RowScope.weight$default(rowScope, Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null),
-                    1.0F, false, 2, null), $composer, 48, 0);
+                    rowScope.weight(Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null),
+                    1.0F, true), $composer, 48, 0);
             // Inner row: the value, a spacer and the optional arrow
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangements.getStart(),
                     alignments.getCenterVertically(), $composer, 54);

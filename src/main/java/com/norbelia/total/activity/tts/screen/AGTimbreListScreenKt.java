@@ -127,7 +127,7 @@ public final class AGTimbreListScreenKt {
             if (stateFlowState.getValue() == null) {
                 // Still loading: centered progress indicator
                 restartComposer.startReplaceGroup(1009335088);
-                Modifier boxModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+                Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 // Emits the box node. startReusableNode opens it, createNode makes it through nodeFactory when getInserting() is
                 // true and useNode is used otherwise, then the updater writes policy, locals, key hash
@@ -350,7 +350,7 @@ public final class AGTimbreListScreenKt {
             // The outer column is padded by 12.dp, and its node is emitted by the same startReusableNode,
             // createNode-or-useNode and updater sequence as the loading box. It stays open until the endNode after the
             // item list.
-            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), DpUnit.dp(12.0F));
+            Modifier columnModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0F), DpUnit.dp(12.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));

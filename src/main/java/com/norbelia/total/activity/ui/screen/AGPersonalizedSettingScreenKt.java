@@ -38,6 +38,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -61,7 +62,6 @@ import unnamed.LazyListScopeKt;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import unnamed.Updater;
 
 public final class AGPersonalizedSettingScreenKt {
@@ -95,7 +95,7 @@ public final class AGPersonalizedSettingScreenKt {
          Object pushRemembered = restartComposer.rememberedValue();
          Composer.Companion composerCompanion = Composer.Companion;
          if (pushRemembered == composerCompanion.getEmpty()) {
-            pushRemembered = SnapshotStateKt.mutableStateOf$default(AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(), null, 2, null);
+            pushRemembered = SnapshotStateKt.mutableStateOf(AGPersonalizedUtils.INSTANCE.isPersonalizedPushEnabled(), SnapshotStateKt.structuralEqualityPolicy());
             restartComposer.updateRememberedValue(pushRemembered);
          }
          final MutableState pushState = (MutableState) pushRemembered;
@@ -104,7 +104,7 @@ public final class AGPersonalizedSettingScreenKt {
          // two blocks would hand each holder to the wrong switch.
          Object adsRemembered = restartComposer.rememberedValue();
          if (adsRemembered == composerCompanion.getEmpty()) {
-            adsRemembered = SnapshotStateKt.mutableStateOf$default(AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(), null, 2, null);
+            adsRemembered = SnapshotStateKt.mutableStateOf(AGPersonalizedUtils.INSTANCE.isPersonalizedAdsEnabled(), SnapshotStateKt.structuralEqualityPolicy());
             restartComposer.updateRememberedValue(adsRemembered);
          }
          final MutableState adsState = (MutableState) adsRemembered;
@@ -419,7 +419,7 @@ public final class AGPersonalizedSettingScreenKt {
          }
 
          Modifier listModifier = Paddings.paddingAxes(
-                 BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, 2, null),
+                 BackgroundKt.background$default(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, 2, null),
                  DpUnit.dp(16.0F),
                  0.0F,
                  2,

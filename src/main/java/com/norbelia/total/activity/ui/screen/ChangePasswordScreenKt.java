@@ -16,6 +16,7 @@ import com.norbelia.total.R;
 import com.norbelia.total.ui.compose.AGBackKt;
 import com.norbelia.total.viewmodel.AGChangePasswordViewModel;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.ButtonKt;
@@ -52,7 +53,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import unnamed.TextKt;
@@ -109,14 +109,14 @@ public final class ChangePasswordScreenKt {
             if (objRememberedValue == companion.getEmpty()) {
                 // Holds the new password, starting as the empty string; the policy argument is
                 // left to its default.
-                objRememberedValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                objRememberedValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 startedComposer.updateRememberedValue(objRememberedValue);
             }
             final MutableState mutableState = (MutableState) objRememberedValue;
             Object objRememberedValue2 = startedComposer.rememberedValue();
             if (objRememberedValue2 == companion.getEmpty()) {
                 // Holds the confirmation entry, also starting empty.
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 startedComposer.updateRememberedValue(objRememberedValue2);
             }
             final MutableState mutableState2 = (MutableState) objRememberedValue2;
@@ -124,7 +124,7 @@ public final class ChangePasswordScreenKt {
             if (objRememberedValue3 == companion.getEmpty()) {
                 // Single visibility flag, false meaning masked; both fields read it and both
                 // toggle buttons flip it, so revealing one field reveals the other too.
-                objRememberedValue3 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 startedComposer.updateRememberedValue(objRememberedValue3);
             }
             final MutableState mutableState3 = (MutableState) objRememberedValue3;
@@ -146,7 +146,7 @@ public final class ChangePasswordScreenKt {
                             ComposerKt.traceEventStart(-1556745707, changedFlags, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen.<anonymous> (ChangePasswordScreen.kt:29)");
                         }
                         // The column fills the available space with 16dp padding on every side.
-                        Modifier modifierFillMaxSize = Paddings.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpUnit.dp(16.0f));
+                        Modifier modifierFillMaxSize = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), DpUnit.dp(16.0f));
                         // Final copies captured by the nested lambdas. Note the mapping:
                         // mutableState4 is the new password, mutableState6 the confirmation and
                         // mutableState5 the visibility flag.

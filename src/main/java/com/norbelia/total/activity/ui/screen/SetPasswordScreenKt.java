@@ -33,6 +33,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -60,7 +61,6 @@ import unnamed.KeyboardOptionsKt;
 import unnamed.KeyboardType;
 import unnamed.Paddings;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import unnamed.TextKt;
 import unnamed.Updater;
 
@@ -106,19 +106,19 @@ public final class SetPasswordScreenKt {
             // later passes get the same holder back, so typed text persists. The three reads must
             // keep this order because each rememberedValue() returns the next slot in sequence.
             if (x == Composer.Companion.getEmpty()) {
-                x = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                x = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 C.updateRememberedValue(x);
             }
             final MutableState password = (MutableState) x;
             Object x2 = C.rememberedValue();
             if (x2 == Composer.Companion.getEmpty()) {
-                x2 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                x2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 C.updateRememberedValue(x2);
             }
             final MutableState confirm = (MutableState) x2;
             Object x3 = C.rememberedValue();
             if (x3 == Composer.Companion.getEmpty()) {
-                x3 = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                x3 = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 C.updateRememberedValue(x3);
             }
             final MutableState passwordVisible = (MutableState) x3;
@@ -329,7 +329,7 @@ public final class SetPasswordScreenKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-17756600, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous> (SetPasswordScreen.kt:33)");
         }
-        Modifier modifierI = Paddings.padding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), DpUnit.dp(16.0f));
+        Modifier modifierI = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), DpUnit.dp(16.0f));
         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
         MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
         int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
