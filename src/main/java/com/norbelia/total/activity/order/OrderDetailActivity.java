@@ -485,7 +485,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -513,7 +513,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Fixed 14 width gap between the icon surface and the text column.
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(14.0F)), composer, 6);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 columnFactory = uiNode.getConstructor();
@@ -587,7 +587,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -610,7 +610,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 rowFactory = uiNode.getConstructor();
@@ -716,7 +716,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -739,7 +739,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 rowFactory = uiNode.getConstructor();
@@ -780,7 +780,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(14.0F)), composer, 6);
             Modifier detailModifier = rowScope.weight(modifier, 1.0F, true);
             MeasurePolicy detailPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
-            int detailKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int detailKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap detailLocals = composer.getCurrentCompositionLocalMap();
             Modifier detailMaterialized = ComposedModifierKt.materializeModifier(composer, detailModifier);
             Function0 detailFactory = uiNode.getConstructor();
@@ -822,7 +822,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
             Modifier priceModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             MeasurePolicy pricePolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceBetween(), alignment.getCenterVertically(), composer, 54);
-            int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int priceKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap priceLocals = composer.getCurrentCompositionLocalMap();
             Modifier priceMaterialized = ComposedModifierKt.materializeModifier(composer, priceModifier);
             Function0 priceFactory = uiNode.getConstructor();
@@ -857,7 +857,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(14.0F)), composer, 6);
             Modifier actionsModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(arrangement.getEnd(), alignment.getCenterVertically(), composer, 54);
-            int actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int actionsKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
             Function0 actionsFactory = uiNode.getConstructor();
@@ -967,7 +967,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(10.0F)), Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -1113,7 +1113,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -1245,7 +1245,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // modifier and adds 16 inner padding. Its children are spaced 14 apart.
             Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(14.0F)), Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;

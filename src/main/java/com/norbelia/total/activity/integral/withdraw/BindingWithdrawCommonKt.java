@@ -129,7 +129,7 @@ public final class BindingWithdrawCommonKt {
             // Builds the Row node by hand. The key hash, current locals and materialized modifier
             // are read first, invalidApplier is called if there is no applier, and then the node
             // is created on insertion or reused.
-            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;

@@ -155,7 +155,7 @@ public final class BindingWithdrawItemsKt {
             // Outer row node: the same sequence as every hand-built node (key hash, locals,
             // materialized modifier, create or reuse), and all properties are set before its
             // children.
-            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableRow);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -190,7 +190,7 @@ public final class BindingWithdrawItemsKt {
                     alignments.getCenterVertically(), $composer, 54);
             // The inner row is a child of the outer one, so it is started before the outer node
             // ends. The key hash is read again because the composer's position has moved.
-            int innerKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier($composer, modifier);
             Function0 innerFactory = node.getConstructor();
