@@ -56,6 +56,7 @@ import com.norbelia.countdown.day.model.CountdownSettings
 import com.norbelia.countdown.day.model.ExportHistoryItem
 import com.norbelia.total.ui.compose.AGPrivacySafeTextFieldContainer
 import com.norbelia.total.utils.AGVipUtils
+import com.norbelia.total.utils.showToast
 
 /**
  * Reads the context and creates the input-text state once at this level, then forwards them with

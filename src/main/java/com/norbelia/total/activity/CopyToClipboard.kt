@@ -7,13 +7,13 @@ package com.norbelia.total.activity
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.total.R
-import unnamed.ToastHelper
+import com.norbelia.total.utils.showToast
 
 internal class CopyToClipboard(
     private val clipboardManager: ClipboardManager,
 ) : (String) -> Unit {
     override fun invoke(content: String) {
         clipboardManager.setText(AnnotatedString(content))
-        ToastHelper.show(R.string.copy_success)
+        showToast(R.string.copy_success)
     }
 }

@@ -82,7 +82,6 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppToast
 
 @AndroidEntryPoint
 class JutuikeActivity : Hilt_JutuikeActivity() {
@@ -463,7 +462,7 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
         // Youth mode blocks the whole page: it shows an error toast and finishes the activity
         // before any request, so neither onLoaded nor onError is called.
         if (YouthModActivity.isYouthMode()) {
-            AppToast.showError(R.string.youth_mode_recharge_disabled)
+            showToast(R.string.youth_mode_recharge_disabled)
             finish()
             return
         }
@@ -496,7 +495,7 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
                 LL.e(TAG, "getActivities error: $error")
                 // The error text is shown as-is and passed to onError, which in the screen only
                 // resets the loading flag.
-                AppToast.showError(error)
+                showToast(error)
                 onError?.invoke(error)
             },
         )
@@ -579,14 +578,14 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
                 }
 
                 // Reached when every route above either had no data or failed to open.
-                AppToast.showError(R.string.jutuike_link_fail)
+                showToast(R.string.jutuike_link_fail)
             },
             { error ->
                 dismissLoading()
                 LL.e(TAG, "getLink error: $error")
                 // An empty error message is replaced by the generic link-failure text, so the
                 // toast is never blank.
-                AppToast.showError(error.ifEmpty { getString(R.string.jutuike_link_fail) })
+                showToast(error.ifEmpty { getString(R.string.jutuike_link_fail) })
             },
         )
     }

@@ -19,11 +19,11 @@ import com.norbelia.total.bean.UnLockFunctionMode
 import com.norbelia.total.interfacee.OpenVipTipsDialogListener
 import com.norbelia.total.interfacee.net.AGWeChatMPBindStatusData
 import com.norbelia.total.net.api.BaseApi
+import com.norbelia.total.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ToastUtil
 
 internal class WeChatMPLoginCallback(
     private val mIsLogin: MutableState<Boolean>,
@@ -84,7 +84,7 @@ internal class WeChatMPLoginCallback(
                     }
 
                     data.is_bound -> {
-                        ToastUtil.show(R.string.wechat_mp_already_bound_used)
+                        showToast(R.string.wechat_mp_already_bound_used)
                     }
 
                     else -> {

@@ -34,11 +34,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norbelia.total.R
 import com.norbelia.total.ui.compose.AGBack
+import com.norbelia.total.utils.showToast
 import com.norbelia.total.viewmodel.AGModifyEmailViewModel
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.ModificationState
-import unnamed.showToast
-import unnamed.showToastText
 
 @Composable
 fun AGModifyEmailScreen(
@@ -77,7 +76,7 @@ fun AGModifyEmailScreen(
             }
 
             is ModificationState.ErrorStrMsg -> {
-                showToastText(state.message)
+                showToast(state.message)
                 viewModel.resetModificationState()
             }
 

@@ -47,6 +47,7 @@ import com.norbelia.total.utils.AGRealNameManager
 import com.norbelia.total.utils.AGScanUtils
 import com.norbelia.total.utils.AGSettingPageUtils
 import com.norbelia.total.utils.AGV2UserUtils
+import com.norbelia.total.utils.showToast
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.AccountAndSafeViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -55,7 +56,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ToastUtil
 
 /**
  * 账号与安全页面
@@ -249,13 +249,13 @@ fun AccountAndSafeScreen(
                                     // non-empty.
                                     model.unbindWechat(succ = {
                                         activity.dismissLoading()
-                                        ToastUtil.showRes(R.string.unbind_wechat_success)
+                                        showToast(R.string.unbind_wechat_success)
                                         // 刷新用户信息
                                         userModel.getUserInfo { info -> userInfo.value = info }
                                     }, failed = { msg ->
                                         activity.dismissLoading()
                                         if (msg.isNotEmpty()) {
-                                            ToastUtil.showText(msg)
+                                            showToast(msg)
                                         }
                                     })
                                     // The dialog is closed right after the request starts and does
@@ -312,16 +312,16 @@ fun AccountAndSafeScreen(
                                         // on success is the user info refreshed to update the
                                         // bound state.
                                         if (response.isSuccess) {
-                                            ToastUtil.showRes(R.string.wechat_mp_unbind_success)
+                                            showToast(R.string.wechat_mp_unbind_success)
                                             userModel.getUserInfo { info -> userInfo.value = info }
                                         } else {
-                                            ToastUtil.showText(response.message)
+                                            showToast(response.message)
                                         }
                                     } catch (e: Exception) {
                                         activity.dismissLoading()
                                         // Falls back to the literal "error" when the exception
                                         // carries no message.
-                                        ToastUtil.showText(e.message ?: "error")
+                                        showToast(e.message ?: "error")
                                     }
                                 }
                                 // Runs at once while the coroutine is still pending. The
@@ -388,7 +388,7 @@ fun AccountAndSafeScreen(
                                 model.deleteAccount(
                                     succ = {
                                         activity.dismissLoading()
-                                        ToastUtil.showRes(R.string.delete_success)
+                                        showToast(R.string.delete_success)
                                         activity.finish()
                                     },
                                     failed = { activity.dismissLoading() },

@@ -48,9 +48,9 @@ import com.norbelia.total.ui.COLOR_579647
 import com.norbelia.total.ui.COLOR_WHITE
 import com.norbelia.total.ui.compose.AGBack
 import com.norbelia.total.ui.compose.components.AGVerifyCodeDeliveryBanner
+import com.norbelia.total.utils.showToast
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.ForgotPasswordViewModel
-import unnamed.ToastUtils
 
 @Composable
 fun ForgotPasswordScreen(
@@ -122,10 +122,10 @@ fun ForgotPasswordScreen(
                     onClick = {
                         when {
                             phoneNumber.value.toLongOrNull() == null -> {
-                                ToastUtils.show(context.getString(R.string.phone_error))
+                                showToast(context.getString(R.string.phone_error))
                             }
                             phoneNumber.value == "13900000000" -> {
-                                ToastUtils.show(context.getString(R.string.super_phone))
+                                showToast(context.getString(R.string.super_phone))
                             }
                             else -> {
                                 // The viewmodel's current area code goes with the phone number and
@@ -143,7 +143,7 @@ fun ForgotPasswordScreen(
                                     val notice = if (deliver == "wechat_mp")
                                         context.getString(R.string.wechat_code_sent_to_mp_notice)
                                     else context.getString(R.string.send_sms_success)
-                                    ToastUtils.show(notice)
+                                    showToast(notice)
                                     // The countdown starts only after delivery is reported, with
                                     // 60 as its starting value. Each tick writes the count into
                                     // state, and the finish callback sets it back to zero, which
@@ -227,7 +227,7 @@ fun ForgotPasswordScreen(
             Button(
                 onClick = {
                     if (newPassword.value != confirmPassword.value) {
-                        ToastUtils.show(R.string.passwords_do_not_match)
+                        showToast(R.string.passwords_do_not_match)
                         return@Button
                     }
                     if (verificationCode.value.length >= 4 &&
@@ -242,13 +242,13 @@ fun ForgotPasswordScreen(
                         ) {
                             // On success the user sees a confirmation toast, then the hosting
                             // activity is finished and this screen closes.
-                            ToastUtils.show(R.string.password_reset_success)
+                            showToast(R.string.password_reset_success)
                             activity.finish()
                         }
                     } else {
                         // This single message covers both a short verification code and a short
                         // password.
-                        ToastUtils.show(R.string.password_too_short)
+                        showToast(R.string.password_too_short)
                     }
                 },
                 modifier = Modifier.fillMaxWidth()
