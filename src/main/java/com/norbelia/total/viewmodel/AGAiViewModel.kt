@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.R
-import com.norbelia.total.activity.Model
 import com.norbelia.total.bean.AGAiChatMessage
+import com.norbelia.total.bean.AGAiModel
 import com.norbelia.total.bean.AGAiChatRequest
 import com.norbelia.total.utils.AGAiStreamHelper
 import com.norbelia.total.utils.AGLoginManager
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
  */
 class AGAiViewModel : ViewModel() {
     val messages = mutableStateListOf<AGAiChatMessage>()
-    val models = mutableStateListOf<Model>()
-    val selectedModel = mutableStateOf(Model())
+    val models = mutableStateListOf<AGAiModel>()
+    val selectedModel = mutableStateOf(AGAiModel())
     val isChatting = mutableStateOf(false)
     val isLogin = mutableStateOf(AGV2UserUtils.isLogin())
     val currentIntegral = mutableStateOf(0L)
@@ -38,9 +38,9 @@ class AGAiViewModel : ViewModel() {
         if (isLogin.value) AGAiStreamHelper.fetchIntegral(viewModelScope) { currentIntegral.value = it }
         AGAiStreamHelper.fetchModels(viewModelScope) { list ->
             models.clear()
-            models += list.map { Model(it.id) }
+            models += list
             if (models.none { it.id == selectedModel.value.id }) {
-                selectedModel.value = Model((list.firstOrNull { it.isFree } ?: list.firstOrNull())?.id)
+                selectedModel.value = list.firstOrNull { it.isFree } ?: list.firstOrNull() ?: AGAiModel()
             }
         }
     }
@@ -72,7 +72,7 @@ class AGAiViewModel : ViewModel() {
     }
 
     private fun stream() {
-        val request = AGAiChatRequest(messages.toList(), selectedModel.value.id.orEmpty(), true)
+        val request = AGAiChatRequest(messages.toList(), selectedModel.value.id, true)
         messages += AGAiChatMessage("assistant", "")
         val index = messages.lastIndex
         isChatting.value = true
