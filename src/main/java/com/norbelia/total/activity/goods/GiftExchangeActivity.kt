@@ -76,7 +76,7 @@ import com.norbelia.total.bean.Goods
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.ui.compose.components.AGThemeCompose
 import com.norbelia.total.utils.AGLoginMigrationHelper
-import com.norbelia.total.utils.AGSettingPageUtils
+import com.norbelia.total.utils.AGPageUtils
 import com.norbelia.total.utils.AppIconUtils
 import com.norbelia.total.viewmodel.AGGoodsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -317,7 +317,7 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
         AGThemeCompose {
             GiftExchangeScreen(
                 onBack = { finish() },
-                onIntegralClick = { AGSettingPageUtils.openIntegral(this) },
+                onIntegralClick = { AGPageUtils.enterIntegralActivity(this) },
                 onLoginClick = { AGLoginMigrationHelper.login(this, loginCallback::onSuccess, loginCallback::onFailure) },
                 onGoodsClick = { goods -> startActivity(Intent(this, GoodsDetailActivity::class.java).apply { putExtra("data", goods) }) }
             )
