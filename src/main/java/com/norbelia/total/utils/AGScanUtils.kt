@@ -2,7 +2,6 @@ package com.norbelia.total.utils
 
 import android.content.ContentValues
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.provider.MediaStore
@@ -79,8 +78,6 @@ object AGScanUtils {
             return
         }
         showToast(R.string.wechat_mp_qrcode_saved)
-        val intent = context.packageManager.getLaunchIntentForPackage("com.tencent.mm")
-        if (intent == null) showToast(R.string.ag_wechat_not_installed)
-        else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AGLoginUtils.openWeChatApp(context)
     }
 }
