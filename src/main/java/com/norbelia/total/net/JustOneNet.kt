@@ -43,24 +43,34 @@ object JustOneNet {
     suspend fun <R> request(path: String, params: Map<String, Any?>, type: Type): R = withContext(Dispatchers.IO) {
         val conn = URL(baseUrl() + path).openConnection() as HttpURLConnection
         try {
-            conn.requestMethod = "POST"
-            conn.connectTimeout = 10_000
-            conn.readTimeout = 20_000
-            conn.doOutput = true
-            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-            val token = TokenManager.getToken()
-            if (token.isNotEmpty()) conn.setRequestProperty("Authorization", "Bearer $token")
-            conn.outputStream.use { it.write(gson.toJson(params).toByteArray(Charsets.UTF_8)) }
-            val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
-            val json = JsonParser.parseString(stream.bufferedReader(Charsets.UTF_8).use { it.readText() })
-            // A token the server no longer knows is dropped, so the app shows itself logged out.
-            if (json.isJsonObject && json.asJsonObject.get("code")?.asInt == 401 && token.isNotEmpty()) {
-                AGV2UserUtils.logout()
-            }
-            gson.fromJson<R>(json, type)
+            send(conn, params, 20_000)
+            read(conn, type)
         } finally {
             conn.disconnect()
         }
+    }
+
+    /** Posts body as JSON on conn, with the stored token as a Bearer header. */
+    fun send(conn: HttpURLConnection, body: Any, readTimeout: Int) {
+        conn.requestMethod = "POST"
+        conn.connectTimeout = 10_000
+        conn.readTimeout = readTimeout
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        val token = TokenManager.getToken()
+        if (token.isNotEmpty()) conn.setRequestProperty("Authorization", "Bearer $token")
+        conn.outputStream.use { it.write(gson.toJson(body).toByteArray(Charsets.UTF_8)) }
+    }
+
+    /** Reads the envelope conn answered, with data as R. */
+    fun <R> read(conn: HttpURLConnection, type: Type): R {
+        val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
+        val json = JsonParser.parseString(stream.bufferedReader(Charsets.UTF_8).use { it.readText() })
+        // A token the server no longer knows is dropped, so the app shows itself logged out.
+        if (json.isJsonObject && json.asJsonObject.get("code")?.asInt == 401 && TokenManager.getToken().isNotEmpty()) {
+            AGV2UserUtils.logout()
+        }
+        return gson.fromJson(json, type)
     }
 
     /** Fetches the user again and stores it, then runs callback on the main thread either way. */

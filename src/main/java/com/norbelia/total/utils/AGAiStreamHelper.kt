@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken
 import com.norbelia.total.bean.AGAiChatRequest
 import com.norbelia.total.bean.AGAiModel
 import com.norbelia.total.bean.NetDataResponse
-import com.norbelia.total.bean.TokenManager
 import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.net.api.AiApi
 import com.tencent.mmkv.MMKV
@@ -83,20 +82,9 @@ object AGAiStreamHelper {
     }
 
     private fun open(conn: HttpURLConnection, request: AGAiChatRequest): BufferedReader {
-        conn.requestMethod = "POST"
-        conn.connectTimeout = 10_000
-        conn.readTimeout = 60_000
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        val token = TokenManager.getToken()
-        if (token.isNotEmpty()) conn.setRequestProperty("Authorization", "Bearer $token")
-        conn.outputStream.use { it.write(JustOneNet.gson.toJson(request).toByteArray(Charsets.UTF_8)) }
-        val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
-        val reader = stream.bufferedReader(Charsets.UTF_8)
-        if (conn.contentType.orEmpty().startsWith("text/event-stream")) return reader
-        val type = object : TypeToken<NetDataResponse<Any>>() {}.type
-        val resp: NetDataResponse<Any> = reader.use { JustOneNet.gson.fromJson(it, type) }
-        if (resp.code == 401 && token.isNotEmpty()) AGV2UserUtils.logout()
+        JustOneNet.send(conn, request, 60_000)
+        if (conn.contentType.orEmpty().startsWith("text/event-stream")) return conn.inputStream.bufferedReader(Charsets.UTF_8)
+        val resp: NetDataResponse<Any> = JustOneNet.read(conn, object : TypeToken<NetDataResponse<Any>>() {}.type)
         throw IOException(resp.message)
     }
 }
