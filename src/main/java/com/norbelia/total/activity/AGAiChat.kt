@@ -1,6 +1,6 @@
 /*
- * Pieces of the AI chat page: the models it offers, a picked picture read as a data URL, and the
- * message bubble that ChatMessageItem draws for each row.
+ * Pieces of the AI chat page: a picked picture read as a data URL, the message bubble that
+ * ChatMessageItem draws for each row, and the picker of the models the page offers.
  */
 package com.norbelia.total.activity
 
@@ -43,10 +43,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norbelia.total.R
 import com.norbelia.total.bean.AGAiChatMessage
+import com.norbelia.total.bean.AGAiModel
 import com.norbelia.total.viewmodel.AGAiViewModel
-
-/** A model the chat page offers, by its id "vendor/name". */
-data class Model(val id: String? = null)
 
 /** Reads a picked picture into a data URL; null when it cannot be read. */
 fun uriToBase64(activity: FragmentActivity, uri: Uri): String? {
@@ -67,7 +65,7 @@ internal fun ChatBubble(
     onEdit: () -> Unit,
     onImageClick: (String) -> Unit,
     agId: String,
-    models: List<Model> = viewModel<AGAiViewModel>().models,
+    models: List<AGAiModel> = viewModel<AGAiViewModel>().models,
 ) {
     val context = LocalContext.current
     val isUser = message.safeRole == "user"
@@ -131,7 +129,7 @@ internal fun ChatBubble(
 
 /** The models to pick one from; onPick gets its position. */
 @Composable
-internal fun ModelPickerDialog(@StringRes title: Int, models: List<Model>, onDismiss: () -> Unit, onPick: (Int) -> Unit) {
+internal fun ModelPickerDialog(@StringRes title: Int, models: List<AGAiModel>, onDismiss: () -> Unit, onPick: (Int) -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(title)) },
@@ -141,7 +139,7 @@ internal fun ModelPickerDialog(@StringRes title: Int, models: List<Model>, onDis
                     TextButton(onClick = {
                         onDismiss()
                         onPick(modelIndex)
-                    }) { Text(model.id.orEmpty()) }
+                    }) { Text(model.id) }
                 }
             }
         },

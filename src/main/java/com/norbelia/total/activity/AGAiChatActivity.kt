@@ -90,7 +90,7 @@ private fun AGAiChatScreen(activity: FragmentActivity, viewModel: AGAiViewModel)
     Box(Modifier.fillMaxSize()) {
         AGBack(title = R.string.ai_chat_title, actions = {
             TextButton(onClick = { showModelMenu.value = true }) {
-                Text(viewModel.selectedModel.value.id?.substringAfterLast("/") ?: "AI")
+                Text(viewModel.selectedModel.value.id.substringAfterLast("/").ifEmpty { "AI" })
             }
             if (viewModel.isLogin.value) {
                 Text("\ud83d\udc8e " + viewModel.currentIntegral.value, Modifier.padding(end = 12.dp), color = MaterialTheme.colorScheme.primary, fontSize = 12.sp)

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ClipboardManager
 import com.norbelia.total.bean.AGAiChatMessage
+import com.norbelia.total.bean.AGAiModel
 import com.norbelia.total.viewmodel.AGAiViewModel
 
 internal class ChatMessageItem(
@@ -26,7 +27,7 @@ internal class ChatMessageItem(
     private val activity: androidx.fragment.app.FragmentActivity,
     private val isChattingDelegate: State<Boolean>,
     private val previewImageUrlDelegate: MutableState<String>,
-    private val selectedModelDelegate: State<Model>,
+    private val selectedModelDelegate: State<AGAiModel>,
 ) {
     @Composable
     operator fun invoke(
@@ -86,6 +87,6 @@ internal class ChatMessageItem(
     private val isChatting: Boolean
         get() = isChattingDelegate.value
 
-    private val selectedModel: Model
+    private val selectedModel: AGAiModel
         get() = selectedModelDelegate.value
 }
