@@ -4,11 +4,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.norbelia.total.bean.CurrencyName
 import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.utils.showToast
-import kotlinx.coroutines.launch
 
 /** The currencies and their US-dollar rates, loaded from the server when the page opens. */
 class AGCurrencyViewModel : ViewModel() {
@@ -17,10 +15,6 @@ class AGCurrencyViewModel : ViewModel() {
         private set
 
     init {
-        viewModelScope.launch {
-            runCatching { JustOneNet.post<List<CurrencyName>>("/v2/currency/rates") }
-                .onSuccess { resp -> if (resp.isSuccess) data = resp.data.orEmpty() else showToast(resp.message) }
-                .onFailure { showToast(it.message.orEmpty()) }
-        }
+        request({ JustOneNet.post<List<CurrencyName>>("/v2/currency/rates") }, { data = it.orEmpty() }, { showToast(it) })
     }
 }

@@ -5,13 +5,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.norbelia.total.bean.tts.AGTimbreBaseBean
 import com.norbelia.total.bean.tts.AGTimbreBean
 import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.utils.showToast
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /**
  * The voice picker's state: the voices (null while loading) and the preview being played, which a
@@ -27,11 +25,7 @@ class AGTimbreViewModel : ViewModel() {
     private var player: MediaPlayer? = null
 
     init {
-        viewModelScope.launch {
-            runCatching { JustOneNet.post<List<AGTimbreBaseBean>>("/v2/tts/voices") }
-                .onSuccess { resp -> if (resp.isSuccess) timbreBean.value = AGTimbreBean(resp.data.orEmpty()) else showToast(resp.message) }
-                .onFailure { showToast(it.message.orEmpty()) }
-        }
+        request({ JustOneNet.post<List<AGTimbreBaseBean>>("/v2/tts/voices") }, { timbreBean.value = AGTimbreBean(it.orEmpty()) }, { showToast(it) })
     }
 
     fun playPreview(timbre: AGTimbreBaseBean) {
