@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.anguo.stub.User
 import com.norbelia.total.activity.AGADSettingActivity
@@ -32,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -329,30 +326,6 @@ class AccountPagesTest {
         return ShadowDialog.getLatestDialog()?.window?.decorView
     }
 
-    private fun nodes(view: View?): List<SemanticsNode> {
-        idle(50)
-        return view?.let { composeRoots(it).flatMap { r -> r.semanticsOwner.rootSemanticsNode.withDescendants() } }.orEmpty()
-    }
-
-    private fun texts(view: View?): List<String> = nodes(view).flatMap { it.texts() }
-
-    /** The node showing [text] with [action], waiting for the page's background work to show it. */
-    private fun node(view: View?, text: String, action: Any): SemanticsNode {
-        fun find() = nodes(view).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
-            ?: nodes(view).firstOrNull { n -> action in n.config.map { e -> e.key } && n.children.any { text in it.texts() } }
-        try {
-            waitFor("\"$text\"") { find() != null }
-        } catch (e: AssertionError) {
-            throw AssertionError("no \"$text\" to act on among ${texts(view)}")
-        }
-        return find()!!
-    }
-
-    private fun click(view: View?, text: String) {
-        node(view, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
-        idle(100)
-    }
-
     /** Scrolls the page's list up or down until [text] is composed. */
     private fun reveal(view: View?, text: String) {
         var step = -10_000f
@@ -374,12 +347,6 @@ class AccountPagesTest {
 
     private fun switches(view: View?): List<ToggleableState> = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 
-    private fun type(view: View?, label: String, value: String) {
-        node(view, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle(50)
-    }
-
-
     /** Texts of the plain views (DialogX dialogs) on the page. */
     private fun textViews(activity: Activity): List<String> =
         views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
@@ -396,15 +363,6 @@ class AccountPagesTest {
         waitFor("input dialog") { views(activity.window.decorView).any { it is EditText && it.text.isEmpty() } }
         views(activity.window.decorView).last { it is EditText }.let { (it as EditText).setText(value) }
         clickView(activity, "OK")
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}")
-            idle(100)
-            Thread.sleep(20)
-        }
     }
 
     // The stand-in's side

@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -266,33 +265,12 @@ class AiTest {
     private fun png(): ByteArray =
         ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
-    /** Every window's Compose nodes: the activity, its dialogs, sheets and menus. */
-    private fun nodes(): List<SemanticsNode> {
-        return WindowManagerGlobal.getInstance().windowViews.flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
-    }
-
-    private fun texts(): List<String> = nodes().flatMap { it.texts() }
-
     private fun clickable(n: SemanticsNode) = SemanticsActions.OnClick in n.config.map { it.key }
 
     private fun textlessButtons() = nodes().filter { clickable(it) && it.texts().isEmpty() }
 
     private fun enabled(text: String) =
         nodes().any { text in it.texts() && clickable(it) && it.config.getOrNull(SemanticsProperties.Disabled) == null }
-
-    private fun click(text: String, last: Boolean = false) {
-        val found = nodes().filter { text in it.texts() && clickable(it) }
-        val node = (if (last) found.lastOrNull() else found.firstOrNull()) ?: throw AssertionError("no \"$text\" to click among ${texts()}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(100)
-    }
-
-    private fun type(label: String, value: String) {
-        val node = nodes().firstOrNull { label in it.texts() && SemanticsActions.SetText in it.config.map { e -> e.key } }
-            ?: throw AssertionError("no field \"$label\" among ${texts()}")
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle(100)
-    }
 
     private fun setText(current: String, value: String) {
         nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
@@ -308,15 +286,6 @@ class AiTest {
             else -> null
         }
         return find(activity.window.decorView)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}; seen ${texts()}")
-            idle(100)
-            Thread.sleep(20)
-        }
     }
 
     private companion object {

@@ -2,10 +2,8 @@ package com.norbelia.total
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
@@ -28,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -251,41 +248,11 @@ class SdkCoreTest {
     private fun dialogView(activity: FragmentActivity, tag: String): View? =
         (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
 
-    private fun nodes(view: View?): List<SemanticsNode> {
-        return view?.let { composeRoots(it).flatMap { r -> r.semanticsOwner.rootSemanticsNode.withDescendants() } }.orEmpty()
-    }
-
-    private var lastSeen: Any? = null
-    private fun texts(view: View?): List<String> = nodes(view).flatMap { it.texts() }.also { lastSeen = it }
-
     private fun hasImage(view: View?, description: String): Boolean =
-        nodes(view).also { lastSeen = it.map { n -> n.config.toString() } }.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && it.config.getOrNull(SemanticsProperties.Text) == null }
-
-    private fun node(view: View?, text: String, action: Any): SemanticsNode =
-        nodes(view).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } }
-            ?: throw AssertionError("no \"$text\" to act on among ${texts(view)}")
+        nodes(view).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && it.config.getOrNull(SemanticsProperties.Text) == null }
 
     private fun enabled(view: View?, text: String) =
         nodes(view).any { text in it.texts() && SemanticsActions.OnClick in it.config.map { e -> e.key } && it.config.getOrNull(SemanticsProperties.Disabled) == null }
-
-    private fun click(view: View?, text: String) {
-        node(view, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
-        idle(50)
-    }
-
-    private fun type(view: View?, label: String, value: String) {
-        node(view, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle(50)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}; seen ${lastSeen}")
-            idle(100)
-            Thread.sleep(20)
-        }
-    }
 
     // The stand-in's side: stub-only requests, as WeChat, another device or the user's inbox
 

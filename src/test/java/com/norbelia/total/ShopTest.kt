@@ -5,8 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.countdown.day.activity.MainActivity
 import com.norbelia.total.activity.express.ExpressActivity
@@ -28,7 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -238,46 +235,10 @@ class ShopTest {
         return Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        // As Compose's test rule does, lay out what changed first: lazy grids compose their cells while measuring.
-        return composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
-    }
-
-    private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
-
-    private fun node(activity: Activity, text: String, action: Any): SemanticsNode {
-        val found = { nodes(activity).firstOrNull { text in it.texts() && action in it.config.map { e -> e.key } } }
-        try {
-            waitFor("\"$text\"") { found() != null }
-        } catch (e: AssertionError) {
-            throw AssertionError("no \"$text\" to act on among ${texts(activity)}")
-        }
-        return found()!!
-    }
-
-    private fun click(activity: Activity, text: String) {
-        node(activity, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
-        idle(50)
-    }
-
-    private fun type(activity: Activity, label: String, value: String) {
-        node(activity, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle(50)
-    }
-
     private fun scrollGridToEnd(activity: Activity) {
         val grid = nodes(activity).first { SemanticsActions.ScrollBy in it.config.map { e -> e.key } }
         grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
         idle(50)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}, toast ${ShadowToast.getTextOfLatestToast()}")
-            idle(100)
-            Thread.sleep(20)
-        }
     }
 
     // The stand-in's side

@@ -3,22 +3,18 @@ package com.norbelia.total
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.media.MediaPlayer
 import android.view.View
-import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -45,7 +41,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +63,6 @@ import org.robolectric.util.ReflectionHelpers
 class ToolPagesTest {
     private lateinit var server: AnGuoServer
     private lateinit var recomposerFactory: WindowRecomposerFactory
-    private val opened = mutableListOf<Activity>()
     private val controllers = mutableListOf<ActivityController<*>>()
 
     @Before
@@ -163,13 +157,13 @@ class ToolPagesTest {
 
         val url = "https://voices.example/preview/xiaoyun.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
-        clickFirst("Listen")
+        click("Listen")
         val model = ViewModelProvider(picker as FragmentActivity)[AGTimbreViewModel::class.java]
         assertEquals(DataSource.toDataSource(url), shadowOf(ReflectionHelpers.getField<MediaPlayer>(model, "player")).dataSource)
         assertTrue(model.isPreviewPlaying)
         assertEquals(url, model.previewingTimbreUrl)
 
-        clickFirst("Select voice")
+        click("Select voice")
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("Xiaoyun", (shadowOf(picker).resultIntent.getSerializableExtra("data") as AGTimbreBaseBean).name)
@@ -322,55 +316,19 @@ class ToolPagesTest {
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().also { controllers += it }.get().also { opened += it }
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().also { controllers += it }.get()
 
     private fun voicesShown(): List<String> = texts().filter { it in VOICES }
 
     private fun webView(activity: Activity): WebView = views(activity.window.decorView).filterIsInstance<WebView>().single()
 
-
-    /** Every window's views: the activities', dialogs' and drop-down menus'. */
-    private fun windows(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
-
-    private fun nodes(): List<SemanticsNode> {
-        return windows().filter { root -> opened.none { it.isFinishing && it.window.decorView === root } && activityOf(root.context)?.isFinishing != true }
-            // As Compose's test rule does, lay out what changed first: lazy grids compose their cells while measuring.
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().onEach { if (it.view.isLaidOut) it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
-    }
-
-    private fun activityOf(context: Context): Activity? =
-        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
-
-    private fun texts(): List<String> = nodes().flatMap { it.texts() }
-
     private fun clickable(text: String) = nodes().filter { text in it.texts() && SemanticsActions.OnClick in it.config.map { e -> e.key } }
-
-    private fun clickFirst(text: String) {
-        val node = clickable(text).firstOrNull() ?: throw AssertionError("no \"$text\" to click among ${texts()}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(100)
-    }
-
-    private fun click(text: String) {
-        val found = clickable(text)
-        if (found.size != 1) throw AssertionError("${found.size} \"$text\" to click among ${texts()}")
-        clickFirst(text)
-    }
 
     /** Opens the drop-down showing [current] and picks [option]. */
     private fun pick(current: String, option: String) {
         click(current)
-        clickFirst(option)
+        click(option)
         waitFor("menu closed") { clickable(option).size <= 1 }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; asked ${server.requestLog}; toast ${ShadowToast.getTextOfLatestToast()}; showing ${texts()}")
-            idle(100)
-            Thread.sleep(20)
-        }
     }
 
     private object NoInfiniteAnimations : InfiniteAnimationPolicy {

@@ -22,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -209,14 +208,6 @@ class VipTest {
     private fun popup(): AGVipDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AGVipDialog>().lastOrNull()
 
     private fun exports() = File(activity.filesDir, "countdown_exports").listFiles().orEmpty().filter { it.name.endsWith(".ics") }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests ${server.requestLog}; screen ${screen.texts()}")
-            screen.settle(2)
-        }
-    }
 
     /** A stub-only request, as WeChat or the store would send it. */
     private fun stub(path: String, body: String) {
