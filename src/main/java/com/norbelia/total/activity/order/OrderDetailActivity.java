@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -43,6 +44,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -55,6 +57,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.norbelia.total.R;
@@ -92,23 +95,19 @@ import unnamed.CardDefaults;
 import unnamed.Clickables;
 import unnamed.ColorKt;
 import unnamed.ColorSchemeKt;
-import unnamed.ComponentActivityKt;
 import unnamed.DpUnit;
 import androidx.compose.material3.IconButtonKt;
 import unnamed.IconKt;
-import unnamed.NodeUpdater;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
-import unnamed.RowScope;
 import unnamed.ScaffoldKt;
 import unnamed.ScrollKt;
 import unnamed.SingletonAsyncImageKt;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import unnamed.SurfaceKt;
 import unnamed.TextKt;
-import unnamed.TextUnits;
 import unnamed.TopAppBarDefaults;
+import unnamed.Updater;
 
 /**
  * The only fields are the two view model delegates. Order status and receipt data live in
@@ -150,7 +149,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // The content lambda captures this activity and the non-null order. Every
             // recomposition of the root goes through composeContent with the composer and changed
             // bits it receives.
-            ComponentActivityKt.setContent$default(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-290835302, true, (Function2) (childComposer, childChanged) -> composeContent(this, goodsOrder, (Composer) childComposer, (Integer) childChanged)), 1, null);
+            ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-290835302, true, (Function2) (childComposer, childChanged) -> composeContent(this, goodsOrder, (Composer) childComposer, (Integer) childChanged)));
         }
     }
 
@@ -241,21 +240,21 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 String receipt_name = goodsOrder.getReceipt_name();
                 // Null receipt fields become "", so the contact and address lines built later
                 // never contain the text "null" that string concatenation would produce.
-                nameSlot = SnapshotStateKt.mutableStateOf$default(receipt_name == null ? "" : receipt_name, null, 2, null);
+                nameSlot = SnapshotStateKt.mutableStateOf(receipt_name == null ? "" : receipt_name, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(nameSlot);
             }
             MutableState receiptName = (MutableState) nameSlot;
             Object phoneSlot = composer.rememberedValue();
             if (phoneSlot == slots.getEmpty()) {
                 String receipt_phone = goodsOrder.getReceipt_phone();
-                phoneSlot = SnapshotStateKt.mutableStateOf$default(receipt_phone == null ? "" : receipt_phone, null, 2, null);
+                phoneSlot = SnapshotStateKt.mutableStateOf(receipt_phone == null ? "" : receipt_phone, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(phoneSlot);
             }
             MutableState receiptPhone = (MutableState) phoneSlot;
             Object areaSlot = composer.rememberedValue();
             if (areaSlot == slots.getEmpty()) {
                 String receipt_area = goodsOrder.getReceipt_area();
-                areaSlot = SnapshotStateKt.mutableStateOf$default(receipt_area == null ? "" : receipt_area, null, 2, null);
+                areaSlot = SnapshotStateKt.mutableStateOf(receipt_area == null ? "" : receipt_area, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(areaSlot);
             }
             MutableState receiptArea = (MutableState) areaSlot;
@@ -267,7 +266,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 }
                 // Like name, phone and area, the address holder is created once per composition.
                 // Only the commit success path in OrderDetailScreen$lambda$15$0$0$0 overwrites it.
-                addressSlot = SnapshotStateKt.mutableStateOf$default(receipt_address, null, 2, null);
+                addressSlot = SnapshotStateKt.mutableStateOf(receipt_address, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(addressSlot);
             }
             MutableState receiptAddress = (MutableState) addressSlot;
@@ -437,7 +436,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1109755173, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous> (OrderDetailActivity.kt:207)");
             }
-            TextKt.Text(StringResources_androidKt.stringResource(titleRes, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, TextUnits.sp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+            TextKt.Text(StringResources_androidKt.stringResource(titleRes, composer, 0), null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -479,14 +478,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Each layout node below is emitted the same way. Compute the policy, key hash, locals
             // and materialized modifier, and call ComposablesKt.invalidApplier() when composer.getApplier() is null. Then
             // composer.startReusableNode() opens the node, built with the factory when composer.getInserting() is true and
-            // reused through useNode() otherwise, and its fields are written through NodeUpdater. A
+            // reused through useNode() otherwise, and its fields are written through Updater. A
             // later composer.endNode() closes each startReusableNode() in reverse order.
             Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -500,11 +499,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             RoundedCornerShape iconShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
             MaterialTheme theme = MaterialTheme.INSTANCE;
@@ -514,7 +513,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Fixed 14 width gap between the icon surface and the text column.
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(14.0F)), composer, 6);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 columnFactory = uiNode.getConstructor();
@@ -527,14 +526,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(titleRes, composer, 0);
-            long titleSize = TextUnits.sp(17);
+            long titleSize = TextUnitKt.getSp(17);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), null, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(2.0F)), composer, 6);
@@ -558,7 +557,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 description = StringResources_androidKt.stringResource(R.string.order_status_wait_delivery_desc, composer, 0);
                 composer.endReplaceGroup();
             }
-            long descriptionSize = TextUnits.sp(12);
+            long descriptionSize = TextUnitKt.getSp(12);
             // Description uses the same onPrimaryContainer colour as the title at alpha 0.8, size 12.
             TextKt.Text(description, null, ColorKt.copy$default(ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), 0.8F, 0.0F, 0.0F, 0.0F, 14, null), null, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             // The first endNode() closes the text column and the second closes the row opened above.
@@ -588,7 +587,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -602,16 +601,16 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 rowFactory = uiNode.getConstructor();
@@ -624,11 +623,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ImageVector icon = LocationOnKt.getLocationOn(Icons.INSTANCE.getDefault());
             MaterialTheme theme = MaterialTheme.INSTANCE;
@@ -638,12 +637,12 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Joins the remembered name and phone with ", ". Name "A" and phone "1" give "A, 1",
             // and two empty fields give ", ".
             String contact = OrderDetailScreen$lambda$4(receiptName) + ", " + OrderDetailScreen$lambda$7(receiptPhone);
-            long contactSize = TextUnits.sp(15);
+            long contactSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(contact, null, ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6)), null, contactSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             // The weight-1 spacer takes the row's free width and pushes the change button to the
             // end.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null), composer, 0);
+            SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
             // The address can be changed here only while the status is 1. For status 2 or 3 an
             // empty group is opened instead so the slot layout stays stable.
             if (OrderDetailScreen$lambda$1(status) == 1) {
@@ -666,8 +665,8 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
             // Area and address joined by one space; with both empty the line is a single space.
             String address = OrderDetailScreen$lambda$10(receiptArea) + " " + OrderDetailScreen$lambda$13(receiptAddress);
-            long addressSize = TextUnits.sp(13);
-            long lineHeight = TextUnits.sp(18);
+            long addressSize = TextUnitKt.getSp(13);
+            long lineHeight = TextUnitKt.getSp(18);
             long addressColor = ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6));
             // Start padding 28 equals the 20 icon plus the 8 spacer, so the address lines up under
             // the contact text.
@@ -717,7 +716,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -731,16 +730,16 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 rowFactory = uiNode.getConstructor();
@@ -753,11 +752,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object iconSlot = composer.rememberedValue();
@@ -779,9 +778,9 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             MaterialTheme theme = MaterialTheme.INSTANCE;
             SingletonAsyncImageKt.AsyncImage(imageRequest, name, BackgroundKt.background$default(imageModifier, ColorSchemeKt.getSurfaceVariant(theme.getColorScheme(composer, 6)), null, 2, null), null, null, null, contentScale, 0.0F, null, 0, false, null, composer, 1572864, 0, 4024);
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(14.0F)), composer, 6);
-            Modifier detailModifier = RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null);
+            Modifier detailModifier = rowScope.weight(modifier, 1.0F, true);
             MeasurePolicy detailPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
-            int detailKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int detailKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap detailLocals = composer.getCurrentCompositionLocalMap();
             Modifier detailMaterialized = ComposedModifierKt.materializeModifier(composer, detailModifier);
             Function0 detailFactory = uiNode.getConstructor();
@@ -794,15 +793,15 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer detailUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(detailUpdater, detailPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(detailUpdater, detailLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(detailUpdater, detailKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(detailUpdater, detailMaterialized, uiNode.getSetModifier());
+            Composer detailUpdater = Updater.constructor(composer);
+            Updater.set(detailUpdater, detailPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(detailUpdater, detailLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(detailUpdater, detailKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(detailUpdater, detailMaterialized, uiNode.getSetModifier());
             String goodsName = goodsOrder.getName();
             // A null goods name is shown as "" rather than "null".
             String title = goodsName == null ? "" : goodsName;
-            long titleSize = TextUnits.sp(15);
+            long titleSize = TextUnitKt.getSp(15);
             FontWeight.Companion fontWeights = FontWeight.Companion;
             FontWeight titleWeight = fontWeights.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6)), null, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 1597440, 24576, 245674);
@@ -813,7 +812,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.startReplaceGroup(-1291814889);
                 SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(4.0F)), composer, 6);
                 String subName = goodsOrder.getSub_name();
-                long subNameSize = TextUnits.sp(12);
+                long subNameSize = TextUnitKt.getSp(12);
                 TextKt.Text(subName, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, subNameSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 24576, 24576, 245738);
                 composer.endReplaceGroup();
             } else {
@@ -823,7 +822,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
             Modifier priceModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             MeasurePolicy pricePolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceBetween(), alignment.getCenterVertically(), composer, 54);
-            int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int priceKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap priceLocals = composer.getCurrentCompositionLocalMap();
             Modifier priceMaterialized = ComposedModifierKt.materializeModifier(composer, priceModifier);
             Function0 priceFactory = uiNode.getConstructor();
@@ -836,19 +835,19 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer priceUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(priceUpdater, pricePolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(priceUpdater, priceLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(priceUpdater, priceKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(priceUpdater, priceMaterialized, uiNode.getSetModifier());
+            Composer priceUpdater = Updater.constructor(composer);
+            Updater.set(priceUpdater, pricePolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(priceUpdater, priceLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(priceUpdater, priceKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(priceUpdater, priceMaterialized, uiNode.getSetModifier());
             // Price row: the integral_ label, a space, then deal_integral, for example label plus
             // " 100". The count on the other side reads "x 2" for a count of 2.
             String integral = StringResources_androidKt.stringResource(R.string.integral_, composer, 0) + " " + goodsOrder.getDeal_integral();
-            long integralSize = TextUnits.sp(14);
+            long integralSize = TextUnitKt.getSp(14);
             FontWeight integralWeight = fontWeights.getBold();
             TextKt.Text(integral, null, ColorSchemeKt.getPrimary(theme.getColorScheme(composer, 6)), null, integralSize, null, integralWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             String count = "x " + goodsOrder.getCount();
-            long countSize = TextUnits.sp(13);
+            long countSize = TextUnitKt.getSp(13);
             TextKt.Text(count, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, countSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             // These three endNode() calls close the price row, the detail column and the image row, in
             // that order.
@@ -858,7 +857,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(14.0F)), composer, 6);
             Modifier actionsModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(arrangement.getEnd(), alignment.getCenterVertically(), composer, 54);
-            int actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int actionsKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
             Function0 actionsFactory = uiNode.getConstructor();
@@ -871,11 +870,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer actionsUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(actionsUpdater, actionsPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(actionsUpdater, actionsLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(actionsUpdater, actionsKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(actionsUpdater, actionsMaterialized, uiNode.getSetModifier());
+            Composer actionsUpdater = Updater.constructor(composer);
+            Updater.set(actionsUpdater, actionsPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(actionsUpdater, actionsLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(actionsUpdater, actionsKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(actionsUpdater, actionsMaterialized, uiNode.getSetModifier());
             // Confirm receipt is offered only at status 2. Once confirmation succeeds the status
             // becomes 3 and the button disappears on the next recomposition.
             if (OrderDetailScreen$lambda$1(status) == 2) {
@@ -968,7 +967,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(10.0F)), Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -982,14 +981,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.order_info_title, composer, 0);
-            long titleSize = TextUnits.sp(15);
+            long titleSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), null, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             String orderNoLabel = StringResources_androidKt.stringResource(R.string.order_no_s, composer, 0);
@@ -1114,7 +1113,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
-            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -1128,19 +1127,19 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            Composer rowUpdater = Updater.constructor(composer);
+            Updater.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            long labelSize = TextUnits.sp(13);
+            long labelSize = TextUnitKt.getSp(13);
             MaterialTheme theme = MaterialTheme.INSTANCE;
             TextKt.Text(label, null, ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6)), null, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x6000, 0, 262122);
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(8.0F)), composer, 6);
-            long valueSize = TextUnits.sp(13);
+            long valueSize = TextUnitKt.getSp(13);
             long valueColor = ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6));
-            TextKt.Text(value, RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null), valueColor, null, valueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x6000, 0, 262120);
+            TextKt.Text(value, rowScope.weight(modifier, 1.0F, true), valueColor, null, valueSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0x6000, 0, 262120);
             // The copy icon needs both copyable and a non-empty value, so a copyable order number
             // that was null and became "" gets no icon.
             if (copyable && value.length() > 0) {
@@ -1244,9 +1243,9 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier.Companion modifier = Modifier.Companion;
             // The content column fills the space, applies the scaffold padding before the verticalScroll
             // modifier and adds 16 inner padding. Its children are spaced 14 apart.
-            Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
+            Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(14.0F)), Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
@@ -1260,11 +1259,11 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = NodeUpdater.wrap(composer);
-            NodeUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-            NodeUpdater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
-            NodeUpdater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
-            NodeUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            Composer columnUpdater = Updater.constructor(composer);
+            Updater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier statusModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
             RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F));

@@ -20,10 +20,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,9 +37,7 @@ import unnamed.ContainerKt;
 import unnamed.DpUnit;
 import unnamed.Paddings;
 import unnamed.SizeKt;
-import unnamed.SnapshotStateKt;
 import unnamed.TextStyleKt;
-import unnamed.TextUnits;
 
 public final class BindingAlipayScreenKt {
     public static final void BindingAlipayScreen(Function2 onBind, Composer $composer, int $changed) {
@@ -67,13 +67,13 @@ public final class BindingAlipayScreenKt {
             Object accountValue = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (accountValue == companion.getEmpty()) {
-                accountValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                accountValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(accountValue);
             }
             MutableState account = (MutableState) accountValue;
             Object realNameValue = composer.rememberedValue();
             if (realNameValue == companion.getEmpty()) {
-                realNameValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                realNameValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(realNameValue);
             }
             MutableState realName = (MutableState) realNameValue;
@@ -159,7 +159,7 @@ public final class BindingAlipayScreenKt {
             }
             // Title text from bind_alipay, at 24 sp with bold weight.
             int titleRes = R.string.bind_alipay;
-            TextStyle titleStyle = TextStyleKt.TextStyle(0L, TextUnits.sp(24), FontWeight.Companion.getBold(), null, null,
+            TextStyle titleStyle = TextStyleKt.TextStyle(0L, TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null);
             Modifier.Companion modifier = Modifier.Companion;
