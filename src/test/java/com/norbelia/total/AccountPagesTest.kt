@@ -18,6 +18,7 @@ import com.norbelia.total.activity.AGChangePasswordActivity
 import com.norbelia.total.activity.AGModifyEmailActivity
 import com.norbelia.total.activity.AGModifyPhoneActivity
 import com.norbelia.total.activity.AGPersonalizedSettingActivity
+import com.norbelia.total.activity.AGRealNameActivity
 import com.norbelia.total.activity.ForgotPasswordActivity
 import com.norbelia.total.activity.SetPasswordActivity
 import com.norbelia.total.activity.YouthModActivity
@@ -59,7 +60,8 @@ class AccountPagesTest {
     @Test
     fun accountAndSafetyRowsOpenTheirPagesAndDeletingTheAccountLogsOut() {
         val user = login { phone_number = "13800000001"; email = "ann@example.com"; pwd = "oldpass1"; isWechatMPBound = true }
-        val activity = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup().get()
+        val account = Robolectric.buildActivity(AGAccountAndSafeActivity::class.java).setup()
+        val activity = account.get()
         val view = activity.window.decorView
         waitFor("rows") { "Change phone number" in texts(view) }
         val pages = mapOf(
@@ -77,9 +79,17 @@ class AccountPagesTest {
 
         reveal(view, "Real-name verification")
         click(view, "Real-name verification")
-        fillInputDialog(activity, "Ann Lee")
-        fillInputDialog(activity, "110101199001011234")
-        waitFor("real name") { user.real_name_masked == "A******" }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(AGRealNameActivity::class.java.name, opened.component!!.className)
+        account.pause()
+        val realName = Robolectric.buildActivity(AGRealNameActivity::class.java, opened).setup().get()
+        type(realName.window.decorView, "Your real name", "Ann Lee")
+        type(realName.window.decorView, "Your ID card number", "110101199001011234")
+        click(realName.window.decorView, "OK")
+        waitFor("real name") { realName.isFinishing }
+        assertEquals("A******", user.real_name_masked)
+        account.resume()
+        waitFor("row shows the result") { "Verified: A******" in texts(view) }
 
         reveal(view, "WeChat official account")
         click(view, "WeChat official account")

@@ -1,8 +1,9 @@
 package com.norbelia.total.utils
 
 import android.app.Activity
-import com.kongzue.dialogx.dialogs.InputDialog
+import android.content.Intent
 import com.norbelia.total.R
+import com.norbelia.total.activity.AGRealNameActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.net.JustOneNet
 import kotlinx.coroutines.CoroutineScope
@@ -18,22 +19,13 @@ object AGRealNameManager {
 
     fun isVerifiedFor(user: AGV2UserInfo?): Boolean = !user?.real_name_masked.isNullOrEmpty()
 
-    /** Asks for the real name, then the ID number, and sends both to be verified. */
+    /** Opens the verification page; the account page refreshes its user when it resumes. */
     fun openRealName(activity: Activity) {
-        InputDialog(activity.getString(R.string.ag_real_name_title), activity.getString(R.string.ag_real_name_name_hint),
-            activity.getString(R.string.ok), activity.getString(R.string.cancel))
-            .setOkButton { _, _, name ->
-                InputDialog(activity.getString(R.string.ag_real_name_title), activity.getString(R.string.ag_real_name_id_hint),
-                    activity.getString(R.string.ok), activity.getString(R.string.cancel))
-                    .setOkButton { _, _, idNumber ->
-                        submit(name, idNumber)
-                        false
-                    }.show()
-                false
-            }.show()
+        activity.startActivity(Intent(activity, AGRealNameActivity::class.java))
     }
 
-    private fun submit(name: String, idNumber: String) {
+    /** Sends the name and ID number to be verified; [onVerified] runs once the server keeps them. */
+    fun submit(name: String, idNumber: String, onVerified: () -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
             runCatching { JustOneNet.post<AGV2UserInfo>("/v2/user/realname", mapOf("name" to name, "id_number" to idNumber)) }
                 .onSuccess { resp ->
@@ -41,6 +33,7 @@ object AGRealNameManager {
                     if (resp.isSuccess && info != null) {
                         AGV2UserUtils.saveLoginParams(info)
                         showToast(R.string.ag_real_name_status_verified)
+                        onVerified()
                     } else showToast(resp.message)
                 }
                 .onFailure { showToast(it.message.orEmpty()) }
