@@ -99,13 +99,13 @@ public final class BringIntoViewRequests {
                     if (!Intrinsics.areEqual(intersect, currentRect)) {
                         CancellationException cancellationException = new CancellationException("bringIntoView call interrupted by a newer, non-overlapping call");
                         int cancelIndex = this.requests.getSize() - 1;
-                        if (cancelIndex <= index) {
+                        if (index <= cancelIndex) {
                             while (true) {
                                 ((ContentInViewNode.Request) this.requests.content[index]).getContinuation().cancel(cancellationException);
                                 if (cancelIndex == index) {
                                     break;
                                 }
-                                cancelIndex++;
+                                cancelIndex--;
                             }
                         }
                     }

@@ -82,6 +82,17 @@ class StrayPiecesTest {
             log,
         )
         assertEquals(0, BringIntoViewRequests.getRequests(queue).size)
+
+        // A new request that clashes with a queued one interrupts it and every one queued after it.
+        log.clear()
+        runBlocking {
+            launch(start = CoroutineStart.UNDISPATCHED) { bringIntoView("outer", Rect(0f, 0f, 100f, 100f)) }
+            launch(start = CoroutineStart.UNDISPATCHED) { bringIntoView("inner", Rect(10f, 10f, 50f, 50f)) }
+            launch(start = CoroutineStart.UNDISPATCHED) { bringIntoView("tall", Rect(0f, 0f, 60f, 200f)) }
+            queue.resumeAll()
+        }
+        val interrupted = "bringIntoView call interrupted by a newer, non-overlapping call"
+        assertEquals(listOf("outer: $interrupted", "inner: $interrupted", "tall shown"), log)
     }
 
     @Test

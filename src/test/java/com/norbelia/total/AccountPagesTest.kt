@@ -210,6 +210,8 @@ class AccountPagesTest {
         toggle(activity.window.decorView)
         type(dialog(), "PIN", "1234")
         type(dialog(), "Repeat the PIN", "1234")
+        // The fields stand one under the other, so the second one has room too.
+        assertTrue(nodes(dialog()).filter { "Repeat the PIN" in it.texts() }.all { it.size.width > 0 })
         click(dialog(), "Confirm")
         assertTrue(YouthModActivity.isYouthMode())
 

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /** C1–C3 of jobs.md against the anguo-server stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,6 +228,29 @@ class SdkCoreTest {
         idleRealTime(3500)
         assertEquals(afterClose, checks())
         assertNull(loggedIn)
+    }
+
+    @Test
+    fun aRefreshedCodeIsPolledEvenWhenItsSessionComesLate() {
+        val activity = launch()
+        AGLoginManager.with(activity).callback(callback).execute()
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"expired"}""")
+        waitFor("retry panel") { "QR code expired, tap to retry" in texts(sheet()) }
+
+        // Agreeing again asks for a new code; the server answers nothing for a while, so a poll
+        // comes before the new session.
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        val held = CountDownLatch(1)
+        thread { synchronized(server) { held.countDown(); Thread.sleep(2500) } }
+        held.await()
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("new QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_fay"}""")
+        waitFor("login callback") { loggedIn != null }
     }
 
     // The app's side: activities and Compose content in dialogs

@@ -148,10 +148,7 @@ class AGLoginBottomSheetDialog : AGComposeBottomRightCloseSheetDialog() {
                     !isAgree.value && !isBindWechatOnly ->
                         Text(stringResource(R.string.ag_login_agree_first), color = COLOR_333333, fontSize = 13.sp, textAlign = TextAlign.Center)
                     status == "expired" || status == "error" -> Column(
-                        modifier = Modifier.fillMaxSize().clickable {
-                            qrSceneId.value = ""
-                            retryKey++
-                        },
+                        modifier = Modifier.fillMaxSize().clickable { retryKey++ },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {

@@ -46,10 +46,11 @@ suspend fun CoroutineScope.runLoginFlow(
             if (!isAgree.value && !dialog.isBindWechatOnly) return
 
             // The status must start as loading, since the loop below only runs while it is
-            // loading, waiting or scanned. Clearing the bitmap drops any code left from an earlier
-            // session.
+            // loading, waiting or scanned. Clearing the bitmap and scene id drops any code left
+            // from an earlier session, so no tick polls it.
             qrStatus.value = "loading"
             qrBitmap.value = null
+            qrSceneId.value = ""
 
             val appKey = PackageMappingUtils.getAppKey()
             // Session creation is asynchronous, so the loop starts right away. An error sets the

@@ -66,6 +66,7 @@ import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.utils.AppUtils
 import com.norbelia.total.utils.PackageMappingUtils
 import com.norbelia.total.utils.QRCodeUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import org.greenrobot.eventbus.EventBus
@@ -206,7 +207,9 @@ class AGScanLoginDialog(
                 }
             } catch (e: Exception) {
                 // Any exception from session creation, QR generation or polling shows the retry
-                // panel and clears the spinner.
+                // panel and clears the spinner; a cancelled run (retry, dismiss) leaves the state
+                // to the run that follows.
+                if (e is CancellationException) throw e
                 isExpired = true
                 qrLoading = false
             }

@@ -159,12 +159,13 @@ public final class BindingWithdrawCommonKt {
                     - method.getWithdrawal_fee()))}, 1)), null, Paddings.paddingEdges(modifier, 0.0F,
                     DpUnit.dp(16.0F), 0.0F, 0.0F, 13, null), $composer, 384, 2);
             AGSizeKt.SizeBox(15, $composer, 6);
-            // The second argument is min_amount × 1000 ÷ withdrawal_fee, truncated to int. For
-            // example, min 1 and fee 0.05 give 1000 / 0.05 = 20000.
+            // The second argument is min_amount × 1000 ÷ (1 − withdrawal_fee), truncated to int:
+            // the points that bring min_amount after the fee. For example, min 1 and fee 0.05 give
+            // 1000 / 0.95 = 1052.
             AGTextKt.AGText66(String.format(
                     StringResources_androidKt.stringResource(R.string.withdraw_rate_desc, $composer, 0),
                     Arrays.copyOf(new Object[]{String.valueOf(method.getMin_amount()),
-                    String.valueOf((int) (method.getMin_amount() * 1000 / method.getWithdrawal_fee()))}, 2)), null,
+                    String.valueOf((int) (method.getMin_amount() * 1000 / (1 - method.getWithdrawal_fee())))}, 2)), null,
                     Paddings.paddingEdges(modifier, 0.0F, DpUnit.dp(16.0F), 0.0F, 0.0F, 13, null), $composer, 384, 2);
             // Closes the Row opened by startReusableNode. The rate text, the SizeBox(15) spacer
             // and the description text above are its children.
