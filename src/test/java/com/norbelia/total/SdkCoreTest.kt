@@ -208,14 +208,7 @@ class SdkCoreTest {
 
     @Test
     fun pollingStopsOnExpiryAndWhenTheSheetCloses() {
-        val activity = launch()
-        AGLoginManager.with(activity).callback(callback).execute()
-        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
-        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
-        click(sheet(), "I agree to the user agreement and privacy policy")
-        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
-        stub("/stub/wechat/scan", """{"action":"expired"}""")
-        waitFor("retry panel") { "QR code expired, tap to retry" in texts(sheet()) }
+        val sheet = sheetWithExpiredCode()
         val afterExpiry = checks()
         idleRealTime(3500)
         assertEquals(afterExpiry, checks())
@@ -232,14 +225,7 @@ class SdkCoreTest {
 
     @Test
     fun aRefreshedCodeIsPolledEvenWhenItsSessionComesLate() {
-        val activity = launch()
-        AGLoginManager.with(activity).callback(callback).execute()
-        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
-        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
-        click(sheet(), "I agree to the user agreement and privacy policy")
-        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
-        stub("/stub/wechat/scan", """{"action":"expired"}""")
-        waitFor("retry panel") { "QR code expired, tap to retry" in texts(sheet()) }
+        val sheet = sheetWithExpiredCode()
 
         // Agreeing again asks for a new code; the server answers nothing for a while, so a poll
         // comes before the new session.
@@ -257,6 +243,19 @@ class SdkCoreTest {
 
     /** The app's main screen, which the SDK's pages open over. */
     private fun launch(): FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Opens the login sheet over the main screen and lets its first QR code expire. */
+    private fun sheetWithExpiredCode(): () -> View? {
+        val activity = launch()
+        AGLoginManager.with(activity).callback(callback).execute()
+        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
+        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
+        click(sheet(), "I agree to the user agreement and privacy policy")
+        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        stub("/stub/wechat/scan", """{"action":"expired"}""")
+        waitFor("retry panel") { "QR code expired, tap to retry" in texts(sheet()) }
+        return sheet
+    }
 
     private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
         val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
