@@ -1,6 +1,6 @@
 /*
  * The app's Hilt components, written by hand in the shape Hilt's processor generates them:
- * SingletonC (held by BaseApplication) builds one ActivityRetainedC per activity (kept in the
+ * SingletonC (held by Hilt_MyApp) builds one ActivityRetainedC per activity (kept in the
  * activity's view-model store by ActivityComponentManager), which builds the ActivityC that injects
  * the activity and hands out the view-model factory, and the ViewModelC that provides the
  * @HiltViewModel classes.
@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.norbelia.countdown.day.activity.MainActivity;
+import com.norbelia.countdown.day.activity.MainActivity_GeneratedInjector;
 import com.norbelia.countdown.day.data.CountdownRepository;
 import com.norbelia.total.activity.AGADSettingActivity;
 import com.norbelia.total.activity.AGADSettingActivity_GeneratedInjector;
@@ -72,7 +73,7 @@ public final class HiltComponents {
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
         final Application application;
 
-        SingletonC(Application application) {
+        public SingletonC(Application application) {
             this.application = application;
         }
 
@@ -149,7 +150,7 @@ public final class HiltComponents {
     }
 
     public static final class ActivityC implements GeneratedComponent, ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, MainActivityInjector, AGAboutActivity_GeneratedInjector,
+            DefaultViewModelFactories.ActivityEntryPoint, MainActivity_GeneratedInjector, AGAboutActivity_GeneratedInjector,
             AGADSettingActivity_GeneratedInjector, AGPersonalizedSettingActivity_GeneratedInjector,
             ForgotPasswordActivity_GeneratedInjector, GiftExchangeActivity_GeneratedInjector,
             OrderDetailActivity_GeneratedInjector, JutuikeActivity_GeneratedInjector {

@@ -4,9 +4,8 @@
 package com.norbelia.countdown.day
 
 import com.norbelia.total.AnGuo
-import unnamed.BaseApplication
 
-class MyApp : BaseApplication() {
+class MyApp : Hilt_MyApp() {
 
     override fun onCreate() {
         super.onCreate()

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.CountdownAppUi;
 import unnamed.CountdownTheme;
 
-public final class MainActivity extends InjectableMainActivity {
+public final class MainActivity extends Hilt_MainActivity {
 
     public static final int $stable;
 

@@ -3,17 +3,19 @@
  * ApplicationComponentManager, which builds the app's singleton component (HiltComponents) on first
  * use, so activities can reach their components through the application.
  */
-package unnamed;
+package com.norbelia.countdown.day;
 
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
+import unnamed.HiltComponents;
+
+public abstract class Hilt_MyApp extends Application implements GeneratedComponentManagerHolder {
 
     private final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(() -> new HiltComponents.SingletonC(BaseApplication.this));
+            new ApplicationComponentManager(() -> new HiltComponents.SingletonC(Hilt_MyApp.this));
 
     @Override
     public final ApplicationComponentManager componentManager() {

@@ -1,6 +1,6 @@
 /*
  * Registers, from the constructor, a listener that calls inject once a context becomes available.
- * inject then passes the activity to MainActivityInjector.injectMainActivity.
+ * inject then passes the activity to MainActivity_GeneratedInjector.injectMainActivity.
  */
 package com.norbelia.countdown.day.activity;
 
@@ -13,16 +13,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.MainActivityInjector;
-
 /**
  * Injects MainActivity's dependencies once a context becomes available.
  */
-public abstract class InjectableMainActivity extends AGBaseMainActivity {
+public abstract class Hilt_MainActivity extends AGBaseMainActivity {
 
     private boolean injected = false;
 
-    InjectableMainActivity() {
+    Hilt_MainActivity() {
         _initHiltInternal();
     }
 
@@ -30,7 +28,7 @@ public abstract class InjectableMainActivity extends AGBaseMainActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                InjectableMainActivity.this.inject();
+                Hilt_MainActivity.this.inject();
             }
         });
     }
@@ -41,7 +39,7 @@ public abstract class InjectableMainActivity extends AGBaseMainActivity {
         // instance. The casts require this to be a MainActivity.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivity_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
