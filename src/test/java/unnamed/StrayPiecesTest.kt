@@ -45,7 +45,7 @@ class StrayPiecesTest {
         assertEquals(listOf("s3cret", "ann"), listOf(a.a("device", "token"), a.a("device", "user")))
 
         // Text sealed under another key, a missing field and a blank name read as null.
-        prefs.edit().putString("token", btc.b("another key", "s3cret")).commit()
+        prefs.edit().putString("token", StoreCipher.encrypt("another key", "s3cret")).commit()
         assertEquals(listOf(null, null, null), listOf(a.a(context, "device", "token"), a.a("device", "nope"), a.a(" ", "token")))
     }
 

@@ -1,8 +1,8 @@
 /*
- * Keeps string values under a field inside a record named by k, either as one JSON object read and
- * written through msc or as an entry written through luc with a Context. Every stored value first
- * passes through btc.b with btc.a(), and every read passes the stored text through btc.g with
- * btc.a(), so both sides must use the same pair. The two Context-free methods lock on the class,
+ * Keeps string values under a field inside a record named by k, either as one JSON object kept as a
+ * system property or as an entry written through PreferenceStore with a Context. Every stored value
+ * first passes through StoreCipher.encrypt with StoreCipher.key(), and every read passes the stored
+ * text through StoreCipher.decrypt with StoreCipher.key(), so both sides must use the same pair. The two Context-free methods lock on the class,
  * so the JSON read-modify-write cannot interleave; the Context methods take no lock. Every
  * Throwable is swallowed, and reads return null on any failure.
  */
@@ -15,10 +15,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.btc;
-import unnamed.luc;
-import unnamed.msc;
-import unnamed.yqc;
+import unnamed.PreferenceStore;
+import unnamed.StoreCipher;
+import unnamed.StringChecks;
 
 public class a {
 
@@ -27,24 +26,24 @@ public class a {
      */
     public static void a(String k, String f, String v) {
         synchronized (a.class) {
-            if (yqc.c(k) || yqc.c(f)) {
+            if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
                 return;
             }
             try {
-                String cv = msc.a(k);
+                String cv = System.getProperty(k);
                 JSONObject jo = new JSONObject();
                 // Existing fields are kept: the stored text is parsed and only field f is set, so
                 // other fields survive. Text that fails to parse is replaced by an empty object,
                 // which drops every field it held.
-                if (yqc.f(cv)) {
+                if (StringChecks.isNotBlank(cv)) {
                     try {
                         jo = new JSONObject(cv);
                     } catch (Exception e) {
                         jo = new JSONObject();
                     }
                 }
-                jo.put(f, btc.b(btc.a(), v));
-                msc.b(k, jo.toString());
+                jo.put(f, StoreCipher.encrypt(StoreCipher.key(), v));
+                System.setProperty(k, jo.toString());
             } catch (Throwable e) {
 
             }
@@ -56,22 +55,22 @@ public class a {
      */
     public static String a(String k, String f) {
         synchronized (a.class) {
-            if (yqc.c(k) || yqc.c(f)) {
+            if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
                 return null;
             }
             try {
-                String ret = msc.a(k);
-                if (yqc.c(ret)) {
+                String ret = System.getProperty(k);
+                if (StringChecks.isBlank(ret)) {
                     return null;
                 }
                 JSONObject jo = new JSONObject(ret);
                 // getString throws when f is absent, and the catch below turns that into a null
                 // result.
                 String rval = jo.getString(f);
-                if (yqc.c(rval)) {
+                if (StringChecks.isBlank(rval)) {
                     return null;
                 }
-                return btc.g(btc.a(), rval);
+                return StoreCipher.decrypt(StoreCipher.key(), rval);
             } catch (Throwable e) {
             }
 
@@ -83,7 +82,7 @@ public class a {
      * Encrypts the value and stores it under the given field of the preferences named by the key.
      */
     public static void a(Context context, String k, String f, String v) {
-        if (yqc.c(k) || yqc.c(f)) {
+        if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
             return;
         }
 
@@ -92,11 +91,11 @@ public class a {
         }
 
         try {
-            String cv = btc.b(btc.a(), v);
+            String cv = StoreCipher.encrypt(StoreCipher.key(), v);
 
             Map<String, String> mv = new HashMap<String, String>();
             mv.put(f, cv);
-            luc.b(context, k, mv);
+            PreferenceStore.putAll(context, k, mv);
         } catch (Throwable e) {
 
         }
@@ -110,17 +109,17 @@ public class a {
             return null;
         }
 
-        if (yqc.c(k) || yqc.c(f)) {
+        if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
             return null;
         }
 
         try {
-            String cv = luc.c(context, k, f, "");
-            if (yqc.c(cv)) {
+            String cv = PreferenceStore.getString(context, k, f, "");
+            if (StringChecks.isBlank(cv)) {
                 return null;
             }
 
-            return btc.g(btc.a(), cv);
+            return StoreCipher.decrypt(StoreCipher.key(), cv);
         } catch (Throwable e) {
             return null;
         }

@@ -1,7 +1,7 @@
 /*
- * The cipher pair over one key: b encrypts text with AES-GCM under a key derived from a() by
- * SHA-256, with a random IV put before the cipher text, and gives Base64; g reverses b and throws
- * on text that b did not make under the same key.
+ * The cipher pair over one key: encrypt seals text with AES-GCM under a key derived from key() by
+ * SHA-256, with a random IV put before the cipher text, and gives Base64; decrypt reverses encrypt
+ * and throws on text that encrypt did not make under the same key.
  */
 package unnamed;
 
@@ -15,14 +15,14 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class btc {
+public final class StoreCipher {
     private static final int IV_LENGTH = 12;
 
-    public static String a() {
+    public static String key() {
         return "apmobilesecuritysdk.store.key";
     }
 
-    public static String b(String key, String plain) throws Exception {
+    public static String encrypt(String key, String plain) throws Exception {
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -33,7 +33,7 @@ public final class btc {
         return Base64.getEncoder().encodeToString(out);
     }
 
-    public static String g(String key, String text) throws Exception {
+    public static String decrypt(String key, String text) throws Exception {
         byte[] in = Base64.getDecoder().decode(text);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, secret(key), new GCMParameterSpec(128, in, 0, IV_LENGTH));

@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-public final class luc {
-    public static void b(Context context, String name, Map<String, String> values) {
+public final class PreferenceStore {
+    public static void putAll(Context context, String name, Map<String, String> values) {
         SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         for (Map.Entry<String, String> entry : values.entrySet()) {
             editor.putString(entry.getKey(), entry.getValue());
@@ -17,7 +17,7 @@ public final class luc {
         editor.commit();
     }
 
-    public static String c(Context context, String name, String key, String def) {
+    public static String getString(Context context, String name, String key, String def) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, def);
     }
 }
