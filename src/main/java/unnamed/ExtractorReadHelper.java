@@ -1,32 +1,35 @@
 /*
- * Wraps MediaInput reads, peeks and skips so that running out of input gives a false result or a
- * short count instead of an EOFException, and raises ContainerParseException when a condition
- * fails.
+ * Wraps ExtractorInput reads, peeks and skips so that running out of input gives a false result or
+ * a short count instead of an EOFException, and raises a ParserException for a malformed container
+ * when a condition fails.
  */
 package unnamed;
+
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
 import java.io.IOException;
 
 public abstract class ExtractorReadHelper {
     /**
-     * Throws a ContainerParseException with the message and a null cause.
+     * Throws a ParserException for a malformed container with the message and a null cause.
      */
-    public static void checkCondition(boolean condition, String message) throws ContainerParseException {
+    public static void checkCondition(boolean condition, String message) throws ParserException {
         if (!condition) {
-            throw ContainerParseException.create(message, null);
+            throw ParserException.createForMalformedContainer(message, null);
         }
     }
 
     /**
-     * With readErrorAllowed true, an EOFException from peekFully becomes false; otherwise it is
+     * With allowEndOfInput true, an EOFException from peekFully becomes false; otherwise it is
      * rethrown.
      */
-    public static boolean tryReadFullyOrEof(MediaInput input, byte[] buffer, int offset, int length, boolean readErrorAllowed) throws IOException {
+    public static boolean tryReadFullyOrEof(ExtractorInput input, byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
         try {
-            return input.peekFully(buffer, offset, length, readErrorAllowed);
+            return input.peekFully(buffer, offset, length, allowEndOfInput);
         } catch (EOFException e) {
-            if (readErrorAllowed) {
+            if (allowEndOfInput) {
                 return false;
             }
             throw e;
@@ -37,7 +40,7 @@ public abstract class ExtractorReadHelper {
      * Peeks in a loop until length bytes have arrived or peek returns −1, and returns the count. A
      * count below length means the input ended first.
      */
-    public static int readUpTo(MediaInput input, byte[] target, int offset, int length) throws IOException {
+    public static int readUpTo(ExtractorInput input, byte[] target, int offset, int length) throws IOException {
         int totalBytesRead = 0;
         while (totalBytesRead < length) {
             int bytesRead = input.peek(target, offset + totalBytesRead, length - totalBytesRead);
@@ -52,7 +55,7 @@ public abstract class ExtractorReadHelper {
     /**
      * Returns false instead of throwing when the input ends before length bytes are read.
      */
-    public static boolean tryReadFully(MediaInput input, byte[] target, int offset, int length) throws IOException {
+    public static boolean tryReadFully(ExtractorInput input, byte[] target, int offset, int length) throws IOException {
         try {
             input.readFully(target, offset, length);
             return true;
@@ -64,7 +67,7 @@ public abstract class ExtractorReadHelper {
     /**
      * Returns false instead of throwing when the input ends before length bytes are skipped.
      */
-    public static boolean trySkipFully(MediaInput input, int length) throws IOException {
+    public static boolean trySkipFully(ExtractorInput input, int length) throws IOException {
         try {
             input.skipFully(length);
             return true;

@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.ui.geometry.Rect
+import androidx.media3.common.ParserException
+import androidx.media3.extractor.ExtractorInput
 import com.alipay.apmobilesecuritysdk.f.a
 import java.io.EOFException
 import java.util.concurrent.CancellationException
@@ -17,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,7 +100,7 @@ class StrayPiecesTest {
 
     @Test
     fun extractorReadsQuietlyToTheEnd() {
-        val input = BytesInput(byteArrayOf(1, 2, 3, 4, 5)) // any MediaInput; this one is the test's
+        val input = BytesInput(byteArrayOf(1, 2, 3, 4, 5)) // any ExtractorInput; this one is the test's
         val buf = ByteArray(8)
         val peeked = ExtractorReadHelper.readUpTo(input, buf, 0, 8)    // 5: all there is, none consumed
         val read = ExtractorReadHelper.tryReadFully(input, buf, 0, 3)  // true
@@ -109,12 +112,15 @@ class StrayPiecesTest {
         val again = BytesInput(byteArrayOf(1, 2))
         assertFalse(ExtractorReadHelper.tryReadFullyOrEof(again, buf, 0, 4, true))
         assertThrows(EOFException::class.java) { ExtractorReadHelper.tryReadFullyOrEof(again, buf, 0, 4, false) }
-        val error = assertThrows(ContainerParseException::class.java) { ExtractorReadHelper.checkCondition(false, "bad box") }
-        assertEquals("bad box", error.message)
+        val error = assertThrows(ParserException::class.java) { ExtractorReadHelper.checkCondition(false, "bad box") }
+        assertTrue(error.contentIsMalformed && error.message!!.startsWith("bad box"))
     }
 
-    /** A MediaInput over bytes in memory that, like a stream, throws EOFException past its end. */
-    class BytesInput(private val data: ByteArray) : MediaInput {
+    /**
+     * An ExtractorInput over bytes in memory that, like a stream, throws EOFException past its end;
+     * the reads, skips and peeks that ExtractorReadHelper does not call are not offered.
+     */
+    class BytesInput(private val data: ByteArray) : ExtractorInput {
         private var position = 0
         private var peekPosition = 0
 
@@ -146,5 +152,18 @@ class StrayPiecesTest {
             position = take(position, null, 0, length)
             peekPosition = maxOf(peekPosition, position)
         }
+
+        override fun read(target: ByteArray, offset: Int, length: Int): Int = throw UnsupportedOperationException()
+        override fun readFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean = throw UnsupportedOperationException()
+        override fun skip(length: Int): Int = throw UnsupportedOperationException()
+        override fun skipFully(length: Int, allowEndOfInput: Boolean): Boolean = throw UnsupportedOperationException()
+        override fun peekFully(target: ByteArray, offset: Int, length: Int) = throw UnsupportedOperationException()
+        override fun advancePeekPosition(length: Int, allowEndOfInput: Boolean): Boolean = throw UnsupportedOperationException()
+        override fun advancePeekPosition(length: Int) = throw UnsupportedOperationException()
+        override fun resetPeekPosition() = throw UnsupportedOperationException()
+        override fun getPeekPosition(): Long = peekPosition.toLong()
+        override fun getPosition(): Long = position.toLong()
+        override fun getLength(): Long = data.size.toLong()
+        override fun <E : Throwable> setRetryPosition(position: Long, e: E): Unit = throw e
     }
 }
