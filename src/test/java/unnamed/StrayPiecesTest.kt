@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** D1–D3 of jobs.md; each test's first lines are the README's example for it. Nothing here needs the app. */
+/** The stray library pieces; each test's first lines are the README's example for it. Nothing here needs the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StrayPiecesTest {
