@@ -37,7 +37,7 @@ import javax.imageio.ImageIO
 
 /**
  * What CountdownUiTest's pages do not show of the countdown core (a restart, a lunar leap-month
- * event, the ICS file), then the calendar, poster and backup rules the jobs rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
+ * event, the ICS file), then the calendar, poster and backup rules those pages rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
  */
 @RunWith(RobolectricTestRunner::class)
 class CountdownCoreTest {
@@ -90,7 +90,7 @@ class CountdownCoreTest {
         return result!!
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     fun eventsAndSettingsSurviveARestart() {

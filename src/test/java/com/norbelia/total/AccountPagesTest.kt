@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** C5–C12 of jobs.md through the account pages, against the anguo-server stand-in, then their rules. */
+/** The account pages against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest {
     private lateinit var server: AnGuoServer
@@ -235,7 +235,7 @@ class AccountPagesTest {
         assertTrue("Personalised ads" in texts(ads.window.decorView))
     }
 
-    // The rules the jobs rest on
+    // The rules the pages rest on
 
     @Test
     fun aWrongOrMissingCodeIsRefusedWithItsOwnMessage() {

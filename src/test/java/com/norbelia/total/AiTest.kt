@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** C20 (AI text optimise) and C21 (AI chat rows) against the anguo-server stand-in, then their rules. */
+/** AI text optimise and the AI chat rows against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
 class AiTest {
     private lateinit var server: AnGuoServer
@@ -59,7 +59,7 @@ class AiTest {
     @After
     fun tearDown() = server.stop()
 
-    // C20
+    // AI text optimise
 
     @Test
     fun noteInTheEditorIsRewrittenByTheOptimiseSheetOnlyWhereSelected() {
@@ -127,7 +127,7 @@ class AiTest {
         assertEquals("Text replaced", ShadowToast.getTextOfLatestToast())
     }
 
-    // C21
+    // AI chat
 
     @Test
     fun chatSendsAPictureAsBase64AndStreamsTheAnswer() {

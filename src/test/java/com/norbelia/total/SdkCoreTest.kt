@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
-/** C1–C3 of jobs.md against the anguo-server stand-in, then the rules they rest on. */
+/** The SDK's login and binding flows against the anguo-server stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SdkCoreTest {
     private lateinit var server: AnGuoServer

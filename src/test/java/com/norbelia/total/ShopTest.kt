@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** C13–C15 of jobs.md (gift exchange, order detail, withdraw) against the anguo-server stand-in, then their rules. */
+/** The shop pages (gift exchange, order detail, withdraw) against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
     private lateinit var server: AnGuoServer
@@ -127,7 +127,7 @@ class ShopTest {
         assertTrue("-2000" in texts(records))
     }
 
-    // The rules the jobs rest on
+    // The rules the pages rest on
 
     @Test
     fun gridStopsAskingWhenNoMoreGoodsRemain() {

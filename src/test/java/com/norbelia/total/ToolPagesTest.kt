@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 
-/** C16–C19 of jobs.md (the tool pages) against the anguo-server stand-in, then the rules they rest on. */
+/** The tool pages against the anguo-server stand-in, then the rules they rest on. */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -84,9 +84,9 @@ class ToolPagesTest {
         server.stop()
     }
 
-    // The jobs, one each
+    // The pages, one each
 
-    // C16
+    // Currency converter
     @Test
     fun currencyConvertsByTheStubsRatesAndCopiesTheResult() {
         logIn(vip = true)
@@ -99,7 +99,7 @@ class ToolPagesTest {
         assertEquals("720.0", clipboard())
     }
 
-    // C17
+    // Coupon list
     @Test
     fun couponListShowsSearchNarrowsRefreshReloadsAndACouponOpensItsLink() {
         val page = open(JutuikeActivity::class.java)
@@ -120,7 +120,7 @@ class ToolPagesTest {
         assertEquals("https://coupons.example/coffee", browser.dataString)
     }
 
-    // C18
+    // Web pages
     @Test
     fun webPageOpensItsUrlUnderItsTitleAndTheTopBarIconsAct() {
         val url = "https://coupons.example/takeaway"
@@ -139,7 +139,7 @@ class ToolPagesTest {
         assertTrue(full.isFinishing)
     }
 
-    // C19
+    // Voice picker
     @Test
     fun voicePickerLoadsThenFiltersPreviewsAndSelects() {
         // The stand-in answers one request at a time; holding it keeps the voices loading.
@@ -169,8 +169,8 @@ class ToolPagesTest {
         assertEquals("Xiaoyun", (shadowOf(picker).resultIntent.getSerializableExtra("data") as AGTimbreBaseBean).name)
     }
 
-    // The rules they rest on: the VIP gate (C16); youth mode, the phone gate, the membership-card
-    // category and the link fallback order (C17); the voice filters (C19)
+    // The rules they rest on: the VIP gate (currency converter); youth mode, the phone gate, the
+    // membership-card category and the link fallback order (coupon list); the voice filters (voice picker)
 
     @Test
     fun changingACurrencyOrCopyingGoesThroughTheVipGate() {

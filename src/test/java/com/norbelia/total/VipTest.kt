@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** C4 and B10 of jobs.md: the VIP gate and its unlock popup, against the anguo-server stand-in. */
+/** The VIP gate and its unlock popup, against the anguo-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private lateinit var server: AnGuoServer

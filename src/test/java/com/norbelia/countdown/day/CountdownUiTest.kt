@@ -1,5 +1,5 @@
 /*
- * The countdown app's launch and its jobs B1-B10, each driven from the launcher through the app's
+ * The countdown app's launch and its pages, each driven from the launcher through the app's
  * own navigation the way a user drives them. Each test saves a PNG of the page it ends on to
  * target/screens/.
  */
