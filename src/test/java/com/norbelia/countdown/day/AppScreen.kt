@@ -15,6 +15,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,9 +53,9 @@ class AppScreen(val activity: Activity) {
     }
 
     private fun SemanticsNode.strings(): List<String> {
-        val texts = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map(AnnotatedString::text)
-        val edit = config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text
-        val described = config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty()
+        val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
+        val edit = config.getOrNull(SemanticsProperties.EditableText)?.text
+        val described = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         return texts + listOfNotNull(edit) + described
     }
 
