@@ -359,7 +359,7 @@ class AccountPagesTest {
         var step = -10_000f
         waitFor("\"$text\" on the page") {
             text in texts(view) || run {
-                nodes(view).firstOrNull { SemanticsActions.ScrollBy in it.config.map { e -> e.key } }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, step)
+                nodes(view).firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, step)
                 step = 400f
                 false
             }

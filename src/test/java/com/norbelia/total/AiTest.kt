@@ -68,7 +68,7 @@ class AiTest {
         click("New")
         waitFor("the editor") { "New event" in texts() }
         type("Note", "buy milk today")
-        nodes().first { "Note" in it.texts() && SemanticsActions.SetSelection in it.config.map { e -> e.key } }
+        nodes().first { "Note" in it.texts() && it.config.contains(SemanticsActions.SetSelection) }
             .config[SemanticsActions.SetSelection].action!!.invoke(4, 8, true)
         idle(100)
 
@@ -190,7 +190,7 @@ class AiTest {
         waitFor("the edited row") { "an edited answer" in texts() }
         assertEquals("an edited answer", vm.messages[3].content)
 
-        nodes().first { SemanticsActions.ScrollToIndex in it.config.map { e -> e.key } }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         waitFor("the role row") { "Role" in texts() }
         click("Edit message")
         waitFor("the role dialog") { "Translator" in texts() }
@@ -276,7 +276,7 @@ class AiTest {
     private fun png(): ByteArray =
         ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
-    private fun clickable(n: SemanticsNode) = SemanticsActions.OnClick in n.config.map { it.key }
+    private fun clickable(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick)
 
     private fun textlessButtons() = nodes().filter { clickable(it) && it.texts().isEmpty() }
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.fail
@@ -89,11 +90,11 @@ internal fun nodes(page: Any? = windows()): List<SemanticsNode> {
 internal fun texts(page: Any? = windows()): List<String> = nodes(page).flatMap { it.texts() }
 
 /** The first (or [last]) node on [page] that shows [text] and has [action], or whose child shows it, once one is there. */
-private fun node(page: Any?, text: String, action: Any, last: Boolean): SemanticsNode {
+private fun node(page: Any?, text: String, action: SemanticsPropertyKey<*>, last: Boolean): SemanticsNode {
     fun find(): SemanticsNode? {
         val all = nodes(page)
-        val found = all.filter { text in it.texts() && action in it.config.map { e -> e.key } }
-            .ifEmpty { all.filter { n -> action in n.config.map { e -> e.key } && n.children.any { text in it.texts() } } }
+        val found = all.filter { text in it.texts() && it.config.contains(action) }
+            .ifEmpty { all.filter { n -> n.config.contains(action) && n.children.any { text in it.texts() } } }
         return if (last) found.lastOrNull() else found.firstOrNull()
     }
     waitFor("\"$text\" to act on") { find() != null }

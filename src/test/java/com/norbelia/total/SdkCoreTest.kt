@@ -276,7 +276,7 @@ class SdkCoreTest {
         nodes(view).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && it.config.getOrNull(SemanticsProperties.Text) == null }
 
     private fun enabled(view: View?, text: String) =
-        nodes(view).any { text in it.texts() && SemanticsActions.OnClick in it.config.map { e -> e.key } && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+        nodes(view).any { text in it.texts() && it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
     // The stand-in's side: stub-only requests, as WeChat, another device or the user's inbox
 

@@ -241,7 +241,7 @@ class ShopTest {
     }
 
     private fun scrollGridToEnd(activity: Activity) {
-        val grid = nodes(activity).first { SemanticsActions.ScrollBy in it.config.map { e -> e.key } }
+        val grid = nodes(activity).first { it.config.contains(SemanticsActions.ScrollBy) }
         grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
         idle(50)
     }

@@ -109,7 +109,7 @@ class ToolPagesTest {
         type("COFFEE")
         assertEquals(listOf("Coffee voucher"), couponsShown())
         // The top bar's refresh icon, right of the title; the back arrow is left of it.
-        nodes().filter { SemanticsActions.OnClick in it.config.map { e -> e.key } && it.texts().isEmpty() }
+        nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.texts().isEmpty() }
             .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("reload") { activityRequests() == 2 }
         assertEquals(listOf("Coffee voucher"), couponsShown())
@@ -302,7 +302,7 @@ class ToolPagesTest {
 
     /** Types into the page's one text field. */
     private fun type(value: String) {
-        nodes().single { SemanticsActions.SetText in it.config.map { e -> e.key } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        nodes().single { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle(100)
     }
 
@@ -322,7 +322,7 @@ class ToolPagesTest {
 
     private fun webView(activity: Activity): WebView = views(activity.window.decorView).filterIsInstance<WebView>().single()
 
-    private fun clickable(text: String) = nodes().filter { text in it.texts() && SemanticsActions.OnClick in it.config.map { e -> e.key } }
+    private fun clickable(text: String) = nodes().filter { text in it.texts() && it.config.contains(SemanticsActions.OnClick) }
 
     /** Opens the drop-down showing [current] and picks [option]. */
     private fun pick(current: String, option: String) {
