@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.total.activity.AGPersonalInformationActivity
@@ -158,7 +157,7 @@ class ToolPagesTest {
         val url = "https://voices.example/preview/xiaoyun.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
         click("Listen")
-        val model = ViewModelProvider(picker as FragmentActivity)[AGTimbreViewModel::class.java]
+        val model = ViewModelProvider(picker)[AGTimbreViewModel::class.java]
         assertEquals(DataSource.toDataSource(url), shadowOf(ReflectionHelpers.getField<MediaPlayer>(model, "player")).dataSource)
         assertTrue(model.isPreviewPlaying)
         assertEquals(url, model.previewingTimbreUrl)
