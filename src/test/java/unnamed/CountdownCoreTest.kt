@@ -50,13 +50,13 @@ class CountdownCoreTest {
         return HiltComponents.ViewModelC(singleton, SavedStateHandle()).hiltViewModelMap[CountdownViewModel::class.java]!!.get() as CountdownViewModel
     }
 
-    /** Runs the main looper until the view model's IO work has come back. */
     /** FileProvider caches each authority's roots statically, past one test's data folder. */
     @Before
     fun forgetFileProviderRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
+    /** Runs the main looper until the view model's IO work has come back. */
     private fun settle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {

@@ -75,7 +75,7 @@ class AppScreen(val activity: Activity) {
         return shows(text)
     }
 
-    /** How far down the screen the first element showing [text] is. */
+    /** How far down the screen the smallest element showing [text] is. */
     fun top(text: String): Float =
         nodes().filter { text in it.strings() && it.boundsInRoot.height > 0f }.minBy { it.boundsInRoot.width * it.boundsInRoot.height }.boundsInRoot.top
 
