@@ -97,7 +97,7 @@ class AiTest {
         waitFor("a second sheet") { enabled("Optimise") }
         click("Optimise", last = true)
         waitFor("the login sheet") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null }
-        assertFalse(AiRoutesPath in server.requestLog)
+        assertFalse(CHAT_PATH in server.requestLog)
     }
 
     @Test
@@ -113,7 +113,7 @@ class AiTest {
         waitFor("the points dialog") { dialogButton(activity, "Get points") != null }
         dialogButton(activity, "Get points")!!.performClick()
         assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(AiRoutesPath in server.requestLog)
+        assertFalse(CHAT_PATH in server.requestLog)
 
         waitFor("the dialog closed") { dialogButton(activity, "Get points") == null }
         click("Optimise")
@@ -300,6 +300,6 @@ class AiTest {
     }
 
     private companion object {
-        const val AiRoutesPath = "/v2/ai/chat"
+        const val CHAT_PATH = "/v2/ai/chat"
     }
 }
