@@ -37,7 +37,7 @@ import javax.imageio.ImageIO
 
 /**
  * What CountdownUiTest's pages do not show of the countdown core (a restart, a lunar leap-month
- * event, the ICS file), then the calendar, poster and backup rules the jobs rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
+ * event, the ICS file), then the calendar, poster and backup rules those pages rest on. The app starts as MyApp, whose AnGuo.init sets up the MMKV store.
  */
 @RunWith(RobolectricTestRunner::class)
 class CountdownCoreTest {
@@ -50,13 +50,13 @@ class CountdownCoreTest {
         return HiltComponents.ViewModelC(singleton, SavedStateHandle()).hiltViewModelMap[CountdownViewModel::class.java]!!.get() as CountdownViewModel
     }
 
-    /** Runs the main looper until the view model's IO work has come back. */
     /** FileProvider caches each authority's roots statically, past one test's data folder. */
     @Before
     fun forgetFileProviderRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
+    /** Runs the main looper until the view model's IO work has come back. */
     private fun settle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
@@ -90,7 +90,7 @@ class CountdownCoreTest {
         return result!!
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     fun eventsAndSettingsSurviveARestart() {

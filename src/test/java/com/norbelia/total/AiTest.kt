@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** C20 (AI text optimise) and C21 (AI chat rows) against the anguo-server stand-in, then their rules. */
+/** AI text optimise and the AI chat rows against the anguo-server stand-in, then their rules. */
 @RunWith(RobolectricTestRunner::class)
 class AiTest {
     private lateinit var server: AnGuoServer
@@ -59,7 +59,7 @@ class AiTest {
     @After
     fun tearDown() = server.stop()
 
-    // C20
+    // AI text optimise
 
     @Test
     fun noteInTheEditorIsRewrittenByTheOptimiseSheetOnlyWhereSelected() {
@@ -68,7 +68,7 @@ class AiTest {
         click("New")
         waitFor("the editor") { "New event" in texts() }
         type("Note", "buy milk today")
-        nodes().first { "Note" in it.texts() && SemanticsActions.SetSelection in it.config.map { e -> e.key } }
+        nodes().first { "Note" in it.texts() && it.config.contains(SemanticsActions.SetSelection) }
             .config[SemanticsActions.SetSelection].action!!.invoke(4, 8, true)
         idle(100)
 
@@ -97,7 +97,7 @@ class AiTest {
         waitFor("a second sheet") { enabled("Optimise") }
         click("Optimise", last = true)
         waitFor("the login sheet") { activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") != null }
-        assertFalse(AiRoutesPath in server.requestLog)
+        assertFalse(CHAT_PATH in server.requestLog)
     }
 
     @Test
@@ -113,7 +113,7 @@ class AiTest {
         waitFor("the points dialog") { dialogButton(activity, "Get points") != null }
         dialogButton(activity, "Get points")!!.performClick()
         assertEquals(IntegralActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(AiRoutesPath in server.requestLog)
+        assertFalse(CHAT_PATH in server.requestLog)
 
         waitFor("the dialog closed") { dialogButton(activity, "Get points") == null }
         click("Optimise")
@@ -127,7 +127,7 @@ class AiTest {
         assertEquals("Text replaced", ShadowToast.getTextOfLatestToast())
     }
 
-    // C21
+    // AI chat
 
     @Test
     fun chatSendsAPictureAsBase64AndStreamsTheAnswer() {
@@ -190,7 +190,7 @@ class AiTest {
         waitFor("the edited row") { "an edited answer" in texts() }
         assertEquals("an edited answer", vm.messages[3].content)
 
-        nodes().first { SemanticsActions.ScrollToIndex in it.config.map { e -> e.key } }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         waitFor("the role row") { "Role" in texts() }
         click("Edit message")
         waitFor("the role dialog") { "Translator" in texts() }
@@ -276,7 +276,7 @@ class AiTest {
     private fun png(): ByteArray =
         ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
-    private fun clickable(n: SemanticsNode) = SemanticsActions.OnClick in n.config.map { it.key }
+    private fun clickable(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick)
 
     private fun textlessButtons() = nodes().filter { clickable(it) && it.texts().isEmpty() }
 
@@ -300,6 +300,6 @@ class AiTest {
     }
 
     private companion object {
-        const val AiRoutesPath = "/v2/ai/chat"
+        const val CHAT_PATH = "/v2/ai/chat"
     }
 }

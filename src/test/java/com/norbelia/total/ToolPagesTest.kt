@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.norbelia.anguo.stub.AnGuoServer
 import com.norbelia.total.activity.AGPersonalInformationActivity
@@ -56,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 
-/** C16–C19 of jobs.md (the tool pages) against the anguo-server stand-in, then the rules they rest on. */
+/** The tool pages against the anguo-server stand-in, then the rules they rest on. */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -84,9 +83,9 @@ class ToolPagesTest {
         server.stop()
     }
 
-    // The jobs, one each
+    // The pages, one each
 
-    // C16
+    // Currency converter
     @Test
     fun currencyConvertsByTheStubsRatesAndCopiesTheResult() {
         logIn(vip = true)
@@ -99,7 +98,7 @@ class ToolPagesTest {
         assertEquals("720.0", clipboard())
     }
 
-    // C17
+    // Coupon list
     @Test
     fun couponListShowsSearchNarrowsRefreshReloadsAndACouponOpensItsLink() {
         val page = open(JutuikeActivity::class.java)
@@ -109,7 +108,7 @@ class ToolPagesTest {
         type("COFFEE")
         assertEquals(listOf("Coffee voucher"), couponsShown())
         // The top bar's refresh icon, right of the title; the back arrow is left of it.
-        nodes().filter { SemanticsActions.OnClick in it.config.map { e -> e.key } && it.texts().isEmpty() }
+        nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.texts().isEmpty() }
             .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("reload") { activityRequests() == 2 }
         assertEquals(listOf("Coffee voucher"), couponsShown())
@@ -120,7 +119,7 @@ class ToolPagesTest {
         assertEquals("https://coupons.example/coffee", browser.dataString)
     }
 
-    // C18
+    // Web pages
     @Test
     fun webPageOpensItsUrlUnderItsTitleAndTheTopBarIconsAct() {
         val url = "https://coupons.example/takeaway"
@@ -139,7 +138,7 @@ class ToolPagesTest {
         assertTrue(full.isFinishing)
     }
 
-    // C19
+    // Voice picker
     @Test
     fun voicePickerLoadsThenFiltersPreviewsAndSelects() {
         // The stand-in answers one request at a time; holding it keeps the voices loading.
@@ -158,7 +157,7 @@ class ToolPagesTest {
         val url = "https://voices.example/preview/xiaoyun.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
         click("Listen")
-        val model = ViewModelProvider(picker as FragmentActivity)[AGTimbreViewModel::class.java]
+        val model = ViewModelProvider(picker)[AGTimbreViewModel::class.java]
         assertEquals(DataSource.toDataSource(url), shadowOf(ReflectionHelpers.getField<MediaPlayer>(model, "player")).dataSource)
         assertTrue(model.isPreviewPlaying)
         assertEquals(url, model.previewingTimbreUrl)
@@ -169,8 +168,8 @@ class ToolPagesTest {
         assertEquals("Xiaoyun", (shadowOf(picker).resultIntent.getSerializableExtra("data") as AGTimbreBaseBean).name)
     }
 
-    // The rules they rest on: the VIP gate (C16); youth mode, the phone gate, the membership-card
-    // category and the link fallback order (C17); the voice filters (C19)
+    // The rules they rest on: the VIP gate (currency converter); youth mode, the phone gate, the
+    // membership-card category and the link fallback order (coupon list); the voice filters (voice picker)
 
     @Test
     fun changingACurrencyOrCopyingGoesThroughTheVipGate() {
@@ -302,7 +301,7 @@ class ToolPagesTest {
 
     /** Types into the page's one text field. */
     private fun type(value: String) {
-        nodes().single { SemanticsActions.SetText in it.config.map { e -> e.key } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        nodes().single { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle(100)
     }
 
@@ -322,7 +321,7 @@ class ToolPagesTest {
 
     private fun webView(activity: Activity): WebView = views(activity.window.decorView).filterIsInstance<WebView>().single()
 
-    private fun clickable(text: String) = nodes().filter { text in it.texts() && SemanticsActions.OnClick in it.config.map { e -> e.key } }
+    private fun clickable(text: String) = nodes().filter { text in it.texts() && it.config.contains(SemanticsActions.OnClick) }
 
     /** Opens the drop-down showing [current] and picks [option]. */
     private fun pick(current: String, option: String) {
