@@ -12,21 +12,20 @@ public final class ForgotPasswordActivity$special$$inlined$viewModels$default$6 
     final Function0 $extrasProducer;
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$6(Function0 function0, ComponentActivity activity) {
-        this.$extrasProducer = function0;
+    public ForgotPasswordActivity$special$$inlined$viewModels$default$6(Function0 extrasProducer, ComponentActivity activity) {
+        this.$extrasProducer = extrasProducer;
         this.$this_viewModels = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
-        Function0 function0 = this.$extrasProducer;
+        Function0 producer = this.$extrasProducer;
         // A null producer and a producer that returns null both lead to the defaults.
         // ForgotPasswordActivity passes null, so the defaults are always used there.
-        CreationExtras extras = function0 != null ? (CreationExtras) function0.invoke() : null;
+        CreationExtras extras = producer != null ? (CreationExtras) producer.invoke() : null;
         if (extras != null) {
             return extras;
         }
-        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
-        return defaultViewModelCreationExtras;
+        return this.$this_viewModels.getDefaultViewModelCreationExtras();
     }
 }
