@@ -40,16 +40,16 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
         // Each ViewModelLazy gets three producers: store, factory and creation extras. The extras
         // producer receives a null custom source, so it always falls back to the activity
         // defaults.
-        ForgotPasswordActivity$special$$inlined$viewModels$default$1 factoryProducer = new ForgotPasswordActivity$special$$inlined$viewModels$default$1(this);
+        ForgotPasswordViewModelFactoryProducer factoryProducer = new ForgotPasswordViewModelFactoryProducer(this);
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
-                new ForgotPasswordActivity$special$$inlined$viewModels$default$2(this), factoryProducer,
-                new ForgotPasswordActivity$special$$inlined$viewModels$default$3(null, this));
+                new ForgotPasswordViewModelStoreProducer(this), factoryProducer,
+                new ForgotPasswordViewModelExtrasProducer(null, this));
         // A second, independent holder for AGUserViewModel, built the same way. Both resolve
         // through the same activity store and share its lifetime across configuration changes.
-        ForgotPasswordActivity$special$$inlined$viewModels$default$4 userFactoryProducer = new ForgotPasswordActivity$special$$inlined$viewModels$default$4(this);
+        UserViewModelFactoryProducer userFactoryProducer = new UserViewModelFactoryProducer(this);
         this.userViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AGUserViewModel.class),
-                new ForgotPasswordActivity$special$$inlined$viewModels$default$5(this), userFactoryProducer,
-                new ForgotPasswordActivity$special$$inlined$viewModels$default$6(null, this));
+                new UserViewModelStoreProducer(this), userFactoryProducer,
+                new UserViewModelExtrasProducer(null, this));
     }
 
     /**

@@ -1,7 +1,6 @@
 /*
- * Supplies the activity's default view-model factory to the ForgotPasswordViewModel holder. It is
- * consulted when the view model is first created, so it returns whatever factory the activity
- * provides at that moment.
+ * Supplies the activity's default view-model factory to the AGUserViewModel holder. It is
+ * consulted when that view model is first created, reading the factory the activity returns then.
  */
 package com.norbelia.total.activity;
 
@@ -10,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ForgotPasswordActivity$special$$inlined$viewModels$default$1 implements Function0 {
+public final class UserViewModelFactoryProducer implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$1(ComponentActivity activity) {
+    public UserViewModelFactoryProducer(ComponentActivity activity) {
         this.$this_viewModels = activity;
     }
 

@@ -1,6 +1,6 @@
 /*
- * Supplies creation extras for the ForgotPasswordViewModel holder: the optional custom producer
- * comes first, and the activity's default extras are the fallback.
+ * Supplies creation extras for the AGUserViewModel holder: the optional custom producer comes
+ * first, and the activity's default extras are the fallback.
  */
 package com.norbelia.total.activity;
 
@@ -8,11 +8,11 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
-public final class ForgotPasswordActivity$special$$inlined$viewModels$default$3 implements Function0 {
+public final class UserViewModelExtrasProducer implements Function0 {
     final Function0 $extrasProducer;
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$3(Function0 extrasProducer, ComponentActivity activity) {
+    public UserViewModelExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
         this.$extrasProducer = extrasProducer;
         this.$this_viewModels = activity;
     }

@@ -8,10 +8,10 @@ import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ForgotPasswordActivity$special$$inlined$viewModels$default$2 implements Function0 {
+public final class ForgotPasswordViewModelStoreProducer implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$2(ComponentActivity activity) {
+    public ForgotPasswordViewModelStoreProducer(ComponentActivity activity) {
         this.$this_viewModels = activity;
     }
 

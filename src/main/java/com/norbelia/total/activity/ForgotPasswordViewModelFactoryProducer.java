@@ -1,6 +1,7 @@
 /*
- * Supplies the activity's default view-model factory to the AGUserViewModel holder. It is
- * consulted when that view model is first created, reading the factory the activity returns then.
+ * Supplies the activity's default view-model factory to the ForgotPasswordViewModel holder. It is
+ * consulted when the view model is first created, so it returns whatever factory the activity
+ * provides at that moment.
  */
 package com.norbelia.total.activity;
 
@@ -9,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ForgotPasswordActivity$special$$inlined$viewModels$default$4 implements Function0 {
+public final class ForgotPasswordViewModelFactoryProducer implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$4(ComponentActivity activity) {
+    public ForgotPasswordViewModelFactoryProducer(ComponentActivity activity) {
         this.$this_viewModels = activity;
     }
 
