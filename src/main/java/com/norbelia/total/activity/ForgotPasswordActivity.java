@@ -40,15 +40,13 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity {
         // Each ViewModelLazy gets three producers: store, factory and creation extras. The extras
         // producer receives a null custom source, so it always falls back to the activity
         // defaults.
-        ForgotPasswordViewModelFactoryProducer factoryProducer = new ForgotPasswordViewModelFactoryProducer(this);
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
-                new ForgotPasswordViewModelStoreProducer(this), factoryProducer,
+                new ForgotPasswordViewModelStoreProducer(this), new ForgotPasswordViewModelFactoryProducer(this),
                 new ForgotPasswordViewModelExtrasProducer(null, this));
         // A second, independent holder for AGUserViewModel, built the same way. Both resolve
         // through the same activity store and share its lifetime across configuration changes.
-        UserViewModelFactoryProducer userFactoryProducer = new UserViewModelFactoryProducer(this);
         this.userViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AGUserViewModel.class),
-                new UserViewModelStoreProducer(this), userFactoryProducer,
+                new UserViewModelStoreProducer(this), new UserViewModelFactoryProducer(this),
                 new UserViewModelExtrasProducer(null, this));
     }
 
