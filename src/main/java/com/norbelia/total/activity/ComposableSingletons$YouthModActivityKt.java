@@ -32,7 +32,7 @@ public final class ComposableSingletons$YouthModActivityKt {
     public static final ComposableSingletons$YouthModActivityKt INSTANCE = new ComposableSingletons$YouthModActivityKt();
 
     /**
-     * Reads _lambda$_726699617 only inside invoke, so the field, declared further down, has
+     * Reads lambda$_726699617 only inside invoke, so the field, declared further down, has
      * already been assigned by class initialization when it is used.
      */
     private static Function2 lambda$1832653310 = ComposableLambdaKt.composableLambdaInstance(1832653310, false, new Function2() {
@@ -49,7 +49,7 @@ public final class ComposableSingletons$YouthModActivityKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1832653310, i, -1, "com.norbelia.total.activity.ComposableSingletons$YouthModActivityKt.lambda$1832653310.<anonymous> (YouthModActivity.kt:52)");
             }
-            AGThemeComponentsKt.AGThemeCompose(null, false, false, _lambda$_726699617, composer, 3072, 7);
+            AGThemeComponentsKt.AGThemeCompose(null, false, false, lambda$_726699617, composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
@@ -63,17 +63,16 @@ public final class ComposableSingletons$YouthModActivityKt {
      * rememberedValue calls below must stay in the same order on every composition and must not
      * become conditional.
      */
-    private static Function2 _lambda$_726699617 = ComposableLambdaKt.composableLambdaInstance(-726699617, false, new Function2() {
+    private static Function2 lambda$_726699617 = ComposableLambdaKt.composableLambdaInstance(-726699617, false, new Function2() {
         @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
         }
 
         public final Unit invoke(Composer composer, int i) {
-            MutableState pinState;
-            // z starts true and ends up meaning no PIN is stored; it is changed only while the
-            // hasPin state is first created.
-            boolean z = true;
+            MutableState hasPinState;
+            // changed only while the hasPin state is first created
+            boolean pinMissing = true;
             if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -83,63 +82,57 @@ public final class ComposableSingletons$YouthModActivityKt {
             }
             // The first slot fetches the default MMKV instance once and returns the cached one on
             // later compositions.
-            Object cached = composer.rememberedValue();
+            Object mmkvSlot = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            Object obj = cached;
-            if (cached == companion.getEmpty()) {
+            if (mmkvSlot == companion.getEmpty()) {
                 MMKV defaultMmkv = MMKV.defaultMMKV();
                 composer.updateRememberedValue(defaultMmkv);
-                obj = defaultMmkv;
+                mmkvSlot = defaultMmkv;
             }
-            final MMKV mmkv = (MMKV) obj;
+            final MMKV mmkv = (MMKV) mmkvSlot;
             // getClass() throws NullPointerException if the cached instance is null, so later code
             // can rely on mmkv being present.
             mmkv.getClass();
-            Object cached2 = composer.rememberedValue();
-            Object obj2 = cached2;
-            if (cached2 == companion.getEmpty()) {
+            Object youthModeSlot = composer.rememberedValue();
+            if (youthModeSlot == companion.getEmpty()) {
                 // The initial switch value comes from the stored "youth_mode" flag. The state is
                 // created once, so later writes to that key from elsewhere are not picked up here.
                 MutableState newYouthModeState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(mmkv.decodeBool("youth_mode")), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newYouthModeState);
-                obj2 = newYouthModeState;
+                youthModeSlot = newYouthModeState;
             }
-            final MutableState youthModeState = (MutableState) obj2;
-            Object cached3 = composer.rememberedValue();
-            Object obj3 = cached3;
-            if (cached3 == companion.getEmpty()) {
+            final MutableState youthModeState = (MutableState) youthModeSlot;
+            Object showDialogSlot = composer.rememberedValue();
+            if (showDialogSlot == companion.getEmpty()) {
                 MutableState newShowDialogState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newShowDialogState);
-                obj3 = newShowDialogState;
+                showDialogSlot = newShowDialogState;
             }
-            final MutableState showDialogState = (MutableState) obj3;
-            Object cached4 = composer.rememberedValue();
-            Object obj4 = cached4;
-            if (cached4 == companion.getEmpty()) {
+            final MutableState showDialogState = (MutableState) showDialogSlot;
+            Object pinActionSlot = composer.rememberedValue();
+            if (pinActionSlot == companion.getEmpty()) {
                 // CREATE is only a starting value; the switch listener always overwrites it before
                 // the dialog is shown.
                 MutableState newPinActionState = SnapshotStateKt.mutableStateOf(PinAction.CREATE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newPinActionState);
-                obj4 = newPinActionState;
+                pinActionSlot = newPinActionState;
             }
-            final MutableState pinActionState = (MutableState) obj4;
-            Object cached5 = composer.rememberedValue();
-            Object obj5 = cached5;
-            if (cached5 == companion.getEmpty()) {
-                // Example: a stored PIN "1234" has length 4, so z becomes false and hasPin starts
-                // true. An empty or missing value leaves z true and hasPin false.
-                CharSequence sequence = mmkv.decodeString("youth_mode_pin", "");
-                if (sequence != null && sequence.length() != 0) {
-                    z = false;
+            final MutableState pinActionState = (MutableState) pinActionSlot;
+            Object hasPinSlot = composer.rememberedValue();
+            if (hasPinSlot == companion.getEmpty()) {
+                // Example: a stored PIN "1234" has length 4, so pinMissing becomes false and hasPin
+                // starts true. An empty or missing value leaves pinMissing true and hasPin false.
+                CharSequence storedPin = mmkv.decodeString("youth_mode_pin", "");
+                if (storedPin != null && storedPin.length() != 0) {
+                    pinMissing = false;
                 }
                 // true when a PIN has already been stored
-                MutableState newHasPinState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(true ^ z), SnapshotStateKt.structuralEqualityPolicy());
+                MutableState newHasPinState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(true ^ pinMissing), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(newHasPinState);
-                pinState = newHasPinState;
+                hasPinState = newHasPinState;
             } else {
-                pinState = (MutableState) obj5;
+                hasPinState = (MutableState) hasPinSlot;
             }
-            final MutableState hasPinState = pinState;
             // The column content lambda captures the four state objects rather than their values,
             // so it reads their current values each time it runs.
             AGBackKt.AGBack(R.string.youth_mode, null, null, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1158839728, true, new Function3() {
@@ -159,33 +152,27 @@ public final class ComposableSingletons$YouthModActivityKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1158839728, i2, -1, "com.norbelia.total.activity.ComposableSingletons$YouthModActivityKt.lambda$-726699617.<anonymous>.<anonymous> (YouthModActivity.kt:63)");
                     }
-                    int i3 = R.string.youth_mode_description;
-                    String description = StringResources_androidKt.stringResource(i3, composer2, 0);
+                    String description = StringResources_androidKt.stringResource(R.string.youth_mode_description, composer2, 0);
                     // The switch shows youthModeState, which changes only in the confirm callback,
                     // so a cancelled dialog leaves the switch where it was.
-                    boolean booleanState = ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
-                    Object cachedListener = composer2.rememberedValue();
-                    Composer.Companion companion2 = Composer.Companion;
-                    Object obj6 = cachedListener;
-                    if (cachedListener == companion2.getEmpty()) {
-                        final MutableState hasPinRef = hasPinState;
-                        final MutableState pinActionRef = pinActionState;
-                        final MutableState showDialogRef = showDialogState;
+                    boolean youthModeOn = ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
+                    Object listenerSlot = composer2.rememberedValue();
+                    if (listenerSlot == Composer.Companion.getEmpty()) {
                         // The checked value sent by the switch is ignored; the choice of action
                         // depends only on whether a PIN is stored.
-                        Function1 function1 = new Function1() {
+                        Function1 onSwitchChange = new Function1() {
                             @Override // kotlin.jvm.functions.Function1
                             public final Object invoke(Object checked) {
                                 // an existing PIN must be verified, otherwise a new one is created
-                                ComposableSingletons$YouthModActivityKt.setPinAction(pinActionRef, ComposableSingletons$YouthModActivityKt.getBooleanState(hasPinRef) ? PinAction.VERIFY : PinAction.CREATE);
-                                ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, true);
+                                ComposableSingletons$YouthModActivityKt.setPinAction(pinActionState, ComposableSingletons$YouthModActivityKt.getBooleanState(hasPinState) ? PinAction.VERIFY : PinAction.CREATE);
+                                ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogState, true);
                                 return Unit.INSTANCE;
                             }
                         };
-                        composer2.updateRememberedValue(function1);
-                        obj6 = function1;
+                        composer2.updateRememberedValue(onSwitchChange);
+                        listenerSlot = onSwitchChange;
                     }
-                    AGSwitchItemsKt.AGSwitchItems(R.string.youth_mode, booleanState, (Function1) obj6, null, null, false, null, description, composer2, 384, 120);
+                    AGSwitchItemsKt.AGSwitchItems(R.string.youth_mode, youthModeOn, (Function1) listenerSlot, null, null, false, null, description, composer2, 384, 120);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -197,55 +184,46 @@ public final class ComposableSingletons$YouthModActivityKt {
             if (ComposableSingletons$YouthModActivityKt.getBooleanState(showDialogState)) {
                 composer.startReplaceGroup(1822888118);
                 PinAction pinAction = ComposableSingletons$YouthModActivityKt.getPinAction(pinActionState);
-                // z2 is the negation of the current mode: true while youth mode is off.
-                boolean z2 = !ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
-                Object cachedDismiss = composer.rememberedValue();
-                Object obj6 = cachedDismiss;
-                if (cachedDismiss == companion.getEmpty()) {
-                    final MutableState showDialogRef = showDialogState;
-                    Function0 function0 = new Function0() {
+                // true while youth mode is off, so a confirmed dialog turns it on
+                boolean turningOn = !ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState);
+                Object dismissSlot = composer.rememberedValue();
+                if (dismissSlot == companion.getEmpty()) {
+                    Function0 onDismiss = new Function0() {
                         @Override // kotlin.jvm.functions.Function0
                         public final Object invoke() {
-                            ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, false);
+                            ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogState, false);
                             return Unit.INSTANCE;
                         }
                     };
-                    composer.updateRememberedValue(function0);
-                    obj6 = function0;
+                    composer.updateRememberedValue(onDismiss);
+                    dismissSlot = onDismiss;
                 }
-                Function0 function02 = (Function0) obj6;
                 // The confirm callback captures mmkv, so it is rebuilt if the remembered instance
                 // changes identity; the dismiss callback captures only state and is built once per
                 // showing.
                 boolean mmkvChanged = composer.changedInstance(mmkv);
-                Object onConfirm = composer.rememberedValue();
-                if (mmkvChanged || onConfirm == companion.getEmpty()) {
-                    final MutableState youthModeRef = youthModeState;
-                    final MutableState hasPinRef = hasPinState;
-                    final MMKV mmkvRef = mmkv;
-                    final MutableState showDialogRef = showDialogState;
-                    Function0 function03 = new Function0() {
+                Object confirmSlot = composer.rememberedValue();
+                if (mmkvChanged || confirmSlot == companion.getEmpty()) {
+                    Function0 onConfirm = new Function0() {
                         @Override // kotlin.jvm.functions.Function0
                         public final Object invoke() {
-                            MutableState youthMode = youthModeRef;
                             // Flips the mode, then re-reads the stored PIN so hasPin matches
                             // storage after the dialog; the next tap then chooses VERIFY or CREATE
                             // from that value.
-                            ComposableSingletons$YouthModActivityKt.setBooleanState(youthMode, !ComposableSingletons$YouthModActivityKt.getBooleanState(youthMode));
-                            MutableState hasPin = hasPinRef;
-                            CharSequence sequence2 = mmkvRef.decodeString("youth_mode_pin", "");
-                            hasPin.setValue(Boolean.valueOf((sequence2 == null || sequence2.length() == 0) ? false : true));
+                            ComposableSingletons$YouthModActivityKt.setBooleanState(youthModeState, !ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState));
+                            CharSequence storedPin = mmkv.decodeString("youth_mode_pin", "");
+                            hasPinState.setValue(Boolean.valueOf((storedPin == null || storedPin.length() == 0) ? false : true));
                             // The flag is written from the already-flipped state, so storage and
                             // switch agree once the dialog confirms.
-                            mmkvRef.encode("youth_mode", ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeRef));
-                            ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogRef, false);
+                            mmkv.encode("youth_mode", ComposableSingletons$YouthModActivityKt.getBooleanState(youthModeState));
+                            ComposableSingletons$YouthModActivityKt.setBooleanState(showDialogState, false);
                             return Unit.INSTANCE;
                         }
                     };
-                    composer.updateRememberedValue(function03);
-                    onConfirm = function03;
+                    composer.updateRememberedValue(onConfirm);
+                    confirmSlot = onConfirm;
                 }
-                YouthModActivityKt.PinDialog(pinAction, z2, function02, (Function0) onConfirm, composer, 384);
+                YouthModActivityKt.PinDialog(pinAction, turningOn, (Function0) dismissSlot, (Function0) confirmSlot, composer, 384);
                 composer.endReplaceGroup();
             } else {
                 // This empty group keeps the group structure balanced with the dialog branch.
@@ -289,6 +267,6 @@ public final class ComposableSingletons$YouthModActivityKt {
     }
 
     public final Function2 getLambda$_726699617$anguo() {
-        return _lambda$_726699617;
+        return lambda$_726699617;
     }
 }
