@@ -45,7 +45,6 @@ import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -66,12 +65,12 @@ public final class YouthModActivityKt {
     private static final String KEY_YOUTH_MODE_PIN = "youth_mode_pin";
 
     /**
-     * Entry composable. action picks create versus verify, isOn only picks the verify title,
+     * Entry composable. action picks create versus verify, turningOn only picks the verify title,
      * onDismiss is handed to the dialog, and onConfirmed runs after a successful create or verify.
      * $changed carries the caller's knowledge of which arguments changed, and pinDialogRestart
      * passes it back unchanged.
      */
-    static final void PinDialog(final PinAction action, final boolean isOn, final Function0 onDismiss, final Function0 onConfirmed, Composer $composer, final int $changed) {
+    static final void PinDialog(final PinAction action, final boolean turningOn, final Function0 onDismiss, final Function0 onConfirmed, Composer $composer, final int $changed) {
         int dirty;
         Composer $composer2;
         int dirty2 = $changed;
@@ -84,7 +83,7 @@ public final class YouthModActivityKt {
             dirty = dirty2;
         }
         if (($changed & 48) == 0) {
-            dirty |= $composer3.changed(isOn) ? 32 : 16;
+            dirty |= $composer3.changed(turningOn) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             dirty |= $composer3.changedInstance(onDismiss) ? 256 : 128;
@@ -101,38 +100,38 @@ public final class YouthModActivityKt {
             // remember pattern: the first composition finds the empty marker and stores the
             // default MMKV instance, and later recompositions reuse that same object, so the
             // confirm handler always reads and writes one store.
-            Object it$iv$iv2 = $composer3.rememberedValue();
+            Object mmkvSlot = $composer3.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            if (it$iv$iv2 == companion.getEmpty()) {
-                it$iv$iv2 = MMKV.defaultMMKV();
-                $composer3.updateRememberedValue(it$iv$iv2);
+            if (mmkvSlot == companion.getEmpty()) {
+                mmkvSlot = MMKV.defaultMMKV();
+                $composer3.updateRememberedValue(mmkvSlot);
             }
-            final MMKV mmkv = (MMKV) it$iv$iv2;
+            final MMKV mmkv = (MMKV) mmkvSlot;
             // The PIN, confirmation and error states each start as an empty string and keep their
             // value across recompositions. An empty error string means no error line is drawn in
             // pinDialogText.
-            Object it$iv$iv3 = $composer3.rememberedValue();
-            if (it$iv$iv3 == companion.getEmpty()) {
-                it$iv$iv3 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                $composer3.updateRememberedValue(it$iv$iv3);
+            Object pinSlot = $composer3.rememberedValue();
+            if (pinSlot == companion.getEmpty()) {
+                pinSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                $composer3.updateRememberedValue(pinSlot);
             }
-            final MutableState pinState = (MutableState) it$iv$iv3;
-            Object it$iv$iv4 = $composer3.rememberedValue();
-            if (it$iv$iv4 == companion.getEmpty()) {
-                it$iv$iv4 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                $composer3.updateRememberedValue(it$iv$iv4);
+            final MutableState pinState = (MutableState) pinSlot;
+            Object confirmSlot = $composer3.rememberedValue();
+            if (confirmSlot == companion.getEmpty()) {
+                confirmSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                $composer3.updateRememberedValue(confirmSlot);
             }
-            final MutableState confirmState = (MutableState) it$iv$iv4;
-            Object it$iv$iv5 = $composer3.rememberedValue();
-            if (it$iv$iv5 == companion.getEmpty()) {
-                it$iv$iv5 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                $composer3.updateRememberedValue(it$iv$iv5);
+            final MutableState confirmState = (MutableState) confirmSlot;
+            Object errorSlot = $composer3.rememberedValue();
+            if (errorSlot == companion.getEmpty()) {
+                errorSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                $composer3.updateRememberedValue(errorSlot);
             }
-            final MutableState errorState = (MutableState) it$iv$iv5;
-            // The title depends only on action for CREATE. For any other action isOn chooses
-            // between the two verify strings, for example VERIFY with isOn false gives
+            final MutableState errorState = (MutableState) errorSlot;
+            // The title depends only on action for CREATE. For any other action turningOn chooses
+            // between the two verify strings, for example VERIFY with turningOn false gives
             // youth_mode_pin_verify_off.
-            final String titleText = StringResources_androidKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create : isOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, $composer3, 0);
+            final String titleText = StringResources_androidKt.stringResource(action == PinAction.CREATE ? R.string.youth_mode_pin_create : turningOn ? R.string.youth_mode_pin_verify_on : R.string.youth_mode_pin_verify_off, $composer3, 0);
             // All strings are resolved here, inside composition, and captured by the lambdas,
             // because the click handler runs outside composition and cannot resolve resources
             // itself.
@@ -174,7 +173,7 @@ public final class YouthModActivityKt {
         if (scopeUpdateScope != null) {
             scopeUpdateScope.updateScope(new Function2() {
                 public final Object invoke(Object obj2, Object obj3) {
-                    return YouthModActivityKt.pinDialogRestart(action, isOn, onDismiss, onConfirmed, $changed, (Composer) obj2, ((Integer) obj3).intValue());
+                    return YouthModActivityKt.pinDialogRestart(action, turningOn, onDismiss, onConfirmed, $changed, (Composer) obj2, ((Integer) obj3).intValue());
                 }
             });
         }
@@ -187,31 +186,31 @@ public final class YouthModActivityKt {
      * the stored one. A failure writes a message into errorState and leaves both fields as they
      * are.
      */
-    private static final Unit PinDialog$lambda$10$0$0(PinAction action, String pin_too_short, String pin_mismatch, MMKV mmkv, Function0 onConfirmed, String pin_error, MutableState pinState, MutableState errorState, MutableState confirmState) {
+    private static final Unit onConfirmClick(PinAction action, String pin_too_short, String pin_mismatch, MMKV mmkv, Function0 onConfirmed, String pin_error, MutableState pinState, MutableState errorState, MutableState confirmState) {
         switch (action) {
             case CREATE:
                 // Only a lower bound is needed because the input filter already refuses more than
                 // four characters. A saved PIN is therefore exactly four digits: "12" gives the
                 // too-short message, "1234" goes on to the equality check.
-                if (PinDialog$lambda$2(pinState).length() < 4) {
-                    PinDialog$lambda$9(errorState, pin_too_short);
+                if (getPin(pinState).length() < 4) {
+                    setError(errorState, pin_too_short);
                     return Unit.INSTANCE;
-                } else if (!Intrinsics.areEqual(PinDialog$lambda$2(pinState), PinDialog$lambda$5(confirmState))) {
-                    PinDialog$lambda$9(errorState, pin_mismatch);
+                } else if (!Intrinsics.areEqual(getPin(pinState), getConfirmPin(confirmState))) {
+                    setError(errorState, pin_mismatch);
                     return Unit.INSTANCE;
                 } else {
-                    mmkv.encode("youth_mode_pin", PinDialog$lambda$2(pinState));
+                    mmkv.encode(KEY_YOUTH_MODE_PIN, getPin(pinState));
                     onConfirmed.invoke();
                 }
                 break;
             case VERIFY:
                 // decodeString returns the given default when the key has no value, so a missing
                 // PIN is compared as that default.
-                String storedPin = mmkv.decodeString("youth_mode_pin", "");
-                if (Intrinsics.areEqual(PinDialog$lambda$2(pinState), storedPin)) {
+                String storedPin = mmkv.decodeString(KEY_YOUTH_MODE_PIN, "");
+                if (Intrinsics.areEqual(getPin(pinState), storedPin)) {
                     onConfirmed.invoke();
                 } else {
-                    PinDialog$lambda$9(errorState, pin_error);
+                    setError(errorState, pin_error);
                 }
                 break;
             default:
@@ -224,7 +223,7 @@ public final class YouthModActivityKt {
      * Label content of the confirm TextButton, which just draws the resolved confirm text. It
      * skips when its flags report no change.
      */
-    private static final Unit PinDialog$lambda$10$1(String $confirmText, RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit PinDialog$lambda$10$1(String $confirmText, RowScope rowScope, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-478300243, $changed, -1, "com.norbelia.total.activity.PinDialog.<anonymous>.<anonymous> (YouthModActivity.kt:190)");
@@ -249,13 +248,13 @@ public final class YouthModActivityKt {
         // can clear the field.
         if (text.length() <= 4) {
             boolean ok = true;
-            int index$iv$iv = 0;
+            int index = 0;
             while (true) {
-                if (index$iv$iv >= text.length()) {
+                if (index >= text.length()) {
                     break;
                 }
-                if (Character.isDigit(text.charAt(index$iv$iv))) {
-                    index$iv$iv++;
+                if (Character.isDigit(text.charAt(index))) {
+                    index++;
                 } else {
                     ok = false;
                     break;
@@ -264,8 +263,8 @@ public final class YouthModActivityKt {
             // An accepted edit also clears the shared error message, so an old error disappears as
             // soon as the user types again.
             if (ok) {
-                PinDialog$lambda$3(pinState, text);
-                PinDialog$lambda$9(errorState, "");
+                setPin(pinState, text);
+                setError(errorState, "");
             }
         }
         return Unit.INSTANCE;
@@ -296,21 +295,21 @@ public final class YouthModActivityKt {
     private static final Unit PinDialog$lambda$12$0$2$0(MutableState confirmState, MutableState errorState, String text) {
         if (text.length() <= 4) {
             boolean ok = true;
-            int index$iv$iv = 0;
+            int index = 0;
             while (true) {
-                if (index$iv$iv >= text.length()) {
+                if (index >= text.length()) {
                     break;
                 }
-                if (Character.isDigit(text.charAt(index$iv$iv))) {
-                    index$iv$iv++;
+                if (Character.isDigit(text.charAt(index))) {
+                    index++;
                 } else {
                     ok = false;
                     break;
                 }
             }
             if (ok) {
-                PinDialog$lambda$6(confirmState, text);
-                PinDialog$lambda$9(errorState, "");
+                setConfirmPin(confirmState, text);
+                setError(errorState, "");
             }
         }
         return Unit.INSTANCE;
@@ -338,29 +337,29 @@ public final class YouthModActivityKt {
      * Reads the PIN state. The paired setter below is the only writer, and it is reached only
      * through the input filter.
      */
-    private static final String PinDialog$lambda$2(MutableState state) {
+    private static final String getPin(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void PinDialog$lambda$3(MutableState state, String it) {
+    private static final void setPin(MutableState state, String it) {
         state.setValue(it);
     }
 
     /**
      * Reads the confirmation state, compared with the PIN in the CREATE branch.
      */
-    private static final String PinDialog$lambda$5(MutableState state) {
+    private static final String getConfirmPin(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void PinDialog$lambda$6(MutableState state, String it) {
+    private static final void setConfirmPin(MutableState state, String it) {
         state.setValue(it);
     }
 
     /**
      * Reads the error message. An empty value hides the error line.
      */
-    private static final String PinDialog$lambda$8(MutableState state) {
+    private static final String getError(MutableState state) {
         return (String) state.getValue();
     }
 
@@ -368,7 +367,7 @@ public final class YouthModActivityKt {
      * Writes the error message. The validators store a resolved string here and the input filters
      * store an empty one.
      */
-    private static final void PinDialog$lambda$9(MutableState state, String it) {
+    private static final void setError(MutableState state, String it) {
         state.setValue(it);
     }
 
@@ -392,19 +391,19 @@ public final class YouthModActivityKt {
             // MutableState objects are left out because they are remembered once in PinDialog and
             // stay the same instances for the dialog's lifetime.
             boolean invalid = $composer.changed(action.ordinal()) | $composer.changed(pin_too_short) | $composer.changed(pin_mismatch) | $composer.changedInstance(mmkv) | $composer.changed(onConfirmed) | $composer.changed(pin_error);
-            Object it$iv = $composer.rememberedValue();
-            if (invalid || it$iv == Composer.Companion.getEmpty()) {
+            Object onClickSlot = $composer.rememberedValue();
+            if (invalid || onClickSlot == Composer.Companion.getEmpty()) {
                 Function0 function0 = new Function0() {
                     public final Object invoke() {
-                        return YouthModActivityKt.PinDialog$lambda$10$0$0(action, pin_too_short, pin_mismatch, mmkv, onConfirmed, pin_error, pinState, errorState, confirmState);
+                        return YouthModActivityKt.onConfirmClick(action, pin_too_short, pin_mismatch, mmkv, onConfirmed, pin_error, pinState, errorState, confirmState);
                     }
                 };
                 $composer.updateRememberedValue(function0);
-                it$iv = function0;
+                onClickSlot = function0;
             }
             // The remembered handler becomes onClick, and the label is a remembered lambda that
             // draws confirmText.
-            ButtonKt.TextButton((Function0) it$iv, null, false, null, null, null, null, null, null,
+            ButtonKt.TextButton((Function0) onClickSlot, null, false, null, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-478300243, true, new Function3() {
                         public final Object invoke(Object obj, Object obj2, Object obj3) {
                             return YouthModActivityKt.confirmButtonLabel(confirmText, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
@@ -430,8 +429,8 @@ public final class YouthModActivityKt {
      * Public forwarder used by the confirm button's label lambda. The RowScope receiver is passed
      * through unused.
      */
-    public static Unit confirmButtonLabel(String $confirmText, RowScope TextButton, Composer $composer, int $changed) {
-        return PinDialog$lambda$10$1($confirmText, TextButton, $composer, $changed);
+    public static Unit confirmButtonLabel(String $confirmText, RowScope rowScope, Composer $composer, int $changed) {
+        return PinDialog$lambda$10$1($confirmText, rowScope, $composer, $changed);
     }
 
     /**
@@ -447,11 +446,11 @@ public final class YouthModActivityKt {
             // The column stacks its children from the top, aligned to the start, and the measure
             // policy is built for this node.
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
-            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap compositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0 factory$iv = nodeCompanion.getConstructor();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
             // A node can only be emitted when the composer has an applier, so this checks that
             // first.
             if ($composer.getApplier() == null) {
@@ -461,7 +460,7 @@ public final class YouthModActivityKt {
             // passes reuse the existing node, and the setters below refresh its properties.
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
             }
@@ -470,29 +469,28 @@ public final class YouthModActivityKt {
             // emitted.
             Composer composerUpdater = Updater.constructor($composer);
             Updater.set(composerUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerUpdater, compositionLocalMap$iv, nodeCompanion.getSetResolvedCompositionLocals());
-            Updater.set(composerUpdater, compositeKeyHash$iv, nodeCompanion.getSetCompositeKeyHash());
-            Updater.set(composerUpdater, modifier$iv, nodeCompanion.getSetModifier());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            String pinText = PinDialog$lambda$2(pinState);
+            Updater.set(composerUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.set(composerUpdater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            Updater.set(composerUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            String pinText = getPin(pinState);
             // The field shows masking characters in place of the digits and asks for a
             // number-password keyboard. Digits are still enforced by the filter, because the
             // keyboard type alone does not stop pasted text.
             PasswordVisualTransformation visual = new PasswordVisualTransformation('\u2022');
             KeyboardOptions keyOpts = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
-            Modifier pinModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            Modifier pinModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             // The change callback is remembered once with no keys, since it captures only the two
             // remembered states and never needs rebuilding.
-            Object it$iv = $composer.rememberedValue();
-            if (it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (Function1) new Function1() {
+            Object onPinChangeSlot = $composer.rememberedValue();
+            if (onPinChangeSlot == Composer.Companion.getEmpty()) {
+                onPinChangeSlot = new Function1() {
                     public final Object invoke(Object obj) {
                         return YouthModActivityKt.onPinChange(pinState, errorState, (String) obj);
                     }
                 };
-                $composer.updateRememberedValue(it$iv);
+                $composer.updateRememberedValue(onPinChangeSlot);
             }
-            OutlinedTextFieldKt.OutlinedTextField(pinText, (Function1) it$iv, pinModifier, false, false, null,
+            OutlinedTextFieldKt.OutlinedTextField(pinText, (Function1) onPinChangeSlot, pinModifier, false, false, null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-859116139, true, new Function2() {
                         public final Object invoke(Object obj, Object obj2) {
                             return YouthModActivityKt.pinLabel(pin_hint, (Composer) obj, ((Integer) obj2).intValue());
@@ -504,20 +502,20 @@ public final class YouthModActivityKt {
             if (action == PinAction.CREATE) {
                 $composer.startReplaceGroup(661307768);
                 SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpUnit.dp(8.0f)), $composer, 6);
-                String confirmedPinText = PinDialog$lambda$5(confirmState);
+                String confirmedPinText = getConfirmPin(confirmState);
                 PasswordVisualTransformation confirmVisual = new PasswordVisualTransformation('\u2022');
                 KeyboardOptions keyOpts2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getNumberPassword(), 0, null, null, null, 123, null);
-                Modifier confirmModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-                Object it$iv2 = $composer.rememberedValue();
-                if (it$iv2 == Composer.Companion.getEmpty()) {
-                    it$iv2 = (Function1) new Function1() {
+                Modifier confirmModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                Object onConfirmChangeSlot = $composer.rememberedValue();
+                if (onConfirmChangeSlot == Composer.Companion.getEmpty()) {
+                    onConfirmChangeSlot = new Function1() {
                         public final Object invoke(Object obj) {
                             return YouthModActivityKt.onConfirmPinChange(confirmState, errorState, (String) obj);
                         }
                     };
-                    $composer.updateRememberedValue(it$iv2);
+                    $composer.updateRememberedValue(onConfirmChangeSlot);
                 }
-                OutlinedTextFieldKt.OutlinedTextField(confirmedPinText, (Function1) it$iv2, confirmModifier, false, false, null,
+                OutlinedTextFieldKt.OutlinedTextField(confirmedPinText, (Function1) onConfirmChangeSlot, confirmModifier, false, false, null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1617457050, true, new Function2() {
                             public final Object invoke(Object obj, Object obj2) {
                                 return YouthModActivityKt.confirmPinLabel(pin_confirm_hint, (Composer) obj, ((Integer) obj2).intValue());
@@ -530,12 +528,12 @@ public final class YouthModActivityKt {
             }
             // The error line appears only for a non-empty message, drawn in the theme's error
             // colour with the small body style after an 8 dp spacer.
-            if (PinDialog$lambda$8(errorState).length() > 0) {
+            if (getError(errorState).length() > 0) {
                 $composer.startReplaceGroup(662121673);
                 SpacerKt.Spacer(SizeKt.height(modifierCompanion, DpUnit.dp(8.0f)), $composer, 6);
-                String errorText = PinDialog$lambda$8(errorState);
-                MaterialTheme materialThemeKt = MaterialTheme.INSTANCE;
-                TextKt.Text(errorText, null, ColorSchemeKt.getError(materialThemeKt.getColorScheme($composer, 6)), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialThemeKt.getTypography($composer, 6).getBodySmall(), $composer, 0, 0, 131066);
+                String errorText = getError(errorState);
+                MaterialTheme materialTheme = MaterialTheme.INSTANCE;
+                TextKt.Text(errorText, null, ColorSchemeKt.getError(materialTheme.getColorScheme($composer, 6)), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.getTypography($composer, 6).getBodySmall(), $composer, 0, 0, 131066);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(662408051);
@@ -561,7 +559,7 @@ public final class YouthModActivityKt {
     }
 
     /**
-     * Title slot of the dialog, drawing the title chosen in PinDialog from action and isOn.
+     * Title slot of the dialog, drawing the title chosen in PinDialog from action and turningOn.
      */
     public static Unit pinDialogTitle(String $titleText, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -583,8 +581,8 @@ public final class YouthModActivityKt {
      * PinDialog with the captured arguments and sets the lowest flag bit, the bit PinDialog's skip
      * test reads through dirty & 1.
      */
-    public static Unit pinDialogRestart(PinAction action, boolean isOn, Function0 onDismiss, Function0 onConfirmed, int $changed, Composer $composer, int $changed2) {
-        PinDialog(action, isOn, onDismiss, onConfirmed, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+    public static Unit pinDialogRestart(PinAction action, boolean turningOn, Function0 onDismiss, Function0 onConfirmed, int $changed, Composer $composer, int $changed2) {
+        PinDialog(action, turningOn, onDismiss, onConfirmed, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
