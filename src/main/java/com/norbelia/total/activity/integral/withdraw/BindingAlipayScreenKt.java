@@ -13,6 +13,7 @@ import com.norbelia.total.ui.AGColorKt;
 import com.norbelia.total.ui.compose.AGTextKt;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.ButtonKt;
 import androidx.compose.material.TextFieldKt;
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,6 @@ import unnamed.ButtonColorDefaults;
 import unnamed.ContainerKt;
 import unnamed.DpUnit;
 import unnamed.Paddings;
-import unnamed.SizeKt;
 import unnamed.TextStyleKt;
 
 public final class BindingAlipayScreenKt {
@@ -94,26 +94,26 @@ public final class BindingAlipayScreenKt {
         }
         // A restart scope is registered only when endRestartGroup returns one. Its callback
         // re-runs through recompose with the original onBind and $changed.
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope((scopeComposer, force) -> recompose(onBind, $changed, (Composer) scopeComposer,
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((scopeComposer, force) -> recompose(onBind, $changed, (Composer) scopeComposer,
                     (Integer) force));
         }
     }
 
-    private static final String BindingAlipayScreen$lambda$1(MutableState state) {
+    private static final String readAccount(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void BindingAlipayScreen$lambda$2(MutableState state, String value) {
+    private static final void writeAccount(MutableState state, String value) {
         state.setValue(value);
     }
 
-    private static final String BindingAlipayScreen$lambda$4(MutableState state) {
+    private static final String readRealName(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void BindingAlipayScreen$lambda$5(MutableState state, String value) {
+    private static final void writeRealName(MutableState state, String value) {
         state.setValue(value);
     }
 
@@ -123,13 +123,13 @@ public final class BindingAlipayScreenKt {
      */
     private static final Unit BindingAlipayScreen$lambda$6$0$0(MutableState state, String value) {
         value.getClass();
-        BindingAlipayScreen$lambda$2(state, value);
+        writeAccount(state, value);
         return Unit.INSTANCE;
     }
 
     private static final Unit BindingAlipayScreen$lambda$6$1$0(MutableState state, String value) {
         value.getClass();
-        BindingAlipayScreen$lambda$5(state, value);
+        writeRealName(state, value);
         return Unit.INSTANCE;
     }
 
@@ -137,9 +137,9 @@ public final class BindingAlipayScreenKt {
      * Both states are read when the button is pressed, not when this lambda was built. So onBind
      * always receives the text showing at that moment, with the account first.
      */
-    private static final Unit BindingAlipayScreen$lambda$6$2$0(Function2 onBind, MutableState account,
+    private static final Unit onBindClick(Function2 onBind, MutableState account,
             MutableState realName) {
-        onBind.invoke(BindingAlipayScreen$lambda$1(account), BindingAlipayScreen$lambda$4(realName));
+        onBind.invoke(readAccount(account), readRealName(realName));
         return Unit.INSTANCE;
     }
 
@@ -165,8 +165,8 @@ public final class BindingAlipayScreenKt {
             Modifier.Companion modifier = Modifier.Companion;
             AGTextKt.AGText33(titleRes, titleStyle, Paddings.paddingEdges(modifier, 0.0F, 0.0F, 0.0F,
                     DpUnit.dp(16.0F), 7, null), $composer, 432, 0);
-            String accountText = BindingAlipayScreen$lambda$1(account);
-            Modifier accountModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            String accountText = readAccount(account);
+            Modifier accountModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             // This callback is cached without a key because it captures only the account state
             // object. That object never changes once it has been remembered.
             Object accountChange = $composer.rememberedValue();
@@ -175,15 +175,14 @@ public final class BindingAlipayScreenKt {
                 accountChange = (Function1) value -> onAccountChange(account, (String) value);
                 $composer.updateRememberedValue(accountChange);
             }
-            Function1 onAccountInput = (Function1) accountChange;
             ComposableSingletons$BindingAlipayScreenKt singletons = ComposableSingletons$BindingAlipayScreenKt.INSTANCE;
-            // Shows the current account text and sends every edit back through onAccountInput. A
+            // Shows the current account text and sends every edit back through accountChange. A
             // fixed composable lambda from ComposableSingletons fills one of its content slots.
-            TextFieldKt.TextField(accountText, onAccountInput, accountModifier, false, false, null,
+            TextFieldKt.TextField(accountText, (Function1) accountChange, accountModifier, false, false, null,
                     singletons.getLambda$134793541$anguo(), null, null, null, false, null, null, null, false, 0, 0,
                     null, null, null, $composer, 1573296, 0, 1048504);
-            String realNameText = BindingAlipayScreen$lambda$4(realName);
-            Modifier realNameModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            String realNameText = readRealName(realName);
+            Modifier realNameModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             // Same caching as the account callback. This slot comes after the account callback's
             // slot, so the two must stay in this order on every pass.
             Object realNameChange = $composer.rememberedValue();
@@ -200,12 +199,12 @@ public final class BindingAlipayScreenKt {
             boolean onBindChanged = $composer.changed(onBind);
             Object onClick = $composer.rememberedValue();
             if (onBindChanged || onClick == companion.getEmpty()) {
-                onClick = (Function0) () -> BindingAlipayScreen$lambda$6$2$0(onBind, account, realName);
+                onClick = (Function0) () -> onBindClick(onBind, account, realName);
                 $composer.updateRememberedValue(onClick);
             }
             // Full-width button whose colors are built from COLOR_WITHDRAW_55C27D. Pressing it
             // runs onClick, which forwards both fields to onBind.
-            ButtonKt.Button((Function0) onClick, Paddings.paddingEdges(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), 0.0F,
+            ButtonKt.Button((Function0) onClick, Paddings.paddingEdges(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F,
                     DpUnit.dp(16.0F), 0.0F, 0.0F, 13, null), false, null, null, null, null,
                     ButtonColorDefaults.INSTANCE.colors(AGColorKt.getCOLOR_WITHDRAW_55C27D(), 0L, 0L, 0L, $composer,
                             24576, 14), null, singletons.getLambda$_1171575631$anguo(), $composer, 805306416, 380);

@@ -68,7 +68,7 @@ public final class ComposableSingletons$BindingAlipayScreenKt {
     });
 
     /** Label of the bind button. */
-    private static Function3 _lambda$_1171575631 = ComposableLambdaKt.composableLambdaInstance(-1171575631, false, new Function3() {
+    private static Function3 lambda$_1171575631 = ComposableLambdaKt.composableLambdaInstance(-1171575631, false, new Function3() {
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
             return invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -99,6 +99,6 @@ public final class ComposableSingletons$BindingAlipayScreenKt {
     }
 
     public final Function3 getLambda$_1171575631$anguo() {
-        return _lambda$_1171575631;
+        return lambda$_1171575631;
     }
 }
