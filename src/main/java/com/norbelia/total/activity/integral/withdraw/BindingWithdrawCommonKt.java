@@ -13,14 +13,11 @@ import com.norbelia.total.extension.DecimalExtensionKt;
 import com.norbelia.total.ui.AGSizeKt;
 import com.norbelia.total.ui.compose.AGTextKt;
 
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.util.Arrays;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -73,9 +70,9 @@ public final class BindingWithdrawCommonKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope((scopeComposer, force) -> recompose(method, $changed, (Composer) scopeComposer,
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((scopeComposer, force) -> recompose(method, $changed, (Composer) scopeComposer,
                     (Integer) force));
         }
     }
@@ -99,7 +96,6 @@ public final class BindingWithdrawCommonKt {
                 ComposerKt.traceEventStart(-1566917720, $changed, -1,
                         "com.norbelia.total.activity.integral.withdraw.BindingWithdrawCommon.<anonymous> (BindingWithdrawCommon.kt:26)");
             }
-            new DecimalFormat("0.##").setRoundingMode(RoundingMode.FLOOR);
             CharSequence tips = method.getTips();
             // Only a non-null, non-empty tip gets red text. The else branch opens an empty group
             // with a different key, so the two branches never share slots when the tip switches
@@ -132,8 +128,8 @@ public final class BindingWithdrawCommonKt {
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 factory = node.getConstructor();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 factory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -146,11 +142,10 @@ public final class BindingWithdrawCommonKt {
             // Every node property is written before any child is emitted. The modifier is set
             // last.
             Composer updater = Updater.constructor($composer);
-            Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
-            Updater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            Updater.set(updater, materialized, node.getSetModifier());
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Updater.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(updater, materialized, uiNode.getSetModifier());
             // The rate shown is one minus the fee, passed through roundToTwoDecimalPlaces. For a
             // fee of 0.05 the argument is 0.95.
             AGTextKt.AGText33(String.format(
