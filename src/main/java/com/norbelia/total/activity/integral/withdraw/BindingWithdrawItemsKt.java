@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -42,7 +43,6 @@ import unnamed.Clickables;
 import unnamed.ContainerKt;
 import unnamed.DpUnit;
 import unnamed.Paddings;
-import unnamed.SizeKt;
 import unnamed.TextStyleKt;
 import unnamed.TintedIconKt;
 import unnamed.Updater;
@@ -103,12 +103,12 @@ public final class BindingWithdrawItemsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
             // The same effectively final copy, taken after the default may have been applied, for
             // the restart callback.
             boolean showArrow = hasArrow;
-            endRestartGroup.updateScope((scopeComposer, force) -> recompose(title, content, showArrow, click, $changed,
+            scope.updateScope((scopeComposer, force) -> recompose(title, content, showArrow, click, $changed,
                     $default, (Composer) scopeComposer, (Integer) force));
         }
     }
@@ -117,7 +117,7 @@ public final class BindingWithdrawItemsKt {
      * Discards whatever click would return and answers Unit, to fit the Function0 expected by
      * clickable.
      */
-    private static final Unit BindingWithdrawItems$lambda$0$0$0(Function0 click) {
+    private static final Unit onRowClick(Function0 click) {
         click.invoke();
         return Unit.INSTANCE;
     }
@@ -137,13 +137,13 @@ public final class BindingWithdrawItemsKt {
             Alignment.Companion alignments = Alignment.Companion;
             Alignment.Vertical vertical = alignments.getCenterVertically();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillWidth = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The wrapper is rebuilt when click changes, so the row always invokes the latest
             // callback. When click is unchanged, the cached wrapper is reused.
             boolean clickChanged = $composer.changed(click);
             Object onClick = $composer.rememberedValue();
             if (clickChanged || onClick == Composer.Companion.getEmpty()) {
-                onClick = (Function0) () -> BindingWithdrawItems$lambda$0$0$0(click);
+                onClick = (Function0) () -> onRowClick(click);
                 $composer.updateRememberedValue(onClick);
             }
             // clickable wraps the full-width modifier, so the whole row receives taps, not only
@@ -158,8 +158,8 @@ public final class BindingWithdrawItemsKt {
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, clickableRow);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 factory = node.getConstructor();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 factory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -170,17 +170,15 @@ public final class BindingWithdrawItemsKt {
                 $composer.useNode();
             }
             Composer updater = Updater.constructor($composer);
-            Updater.set(updater, rowPolicy, node.getSetMeasurePolicy());
-            Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
-            Updater.set(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            Updater.set(updater, materialized, node.getSetModifier());
+            Updater.set(updater, rowPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(updater, materialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            FontWeight.Companion weights;
             // Title at 16 sp with bold weight. Weight 1.0 in the row scope makes it take
             // whatever width the inner row leaves, which pushes the value and arrow to the end.
-            // weights is assigned inline here and reused for the value style below.
             AGTextKt.AGText33(title,
-                    TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), (weights = FontWeight.Companion).getBold(), null, null,
+                    TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777209, null),
                     rowScope.weight(Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null),
@@ -193,7 +191,7 @@ public final class BindingWithdrawItemsKt {
             int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier($composer, modifier);
-            Function0 innerFactory = node.getConstructor();
+            Function0 innerFactory = uiNode.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -204,14 +202,14 @@ public final class BindingWithdrawItemsKt {
                 $composer.useNode();
             }
             Composer innerUpdater = Updater.constructor($composer);
-            Updater.set(innerUpdater, innerPolicy, node.getSetMeasurePolicy());
-            Updater.set(innerUpdater, innerLocalMap, node.getSetResolvedCompositionLocals());
-            Updater.set(innerUpdater, innerKeyHash, node.getSetCompositeKeyHash());
-            Updater.set(innerUpdater, innerMaterialized, node.getSetModifier());
+            Updater.set(innerUpdater, innerPolicy, uiNode.getSetMeasurePolicy());
+            Updater.set(innerUpdater, innerLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.set(innerUpdater, innerKeyHash, uiNode.getSetCompositeKeyHash());
+            Updater.set(innerUpdater, innerMaterialized, uiNode.getSetModifier());
             // The value text uses the same 16 sp bold style as the title, drawn through
             // AGText99.
             AGTextKt.AGText99(content,
-                    TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), weights.getBold(), null, null, null, null, 0L, null, null,
+                    TextStyleKt.TextStyle(0L, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777209, null),
                     Paddings.paddingAxes(modifier, 0.0F, DpUnit.dp(8.0F), 1, null), $composer, 432, 0);
             AGSizeKt.SizeBox(10, $composer, 6);
