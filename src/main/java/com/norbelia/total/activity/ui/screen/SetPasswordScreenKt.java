@@ -17,7 +17,6 @@ import com.norbelia.total.viewmodel.AGSetPasswordViewModel;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.material.icons.Icons;
@@ -67,77 +66,77 @@ import unnamed.Updater;
 public final class SetPasswordScreenKt {
 
     /**
-     * Takes the view model, the hosting activity, the composer and a flags word i, and checks its
+     * Takes the view model, the hosting activity, the composer and a flags word changed, and checks its
      * own parameters for changes before deciding whether to emit anything. The getClass calls
      * dereference model and activity, so a null argument throws a NullPointerException before any
      * composer work.
      */
-    public static final void SetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, Composer c, int i) {
-        int i3;
+    public static final void SetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, Composer composer, int changed) {
+        int dirty;
         model.getClass();
         activity.getClass();
-        Composer C = c.startRestartGroup(1286889561);
+        Composer restartComposer = composer.startRestartGroup(1286889561);
         // changed flags for the two parameters
-        if ((i & 6) == 0) {
-            // When bits 6 of i are clear, the composer is asked whether model changed: changed() is used
-            // when bit 8 is clear, changedInstance() otherwise. True gives 4 and false gives 2, so i = 0 with
-            // model reported changed yields i3 = 4.
-            i3 = i | (((i & 8) == 0 ? C.changed(model) : C.changedInstance(model)) ? 4 : 2);
+        if ((changed & 6) == 0) {
+            // When changed & 6 is 0, the composer is asked whether model changed: changed() is used
+            // when changed & 8 is 0, changedInstance() otherwise. True gives 4 and false gives 2, so changed = 0 with
+            // model reported changed yields dirty = 4.
+            dirty = changed | (((changed & 8) == 0 ? restartComposer.changed(model) : restartComposer.changedInstance(model)) ? 4 : 2);
         } else {
-            i3 = i;
+            dirty = changed;
         }
-        if ((i & 48) == 0) {
+        if ((changed & 48) == 0) {
             // The same scheme applies to activity, shifted: 32 for changed, 16 for unchanged.
-            // Continuing the example, a changed activity makes i3 = 36.
-            i3 |= ((i & 64) == 0 ? C.changed(activity) : C.changedInstance(activity)) ? 32 : 16;
+            // Continuing the example, a changed activity makes dirty = 36.
+            dirty |= ((changed & 64) == 0 ? restartComposer.changed(activity) : restartComposer.changedInstance(activity)) ? 32 : 16;
         }
         // The first argument to shouldExecute is false only when the masked bits equal 18, meaning both
-        // parameters are unchanged (2 | 16) and bit 0 is clear. With i3 = 36, 36 & 19 = 0, so it
+        // parameters are unchanged (2 | 16) and bit 0 is clear. With dirty = 36, 36 & 19 = 0, so it
         // is true; when shouldExecute returns false, skipToGroupEnd() runs instead of the body.
-        if (C.shouldExecute((i3 & 19) != 18, i3 & 1)) {
+        if (restartComposer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Trace markers run only while ComposerKt.isTraceInProgress() is true, and each traceEventStart is closed by the traceEventEnd that
             // follows. Every drawing lambda in this class uses the same pairing.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1286889561, i3, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen (SetPasswordScreen.kt:25)");
+                ComposerKt.traceEventStart(1286889561, dirty, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen (SetPasswordScreen.kt:25)");
             }
             // remembered state: password, confirmation and the shared visibility flag
-            Object x = C.rememberedValue();
+            Object passwordSlot = restartComposer.rememberedValue();
             // Each slot is filled only on the first pass, when rememberedValue() returns the empty sentinel;
             // later passes get the same holder back, so typed text persists. The three reads must
             // keep this order because each rememberedValue() returns the next slot in sequence.
-            if (x == Composer.Companion.getEmpty()) {
-                x = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                C.updateRememberedValue(x);
+            if (passwordSlot == Composer.Companion.getEmpty()) {
+                passwordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                restartComposer.updateRememberedValue(passwordSlot);
             }
-            final MutableState password = (MutableState) x;
-            Object x2 = C.rememberedValue();
-            if (x2 == Composer.Companion.getEmpty()) {
-                x2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                C.updateRememberedValue(x2);
+            final MutableState password = (MutableState) passwordSlot;
+            Object confirmSlot = restartComposer.rememberedValue();
+            if (confirmSlot == Composer.Companion.getEmpty()) {
+                confirmSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                restartComposer.updateRememberedValue(confirmSlot);
             }
-            final MutableState confirm = (MutableState) x2;
-            Object x3 = C.rememberedValue();
-            if (x3 == Composer.Companion.getEmpty()) {
-                x3 = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
-                C.updateRememberedValue(x3);
+            final MutableState confirm = (MutableState) confirmSlot;
+            Object visibleSlot = restartComposer.rememberedValue();
+            if (visibleSlot == Composer.Companion.getEmpty()) {
+                visibleSlot = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+                restartComposer.updateRememberedValue(visibleSlot);
             }
-            final MutableState passwordVisible = (MutableState) x3;
+            final MutableState passwordVisible = (MutableState) visibleSlot;
             // The content lambda captures the three holders and forwards the scope, composer and
             // flags it receives to SetPasswordContent.
             AGBackKt.AGBack(R.string.set_password, null, null, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-17756600, true,
                     (Function3) (p1, p2, p3) -> SetPasswordContent(model, activity, password, passwordVisible, confirm, (ColumnScope) p1, (Composer) p2, (Integer) p3),
-                    C, 54), null, null, null, false, C, 196608, 990);
+                    restartComposer, 54), null, null, null, false, restartComposer, 196608, 990);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            C.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
         // endRestartGroup() may return null, in which case nothing is registered. Otherwise the scope gets a
-        // callback that calls updateSetPasswordScreen with the original model, activity and i.
-        ScopeUpdateScope scopeUpdateScopeY = C.endRestartGroup();
-        if (scopeUpdateScopeY != null) {
-            scopeUpdateScopeY.updateScope((p1, p2) -> updateSetPasswordScreen(model, activity, i, (Composer) p1, (Integer) p2));
+        // callback that calls updateSetPasswordScreen with the original model, activity and changed.
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((p1, p2) -> updateSetPasswordScreen(model, activity, changed, (Composer) p1, (Integer) p2));
         }
 
     }
@@ -178,26 +177,26 @@ public final class SetPasswordScreenKt {
     /**
      * Draws the trailing element of the password field, or calls skipToGroupEnd() and returns when shouldExecute is false.
      */
-    private static final Unit passwordVisibilityToggle(final MutableState visibility, Composer composer, int i) {
-        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit passwordVisibilityToggle(final MutableState visibility, Composer composer, int changed) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(2092696629, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:49)");
+            ComposerKt.traceEventStart(2092696629, changed, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:49)");
         }
         // The icon is chosen from the shared flag at draw time, Visibility when true and VisibilityOff when false,
         // so both fields show the same icon.
-        final ImageVector painterA = isVisible(visibility) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
-        Object objX = composer.rememberedValue();
-        if (objX == Composer.Companion.getEmpty()) {
+        final ImageVector icon = isVisible(visibility) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
+        Object onToggle = composer.rememberedValue();
+        if (onToggle == Composer.Companion.getEmpty()) {
             // The click handler is stored once; it keeps the holder and reads the flag only when
             // tapped, so it does not go stale.
-            objX = (Function0) () -> togglePasswordVisible(visibility);
-            composer.updateRememberedValue(objX);
+            onToggle = (Function0) () -> togglePasswordVisible(visibility);
+            composer.updateRememberedValue(onToggle);
         }
-        IconButtonKt.IconButton((Function0) objX, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1387300183, true,
-                (Function2) (p1, p2) -> passwordVisibilityIcon(painterA, (Composer) p1, (Integer) p2),
+        IconButtonKt.IconButton((Function0) onToggle, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1387300183, true,
+                (Function2) (p1, p2) -> passwordVisibilityIcon(icon, (Composer) p1, (Integer) p2),
                 composer, 54), composer, 1572870, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -214,13 +213,13 @@ public final class SetPasswordScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit passwordVisibilityIcon(ImageVector painter, Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit passwordVisibilityIcon(ImageVector icon, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1387300183, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:53)");
+                ComposerKt.traceEventStart(1387300183, changed, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:53)");
             }
             // The icon is drawn with an empty description string.
-            IconKt.Icon(painter, "", null, 0L, composer, 48, 12);
+            IconKt.Icon(icon, "", null, 0L, composer, 48, 12);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -240,22 +239,22 @@ public final class SetPasswordScreenKt {
      * Mirrors passwordVisibilityToggle for the confirmation field with its own trace key, and
      * receives the same passwordVisible holder.
      */
-    private static final Unit confirmVisibilityToggle(final MutableState visibility, Composer composer, int i) {
-        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit confirmVisibilityToggle(final MutableState visibility, Composer composer, int changed) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1852101076, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:66)");
+            ComposerKt.traceEventStart(-1852101076, changed, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:66)");
         }
-        final ImageVector painterA = isVisible(visibility) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
-        Object objX = composer.rememberedValue();
-        if (objX == Composer.Companion.getEmpty()) {
-            objX = (Function0) () -> toggleConfirmVisible(visibility);
-            composer.updateRememberedValue(objX);
+        final ImageVector icon = isVisible(visibility) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
+        Object onToggle = composer.rememberedValue();
+        if (onToggle == Composer.Companion.getEmpty()) {
+            onToggle = (Function0) () -> toggleConfirmVisible(visibility);
+            composer.updateRememberedValue(onToggle);
         }
-        IconButtonKt.IconButton((Function0) objX, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1133252914, true,
-                (Function2) (p1, p2) -> confirmVisibilityIcon(painterA, (Composer) p1, (Integer) p2),
+        IconButtonKt.IconButton((Function0) onToggle, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1133252914, true,
+                (Function2) (p1, p2) -> confirmVisibilityIcon(icon, (Composer) p1, (Integer) p2),
                 composer, 54), composer, 1572870, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -268,12 +267,12 @@ public final class SetPasswordScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit confirmVisibilityIcon(ImageVector painter, Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit confirmVisibilityIcon(ImageVector icon, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1133252914, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:70)");
+                ComposerKt.traceEventStart(-1133252914, changed, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SetPasswordScreen.kt:70)");
             }
-            IconKt.Icon(painter, "", null, 0L, composer, 48, 12);
+            IconKt.Icon(icon, "", null, 0L, composer, 48, 12);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -321,92 +320,91 @@ public final class SetPasswordScreenKt {
      * whose measure policy comes from columnMeasurePolicy. When shouldExecute returns false, it calls skipToGroupEnd() and returns
      * without drawing.
      */
-    public static final Unit SetPasswordContent(AGSetPasswordViewModel model, SetPasswordActivity activity, MutableState password, MutableState passwordVisible, MutableState confirm, ColumnScope columnScope, Composer composer, int i) {
-        if (!composer.shouldExecute((i & 17) != 16, i & 1)) {
+    public static final Unit SetPasswordContent(AGSetPasswordViewModel model, SetPasswordActivity activity, MutableState password, MutableState passwordVisible, MutableState confirm, ColumnScope columnScope, Composer composer, int changed) {
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-17756600, i, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous> (SetPasswordScreen.kt:33)");
+            ComposerKt.traceEventStart(-17756600, changed, -1, "com.norbelia.total.activity.ui.screen.SetPasswordScreen.<anonymous> (SetPasswordScreen.kt:33)");
         }
-        Modifier modifierI = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), DpUnit.dp(16.0f));
+        Modifier columnModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), DpUnit.dp(16.0f));
         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
-        MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
-        int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap compositionLocalMapH = composer.getCurrentCompositionLocalMap();
-        Modifier modifierF = ComposedModifierKt.materializeModifier(composer, modifierI);
-        ComposeUiNode.Companion aVar = ComposeUiNode.Companion;
-        Function0 function0K = aVar.getConstructor();
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        Function0 nodeFactory = uiNode.getConstructor();
         // If getApplier() returns null, invalidApplier() is called before the node is started.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // startReusableNode() opens the node that endNode() at the end closes, and every child below sits between them.
-        // getInserting() then chooses between building the node from function0K and reusing it.
+        // getInserting() then chooses between building the node from nodeFactory and reusing it.
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.createNode(function0K);
+            composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         // The measure policy, the local map, the key hash and the modifier are
         // written to the node through Updater.set, each paired with its setter on ComposeUiNode.
-        Composer composerB = Updater.constructor(composer);
-        Updater.set(composerB, measurePolicyA, aVar.getSetMeasurePolicy());
-        Updater.set(composerB, compositionLocalMapH, aVar.getSetResolvedCompositionLocals());
-        Updater.set(composerB, iHashCode, aVar.getSetCompositeKeyHash());
-        Updater.set(composerB, modifierF, aVar.getSetModifier());
-        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+        Composer updater = Updater.constructor(composer);
+        Updater.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+        Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+        Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+        Updater.set(updater, materializedModifier, uiNode.getSetModifier());
         // The texts are read from the holders on each pass of this content. Each field's
         // transformation is chosen from the flag: VisualTransformation.Companion.getNone() when true, a new PasswordVisualTransformation otherwise.
-        final String strReadPassword = readPassword(password);
+        final String passwordText = readPassword(password);
         // both fields share one visibility flag
-        VisualTransformation visualTransformationB = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
+        VisualTransformation passwordTransformation = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
         final KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
-        Modifier modifierH = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
-        Object objX = composer.rememberedValue();
-        if (objX == Composer.Companion.getEmpty()) {
+        Modifier passwordModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        Object onPasswordChange = composer.rememberedValue();
+        if (onPasswordChange == Composer.Companion.getEmpty()) {
             // This handler is stored once and keeps the holder, so each new text is written
             // through onPasswordChanged to that same holder.
-            objX = (Function1) p1 -> onPasswordChanged(password, (String) p1);
-            composer.updateRememberedValue(objX);
+            onPasswordChange = (Function1) p1 -> onPasswordChanged(password, (String) p1);
+            composer.updateRememberedValue(onPasswordChange);
         }
         // The field gets the current text, the stored change handler, a label lambda from
         // ComposableSingletons, the toggle as its trailing element, the chosen transformation and
         // the keyboard options.
-        OutlinedTextFieldKt.OutlinedTextField(strReadPassword, (Function1) objX, modifierH, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_628797224$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2092696629, true,
+        OutlinedTextFieldKt.OutlinedTextField(passwordText, (Function1) onPasswordChange, passwordModifier, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_628797224$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2092696629, true,
                 (Function2) (p1, p2) -> passwordVisibilityToggle(passwordVisible, (Composer) p1, (Integer) p2),
-                composer, 54), null, null, null, false, visualTransformationB, keyboardOptions, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
+                composer, 54), null, null, null, false, passwordTransformation, keyboardOptions, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), composer, 6);
-        final String strReadConfirm = readConfirm(confirm);
-        VisualTransformation visualTransformationB2 = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
+        final String confirmText = readConfirm(confirm);
+        VisualTransformation confirmTransformation = isVisible(passwordVisible) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
         final KeyboardOptions keyboardOptions2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
-        Modifier modifierH2 = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
-        Object objX2 = composer.rememberedValue();
-        if (objX2 == Composer.Companion.getEmpty()) {
-            objX2 = (Function1) p1 -> onConfirmChanged(confirm, (String) p1);
-            composer.updateRememberedValue(objX2);
+        Modifier confirmModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        Object onConfirmChange = composer.rememberedValue();
+        if (onConfirmChange == Composer.Companion.getEmpty()) {
+            onConfirmChange = (Function1) p1 -> onConfirmChanged(confirm, (String) p1);
+            composer.updateRememberedValue(onConfirmChange);
         }
         // Matches the password field but is bound to confirm; its toggle still flips
         // passwordVisible.
-        OutlinedTextFieldKt.OutlinedTextField(strReadConfirm, (Function1) objX2, modifierH2, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1572610545$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1852101076, true,
+        OutlinedTextFieldKt.OutlinedTextField(confirmText, (Function1) onConfirmChange, confirmModifier, false, false, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1572610545$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1852101076, true,
                 (Function2) (p1, p2) -> confirmVisibilityToggle(passwordVisible, (Composer) p1, (Integer) p2),
-                composer, 54), null, null, null, false, visualTransformationB2, keyboardOptions2, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
+                composer, 54), null, null, null, false, confirmTransformation, keyboardOptions2, null, false, 0, 0, null, null, null, composer, 806879664, 196608, 0, 8338872);
         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), composer, 6);
         // Hint text comes from password_min_6_char, with the theme's bodySmall style.
         TextKt.Text(StringResources_androidKt.stringResource(R.string.password_min_6_char, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 0, 0, 131070);
         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(16.0f)), composer, 6);
-        // The | operator means both k calls always run, never short-circuited. The submit handler
+        // The | operator means both changedInstance calls always run, never short-circuited. The submit handler
         // is rebuilt when either call reports a change and reused otherwise.
-        boolean z = composer.changedInstance(model) | composer.changedInstance(activity);
-        Object objX3 = composer.rememberedValue();
-        if (z || objX3 == Composer.Companion.getEmpty()) {
-            objX3 = (Function0) () -> onSubmit(model, password, confirm, activity);
-            composer.updateRememberedValue(objX3);
+        boolean submitInvalid = composer.changedInstance(model) | composer.changedInstance(activity);
+        Object onSubmitClick = composer.rememberedValue();
+        if (submitInvalid || onSubmitClick == Composer.Companion.getEmpty()) {
+            onSubmitClick = (Function0) () -> onSubmit(model, password, confirm, activity);
+            composer.updateRememberedValue(onSubmitClick);
         }
         // A click runs onSubmit, which reads the holders at click time rather than the texts read
         // above for drawing.
-        ButtonKt.Button((Function0) objX3, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, null, null, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1514431314$anguo(), composer, 805306416, 508);
+        ButtonKt.Button((Function0) onSubmitClick, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null, null, ComposableSingletons$SetPasswordScreenKt.INSTANCE.getLambda$_1514431314$anguo(), composer, 805306416, 508);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -415,11 +413,11 @@ public final class SetPasswordScreenKt {
     }
 
     /**
-     * Re-entry point for the scope callback; it passes the original arguments along with updateChangedFlags(i |
+     * Re-entry point for the scope callback; it passes the original arguments along with updateChangedFlags(changed |
      * 1) as the new flags.
      */
-    public static final Unit updateSetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, int i, Composer composer, int i2) {
-        SetPasswordScreen(model, activity, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public static final Unit updateSetPasswordScreen(AGSetPasswordViewModel model, SetPasswordActivity activity, int changed, Composer composer, int force) {
+        SetPasswordScreen(model, activity, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
