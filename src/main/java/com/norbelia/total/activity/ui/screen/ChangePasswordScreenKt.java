@@ -22,7 +22,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -69,11 +68,11 @@ import androidx.compose.ui.text.input.VisualTransformation;
 public final class ChangePasswordScreenKt {
 
     /**
-     * Composable entry point; composer is the active Compose composer and i carries the caller's
-     * changed flags, which decide whether the body can be skipped.
+     * Composable entry point; composer is the active Compose composer and changed carries the
+     * caller's changed flags, which decide whether the body can be skipped.
      */
-    public static void ChangePasswordScreen(AGChangePasswordViewModel model, final Activity activity, Composer composer, int i) {
-        int changed = i;
+    public static void ChangePasswordScreen(AGChangePasswordViewModel model, final Activity activity, Composer composer, int changed) {
+        int dirty = changed;
         // getClass() acts as a non-null check: a null model or activity throws
         // NullPointerException here before any composition work starts.
         model.getClass();
@@ -81,53 +80,53 @@ public final class ChangePasswordScreenKt {
         // Opens a restartable group under a fixed key; it must be closed by endRestartGroup below
         // on every path, including the skip path.
         Composer startedComposer = composer.startRestartGroup(1595446374);
-        // When the caller left the model's change bits unset, work them out here: bit 8 clear
-        // compares with changed, bit 8 set compares by instance; the result adds 4 (different) or
-        // 2 (same).
-        if ((i & 6) == 0) {
-            changed = (((i & 8) == 0 ? startedComposer.changed(model) : startedComposer.changedInstance(model)) ? 4 : 2) | i;
+        // When the caller left the model's change bits unset, work them out here: with the 8 bit
+        // clear it compares with changed(), with it set by instance; the result adds 4 (different)
+        // or 2 (same).
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? startedComposer.changed(model) : startedComposer.changedInstance(model)) ? 4 : 2) | changed;
         }
         // Same for the activity, always compared by instance, adding 32 (different) or 16 (same).
-        if ((i & 48) == 0) {
-            changed |= startedComposer.changedInstance(activity) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= startedComposer.changedInstance(activity) ? 32 : 16;
         }
         // Skips the body only when both parameters are reported the same and bit 0 (forced) is
         // clear. Example: model same (2) and activity same (16) give 18, and 18 & 19 is 18, so the
         // body is skipped; if the activity changed, 2 | 32 = 34, and 34 & 19 is 2, so the body
         // runs.
-        if (startedComposer.shouldExecute((changed & 19) != 18, changed & 1)) {
+        if (startedComposer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1595446374, changed, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen (ChangePasswordScreen.kt:22)");
+                ComposerKt.traceEventStart(1595446374, dirty, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen (ChangePasswordScreen.kt:22)");
             }
             // Remembered values are stored by position in the composition, so these three remember
             // blocks must keep their order; reordering them would hand each state object to the
             // wrong reader on recomposition.
-            Object objRememberedValue = startedComposer.rememberedValue();
+            Object passwordSlot = startedComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // Empty only on first composition, so each state object is created once and then
             // reused for the life of this screen in the composition.
-            if (objRememberedValue == companion.getEmpty()) {
+            if (passwordSlot == companion.getEmpty()) {
                 // Holds the new password, starting as the empty string; the policy argument is
                 // left to its default.
-                objRememberedValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                startedComposer.updateRememberedValue(objRememberedValue);
+                passwordSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                startedComposer.updateRememberedValue(passwordSlot);
             }
-            final MutableState mutableState = (MutableState) objRememberedValue;
-            Object objRememberedValue2 = startedComposer.rememberedValue();
-            if (objRememberedValue2 == companion.getEmpty()) {
+            final MutableState passwordState = (MutableState) passwordSlot;
+            Object confirmSlot = startedComposer.rememberedValue();
+            if (confirmSlot == companion.getEmpty()) {
                 // Holds the confirmation entry, also starting empty.
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                startedComposer.updateRememberedValue(objRememberedValue2);
+                confirmSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                startedComposer.updateRememberedValue(confirmSlot);
             }
-            final MutableState mutableState2 = (MutableState) objRememberedValue2;
-            Object objRememberedValue3 = startedComposer.rememberedValue();
-            if (objRememberedValue3 == companion.getEmpty()) {
+            final MutableState confirmState = (MutableState) confirmSlot;
+            Object visibleSlot = startedComposer.rememberedValue();
+            if (visibleSlot == companion.getEmpty()) {
                 // Single visibility flag, false meaning masked; both fields read it and both
                 // toggle buttons flip it, so revealing one field reveals the other too.
-                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                startedComposer.updateRememberedValue(objRememberedValue3);
+                visibleSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                startedComposer.updateRememberedValue(visibleSlot);
             }
-            final MutableState mutableState3 = (MutableState) objRememberedValue3;
+            final MutableState visibleState = (MutableState) visibleSlot;
             // Passes the form as the ColumnScope content lambda of AGBack; the lambda is
             // remembered under its own key so it is not rebuilt on every recomposition.
             AGBackKt.AGBack(R.string.change_password, null, null, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1556745707, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
@@ -146,24 +145,16 @@ public final class ChangePasswordScreenKt {
                             ComposerKt.traceEventStart(-1556745707, changedFlags, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen.<anonymous> (ChangePasswordScreen.kt:29)");
                         }
                         // The column fills the available space with 16dp padding on every side.
-                        Modifier modifierFillMaxSize = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), DpUnit.dp(16.0f));
-                        // Final copies captured by the nested lambdas. Note the mapping:
-                        // mutableState4 is the new password, mutableState6 the confirmation and
-                        // mutableState5 the visibility flag.
-                        final AGChangePasswordViewModel aGChangePasswordViewModel = model;
-                        final Activity hostActivity = activity;
-                        final MutableState mutableState4 = mutableState;
-                        final MutableState mutableState5 = mutableState3;
-                        final MutableState mutableState6 = mutableState2;
+                        Modifier columnModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F), DpUnit.dp(16.0f));
                         // Column with top arrangement and start alignment; the node setup that
                         // follows builds that Column here directly, and every child emitted before
                         // endNode becomes one of its children.
                         MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), contentComposer, 0);
                         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
-                        CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = contentComposer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(contentComposer, modifierFillMaxSize);
-                        ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-                        Function0<ComposeUiNode> constructor = companion2.getConstructor();
+                        CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, columnModifier);
+                        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+                        Function0<ComposeUiNode> nodeFactory = uiNode.getConstructor();
                         // A missing applier means this is not running inside a UI composition, and
                         // invalidApplier fails right away.
                         if (contentComposer.getApplier() == null) {
@@ -173,51 +164,50 @@ public final class ChangePasswordScreenKt {
                         // On first composition a new layout node is created; on later passes the
                         // existing node is reused and only the values set below are updated.
                         if (contentComposer.getInserting()) {
-                            contentComposer.createNode(constructor);
+                            contentComposer.createNode(nodeFactory);
                         } else {
                             contentComposer.useNode();
                         }
                         // Pushes the measure policy, composition locals, key hash and modifier
                         // onto the node; the modifier is set last.
                         Composer updater = Updater.constructor(contentComposer);
-                        Updater.set(updater, measurePolicyColumn, companion2.getSetMeasurePolicy());
-                        Updater.set(updater, compositionLocalMapCurrentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
-                        Updater.set(updater, currentCompositeKeyHash, companion2.getSetCompositeKeyHash());
-                        Updater.set(updater, modifierMaterialize, companion2.getSetModifier());
-                        ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+                        Updater.set(updater, measurePolicyColumn, uiNode.getSetMeasurePolicy());
+                        Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+                        Updater.set(updater, currentCompositeKeyHash, uiNode.getSetCompositeKeyHash());
+                        Updater.set(updater, materializedModifier, uiNode.getSetModifier());
                         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), contentComposer, 6);
                         // Reading the state here subscribes this content to it, so each keystroke
                         // recomposes the field with the new text.
-                        String strChangePasswordScreen$lambda$1 = ChangePasswordScreen$lambda$1(mutableState4);
+                        String passwordText = readPassword(passwordState);
                         // Flag true shows plain text; false masks input with
                         // PasswordVisualTransformation using its default mask character.
-                        VisualTransformation none = ChangePasswordScreen$lambda$7(mutableState5) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
+                        VisualTransformation passwordTransformation = isVisible(visibleState) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
                         // Requests a password-type keyboard; every other keyboard option keeps its
                         // default.
                         KeyboardOptions keyboardOptions = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
-                        Modifier modifierFillMaxWidth2 = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
-                        Object objRememberedValue4 = contentComposer.rememberedValue();
-                        Composer.Companion companion3 = Composer.Companion;
+                        Modifier passwordModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        Object onPasswordChange = contentComposer.rememberedValue();
+                        Composer.Companion companion = Composer.Companion;
                         // Created once and never rebuilt, since it only captures the state object,
                         // which stays the same across recompositions.
-                        if (objRememberedValue4 == companion3.getEmpty()) {
-                            objRememberedValue4 = new Function1<String, Unit>() {
+                        if (onPasswordChange == companion.getEmpty()) {
+                            onPasswordChange = new Function1<String, Unit>() {
                                 @Override
                                 public Unit invoke(String value) {
                                     // Non-null check on the incoming text before storing it.
                                     value.getClass();
                                     // Every edit replaces the whole stored new-password string.
-                                    ChangePasswordScreen$lambda$2(mutableState4, value);
+                                    writePassword(passwordState, value);
                                     return Unit.INSTANCE;
                                 }
                             };
-                            contentComposer.updateRememberedValue(objRememberedValue4);
+                            contentComposer.updateRememberedValue(onPasswordChange);
                         }
                         ComposableSingletons$ChangePasswordScreenKt singletons = ComposableSingletons$ChangePasswordScreenKt.INSTANCE;
                         // Material OutlinedTextField with a label taken from the shared lambda
                         // holder, a visibility toggle as trailing icon, and the transformation and
                         // keyboard options computed above.
-                        OutlinedTextFieldKt.OutlinedTextField(strChangePasswordScreen$lambda$1, (Function1<? super String, Unit>) objRememberedValue4, modifierFillMaxWidth2, false, false, null, singletons.getLambda$1763285157$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1188069566, true, new Function2<Composer, Integer, Unit>() {
+                        OutlinedTextFieldKt.OutlinedTextField(passwordText, (Function1<? super String, Unit>) onPasswordChange, passwordModifier, false, false, null, singletons.getLambda$1763285157$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1188069566, true, new Function2<Composer, Integer, Unit>() {
                             @Override
                             public Unit invoke(Composer composer2, Integer num) {
                                 invoke(composer2, num.intValue());
@@ -231,16 +221,14 @@ public final class ChangePasswordScreenKt {
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventStart(-1188069566, i2, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen.<anonymous>.<anonymous>.<anonymous> (ChangePasswordScreen.kt:42)");
                                     }
-                                    final MutableState mutableState7 = mutableState5;
                                     // Shows the open-eye icon while text is visible and the
                                     // crossed-eye icon while masked.
-                                    ImageVector icon = ChangePasswordScreen$lambda$7(mutableState7) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
-                                    Object objRememberedValue5 = iconButtonComposer.rememberedValue();
-                                    Composer.Companion companion4 = Composer.Companion;
+                                    ImageVector icon = isVisible(visibleState) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
+                                    Object onToggle = iconButtonComposer.rememberedValue();
                                     // The click handler is remembered once; it reads the flag at
                                     // click time, so it never acts on a stale value.
-                                    if (objRememberedValue5 == companion4.getEmpty()) {
-                                        objRememberedValue5 = new Function0<Unit>() {
+                                    if (onToggle == Composer.Companion.getEmpty()) {
+                                        onToggle = new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
                                                 toggle();
@@ -251,12 +239,12 @@ public final class ChangePasswordScreenKt {
                                             // unmasks both fields and swaps both icons on the next
                                             // recomposition.
                                             public final void toggle() {
-                                                ChangePasswordScreen$lambda$8(mutableState7, !ChangePasswordScreen$lambda$7(mutableState7));
+                                                writeVisible(visibleState, !isVisible(visibleState));
                                             }
                                         };
-                                        iconButtonComposer.updateRememberedValue(objRememberedValue5);
+                                        iconButtonComposer.updateRememberedValue(onToggle);
                                     }
-                                    IconButtonKt.IconButton((Function0) objRememberedValue5, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-147463964, true, new Function2<Composer, Integer, Unit>() {
+                                    IconButtonKt.IconButton((Function0) onToggle, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-147463964, true, new Function2<Composer, Integer, Unit>() {
                                         @Override
                                         public Unit invoke(Composer composer2, Integer num) {
                                             invoke(composer2, num.intValue());
@@ -288,37 +276,37 @@ public final class ChangePasswordScreenKt {
                                 // Nothing changed, so the previously emitted icon button is kept.
                                 iconButtonComposer.skipToGroupEnd();
                             }
-                        }, contentComposer, 54), null, null, null, false, none, keyboardOptions, null, false, 0, 0, null, null, null, contentComposer, 806879664, 196608, 0, 8338872);
+                        }, contentComposer, 54), null, null, null, false, passwordTransformation, keyboardOptions, null, false, 0, 0, null, null, null, contentComposer, 806879664, 196608, 0, 8338872);
                         // 8dp gap between the two fields.
                         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), contentComposer, 6);
                         // Reads the confirmation entry, which is stored separately from the new
                         // password.
-                        String strChangePasswordScreen$lambda$4 = ChangePasswordScreen$lambda$4(mutableState6);
+                        String confirmText = readConfirm(confirmState);
                         // Uses the same shared flag as the first field, so both fields are always
                         // masked or unmasked together.
-                        VisualTransformation none2 = ChangePasswordScreen$lambda$7(mutableState5) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
+                        VisualTransformation confirmTransformation = isVisible(visibleState) ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation('\u2022');
                         // Same password keyboard as the first field.
                         KeyboardOptions keyboardOptions2 = KeyboardOptionsKt.KeyboardOptions(0, null, KeyboardType.Companion.getPassword(), 0, null, null, null, 123, null);
-                        Modifier modifierFillMaxWidth3 = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
-                        Object objRememberedValue5 = contentComposer.rememberedValue();
-                        // Reuses companion3 from the first field; this remember slot comes after
+                        Modifier confirmModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        Object onConfirmChange = contentComposer.rememberedValue();
+                        // Reuses companion from the first field; this remember slot comes after
                         // the first field's slots, so the field order must stay fixed.
-                        if (objRememberedValue5 == companion3.getEmpty()) {
-                            objRememberedValue5 = new Function1<String, Unit>() {
+                        if (onConfirmChange == companion.getEmpty()) {
+                            onConfirmChange = new Function1<String, Unit>() {
                                 @Override
                                 public Unit invoke(String value) {
                                     value.getClass();
                                     // Edits here change only the confirmation state, never the new
                                     // password.
-                                    ChangePasswordScreen$lambda$5(mutableState6, value);
+                                    writeConfirm(confirmState, value);
                                     return Unit.INSTANCE;
                                 }
                             };
-                            contentComposer.updateRememberedValue(objRememberedValue5);
+                            contentComposer.updateRememberedValue(onConfirmChange);
                         }
                         // Same field layout as the first one, with its own label lambda from the
                         // shared holder.
-                        OutlinedTextFieldKt.OutlinedTextField(strChangePasswordScreen$lambda$4, (Function1<? super String, Unit>) objRememberedValue5, modifierFillMaxWidth3, false, false, null, singletons.getLambda$515377052$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1058096391, true, new Function2<Composer, Integer, Unit>() {
+                        OutlinedTextFieldKt.OutlinedTextField(confirmText, (Function1<? super String, Unit>) onConfirmChange, confirmModifier, false, false, null, singletons.getLambda$515377052$anguo(), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1058096391, true, new Function2<Composer, Integer, Unit>() {
                             @Override
                             public Unit invoke(Composer composer2, Integer num) {
                                 invoke(composer2, num.intValue());
@@ -330,14 +318,12 @@ public final class ChangePasswordScreenKt {
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventStart(-1058096391, i2, -1, "com.norbelia.total.activity.ui.screen.ChangePasswordScreen.<anonymous>.<anonymous>.<anonymous> (ChangePasswordScreen.kt:57)");
                                     }
-                                    final MutableState mutableState7 = mutableState5;
                                     // Same icon rule as the first field; both icons always match
                                     // because they read the same flag.
-                                    ImageVector icon = ChangePasswordScreen$lambda$7(mutableState7) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
-                                    Object objRememberedValue6 = iconButtonComposer.rememberedValue();
-                                    Composer.Companion companion4 = Composer.Companion;
-                                    if (objRememberedValue6 == companion4.getEmpty()) {
-                                        objRememberedValue6 = new Function0<Unit>() {
+                                    ImageVector icon = isVisible(visibleState) ? VisibilityKt.getVisibility(Icons.Filled.INSTANCE) : VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
+                                    Object onToggle = iconButtonComposer.rememberedValue();
+                                    if (onToggle == Composer.Companion.getEmpty()) {
+                                        onToggle = new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
                                                 toggle();
@@ -347,12 +333,12 @@ public final class ChangePasswordScreenKt {
                                             public final void toggle() {
                                                 // Toggling from this field has the same effect as
                                                 // toggling from the first one.
-                                                ChangePasswordScreen$lambda$8(mutableState7, !ChangePasswordScreen$lambda$7(mutableState7));
+                                                writeVisible(visibleState, !isVisible(visibleState));
                                             }
                                         };
-                                        iconButtonComposer.updateRememberedValue(objRememberedValue6);
+                                        iconButtonComposer.updateRememberedValue(onToggle);
                                     }
-                                    IconButtonKt.IconButton((Function0) objRememberedValue6, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1763492837, true, new Function2<Composer, Integer, Unit>() {
+                                    IconButtonKt.IconButton((Function0) onToggle, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1763492837, true, new Function2<Composer, Integer, Unit>() {
                                         @Override
                                         public Unit invoke(Composer composer2, Integer num) {
                                             invoke(composer2, num.intValue());
@@ -385,7 +371,7 @@ public final class ChangePasswordScreenKt {
                                 // Skip path keeps the previous trailing icon.
                                 iconButtonComposer.skipToGroupEnd();
                             }
-                        }, contentComposer, 54), null, null, null, false, none2, keyboardOptions2, null, false, 0, 0, null, null, null, contentComposer, 806879664, 196608, 0, 8338872);
+                        }, contentComposer, 54), null, null, null, false, confirmTransformation, keyboardOptions2, null, false, 0, 0, null, null, null, contentComposer, 806879664, 196608, 0, 8338872);
                         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, DpUnit.dp(8.0f)), contentComposer, 6);
                         // Hint line from the password_min_6_char resource in the theme's bodySmall
                         // style; the check below uses the same limit of 6.
@@ -395,14 +381,13 @@ public final class ChangePasswordScreenKt {
                         // Both changedInstance calls must always run, which is why | is used
                         // rather than ||: each call takes a slot in the composition, and skipping
                         // one would shift later slots.
-                        boolean zChanged = contentComposer.changedInstance(aGChangePasswordViewModel);
-                        boolean zChanged2 = contentComposer.changedInstance(hostActivity) | zChanged;
-                        Object objRememberedValue6 = contentComposer.rememberedValue();
+                        boolean submitInvalid = contentComposer.changedInstance(model) | contentComposer.changedInstance(activity);
+                        Object onSubmitClick = contentComposer.rememberedValue();
                         // The submit handler is rebuilt whenever the model or activity instance
                         // changes, so a click never reaches an old view model or finishes an old
                         // activity.
-                        if (zChanged2 || objRememberedValue6 == companion3.getEmpty()) {
-                            objRememberedValue6 = new Function0<Unit>() {
+                        if (submitInvalid || onSubmitClick == companion.getEmpty()) {
+                            onSubmitClick = new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
                                     onSubmit();
@@ -417,24 +402,21 @@ public final class ChangePasswordScreenKt {
                                 public final void onSubmit() {
                                     // areEqual compares the two strings by content, not by
                                     // reference.
-                                    if (!Intrinsics.areEqual(ChangePasswordScreen$lambda$1(mutableState4), ChangePasswordScreen$lambda$4(mutableState6))) {
+                                    if (!Intrinsics.areEqual(readPassword(passwordState), readConfirm(confirmState))) {
                                         ToastUtilKt.showToast(R.string.passwords_do_not_match);
                                     } else {
                                         // Because both entries are equal at this point, checking
                                         // the new password's length covers the confirmation as
                                         // well.
-                                        if (ChangePasswordScreen$lambda$1(mutableState4).length() < 6) {
+                                        if (readPassword(passwordState).length() < 6) {
                                             ToastUtilKt.showToast(R.string.password_too_short);
                                             return;
                                         }
-                                        AGChangePasswordViewModel aGChangePasswordViewModel2 = aGChangePasswordViewModel;
                                         // Reads the state at click time, so the submitted text is
-                                        // what is currently shown in the field.
-                                        String str = ChangePasswordScreen$lambda$1(mutableState4);
-                                        final Activity activity2 = hostActivity;
-                                        // Only a success callback is passed; nothing on this
-                                        // screen runs if changePassword never calls it.
-                                        aGChangePasswordViewModel2.changePassword(str, new Function0<Unit>() {
+                                        // what is currently shown in the field. Only a success
+                                        // callback is passed; nothing on this screen runs if
+                                        // changePassword never calls it.
+                                        model.changePassword(readPassword(passwordState), new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
                                                 onSuccess();
@@ -445,17 +427,17 @@ public final class ChangePasswordScreenKt {
                                             // activity captured when this handler was built.
                                             public final void onSuccess() {
                                                 ToastUtilKt.showToast(R.string.password_change_success);
-                                                activity2.finish();
+                                                activity.finish();
                                             }
                                         });
                                     }
                                 }
                             };
-                            contentComposer.updateRememberedValue(objRememberedValue6);
+                            contentComposer.updateRememberedValue(onSubmitClick);
                         }
                         // Full-width button whose label comes from the shared lambda holder;
                         // clicking it runs the submit handler above.
-                        ButtonKt.Button((Function0) objRememberedValue6, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, null, null, null, singletons.getLambda$1610408443$anguo(), contentComposer, 805306416, 508);
+                        ButtonKt.Button((Function0) onSubmitClick, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null, null, singletons.getLambda$1610408443$anguo(), contentComposer, 805306416, 508);
                         // Closes the column node opened by startReusableNode; every child emitted
                         // since then belongs to it.
                         contentComposer.endNode();
@@ -489,9 +471,9 @@ public final class ChangePasswordScreenKt {
                 }
 
                 public final void invoke(Composer restartComposer, int i2) {
-                    // Recomposition calls the method again with the same model and activity; i | 1
-                    // sets the forced bit so the restarted call runs its body.
-                    ChangePasswordScreenKt.ChangePasswordScreen(model, activity, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    // Recomposition calls the method again with the same model and activity;
+                    // changed | 1 sets the forced bit so the restarted call runs its body.
+                    ChangePasswordScreenKt.ChangePasswordScreen(model, activity, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             });
         }
@@ -501,42 +483,42 @@ public final class ChangePasswordScreenKt {
      * Reads the new-password state; reading it during composition registers the caller for
      * updates.
      */
-    private static final String ChangePasswordScreen$lambda$1(MutableState<String> mutableState) {
+    private static final String readPassword(MutableState<String> mutableState) {
         return mutableState.getValue();
     }
 
     /**
      * Writes the new-password state, which triggers recomposition of every reader.
      */
-    private static final void ChangePasswordScreen$lambda$2(MutableState<String> mutableState, String str) {
+    private static final void writePassword(MutableState<String> mutableState, String str) {
         mutableState.setValue(str);
     }
 
     /**
      * Reads the confirmation state.
      */
-    private static final String ChangePasswordScreen$lambda$4(MutableState<String> mutableState) {
+    private static final String readConfirm(MutableState<String> mutableState) {
         return mutableState.getValue();
     }
 
     /**
      * Writes the confirmation state.
      */
-    private static final void ChangePasswordScreen$lambda$5(MutableState<String> mutableState, String str) {
+    private static final void writeConfirm(MutableState<String> mutableState, String str) {
         mutableState.setValue(str);
     }
 
     /**
      * Unboxes the shared visibility flag; true means plain text is shown.
      */
-    private static final boolean ChangePasswordScreen$lambda$7(MutableState<Boolean> mutableState) {
+    private static final boolean isVisible(MutableState<Boolean> mutableState) {
         return mutableState.getValue().booleanValue();
     }
 
     /**
      * Boxes and stores the visibility flag, which updates both fields and both icons.
      */
-    private static final void ChangePasswordScreen$lambda$8(MutableState<Boolean> mutableState, boolean z) {
+    private static final void writeVisible(MutableState<Boolean> mutableState, boolean z) {
         mutableState.setValue(Boolean.valueOf(z));
     }
 }
