@@ -22,7 +22,6 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -58,10 +57,8 @@ import unnamed.ColorKt;
 import unnamed.ColorSchemeKt;
 import unnamed.DividerKt;
 import unnamed.DpUnit;
-import unnamed.LazyListScopeKt;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
-import unnamed.SizeKt;
 import unnamed.Updater;
 
 public final class AGPersonalizedSettingScreenKt {
@@ -171,12 +168,12 @@ public final class AGPersonalizedSettingScreenKt {
     */
    private static final Unit buildSettingsList(final Activity activity, final MutableState pushState, final MutableState adsState, LazyListScope listScope) {
       ComposableSingletons$AGPersonalizedSettingScreenKt singletons = ComposableSingletons$AGPersonalizedSettingScreenKt.INSTANCE;
-      LazyListScopeKt.item$default(listScope, null, null, singletons.getLambda$_44623685$anguo(), 3, null);
-      LazyListScopeKt.item$default(listScope, null, null,
+      listScope.item(null, null, singletons.getLambda$_44623685$anguo());
+      listScope.item(null, null,
               (Function3) ComposableLambdaKt.composableLambdaInstance(1036457778, true,
                       (Function3) (itemScope, itemComposer, itemChanged) -> buildSettingsItem(activity, pushState, adsState,
-                              (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
-      LazyListScopeKt.item$default(listScope, null, null, singletons.getLambda$478473715$anguo(), 3, null);
+                              (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)));
+      listScope.item(null, null, singletons.getLambda$478473715$anguo());
       return Unit.INSTANCE;
    }
 
@@ -195,12 +192,12 @@ public final class AGPersonalizedSettingScreenKt {
          RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(18.0F));
          CardDefaults cardDefaults = CardDefaults.INSTANCE;
          CardColors colors = cardDefaults.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14);
-         CardElevation border = cardDefaults.cardElevation(DpUnit.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
+         CardElevation elevation = cardDefaults.cardElevation(DpUnit.dp(1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62);
          CardKt.Card(
-                 SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null),
+                 androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                  shape,
                  colors,
-                 border,
+                 elevation,
                  null,
                  (Function3) ComposableLambdaKt.rememberComposableLambda(2138955044, true,
                          (Function3) (columnScope, columnComposer, columnChanged) -> buildSettingsColumn(activity, pushState, adsState,
@@ -233,37 +230,36 @@ public final class AGPersonalizedSettingScreenKt {
          }
 
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier columnModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+         Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
          // The measure policy, composite key hash, local map and materialized modifier are
          // gathered before the node exists, because the updater below writes them into it.
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
-         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-         Function0 nodeConstructor = nodeFactory.getConstructor();
+         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+         Function0 nodeFactory = uiNode.getConstructor();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
 
-         // s() opens the node group and S() at the end closes it; both must run on every path
-         // through the body.
+         // startReusableNode() opens the node group and endNode() at the end closes it; both must
+         // run on every path through the body.
          composer.startReusableNode();
-         // While the composer is inserting, a new node is made from nodeConstructor; otherwise the
-         // existing node is reused through J().
+         // While the composer is inserting, a new node is made from nodeFactory; otherwise the
+         // existing node is reused through useNode().
          if (composer.getInserting()) {
-            composer.createNode(nodeConstructor);
+            composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
 
-         // Each Updater.set call writes one value through a setter taken from nodeFactory.
+         // Each Updater.set call writes one value through a setter taken from uiNode.
          Composer updater = Updater.constructor(composer);
-         Updater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-         Updater.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
-         Updater.set(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
-         Updater.set(updater, materializedModifier, nodeFactory.getSetModifier());
-         ColumnScopeInstance scopeInstance = ColumnScopeInstance.INSTANCE;
+         Updater.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+         Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+         Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
+         Updater.set(updater, materializedModifier, uiNode.getSetModifier());
 
          int pushTitle = R.string.personalized_push;
          String pushDescription = StringResources_androidKt.stringResource(R.string.personalized_push_desc, composer, 0);
@@ -355,7 +351,7 @@ public final class AGPersonalizedSettingScreenKt {
                  activity.getString(R.string.confirm_to_close),
                  activity.getString(R.string.talk_about_it_later)
          ).setOkButton(
-                 (materialDialog, btn) -> onPushDialogOk(pushState, materialDialog, btn)
+                 (dialog, btn) -> onPushDialogOk(pushState, dialog, btn)
          );
       } else {
 
@@ -368,7 +364,7 @@ public final class AGPersonalizedSettingScreenKt {
    }
 
    private static final boolean onPushDialogOk(MutableState pushState,
-                                               MessageDialog materialDialog,
+                                               MessageDialog dialog,
                                                View btn) {
       // Reached only from the dialog's OK button; it clears the holder first and then the stored
       // flag, and it returns false to the dialog's listener.
@@ -390,7 +386,7 @@ public final class AGPersonalizedSettingScreenKt {
                  activity.getString(R.string.confirm_to_close),
                  activity.getString(R.string.talk_about_it_later)
          ).setOkButton(
-                 (materialDialog, btn) -> onAdsDialogOk(adsState, materialDialog, btn)
+                 (dialog, btn) -> onAdsDialogOk(adsState, dialog, btn)
          );
       } else {
 
@@ -401,7 +397,7 @@ public final class AGPersonalizedSettingScreenKt {
       return Unit.INSTANCE;
    }
 
-   private static final boolean onAdsDialogOk(MutableState adsState, MessageDialog materialDialog, View btn) {
+   private static final boolean onAdsDialogOk(MutableState adsState, MessageDialog dialog, View btn) {
       setAdsEnabled(adsState, false);
 
       AGPersonalizedUtils.INSTANCE.setPersonalizedAdsEnabled(false);
