@@ -565,15 +565,15 @@ public final class AGTimbreListScreenKt {
     }
 
     /**
-     * Registers filtered.size() items with a null key argument. The $3 wrapper maps each index to
-     * a content type through $1, which is null for every item, and $4 draws the item at each
-     * index.
+     * Registers filtered.size() items with a null key argument. TimbreContentTypeAt maps each index
+     * to a content type through TimbreNullContentType, which is null for every item, and
+     * TimbreItemContent draws the item at each index.
      */
     private static final Unit AGTimbreList$lambda$13$1$0(List filtered, Function1 onItemSelect, Function1 onPlayPreview, String previewingTimbreUrl, boolean isPreviewPlaying, LazyListScope listScope) {
-        AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1 contentType = AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1.INSTANCE;
-        listScope.items(filtered.size(), null, new AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3(contentType, filtered),
+        TimbreNullContentType contentType = TimbreNullContentType.INSTANCE;
+        listScope.items(filtered.size(), null, new TimbreContentTypeAt(contentType, filtered),
                 (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true,
-                new AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4(filtered, onItemSelect, onPlayPreview, previewingTimbreUrl, isPreviewPlaying)));
+                new TimbreItemContent(filtered, onItemSelect, onPlayPreview, previewingTimbreUrl, isPreviewPlaying)));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Maps a list index to a content type by applying $contentType to the item at that index.
- * AGTimbreList builds it with the $1 instance, so every result is null; the Object overload
+ * AGTimbreList builds it with TimbreNullContentType.INSTANCE, so every result is null; the Object overload
  * unboxes the index.
  */
 package com.norbelia.total.activity.tts.screen;
@@ -9,11 +9,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3 implements Function1 {
+public final class TimbreContentTypeAt implements Function1 {
     final Function1 $contentType;
     final List $items;
 
-    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$3(Function1 contentType, List items) {
+    public TimbreContentTypeAt(Function1 contentType, List items) {
         $contentType = contentType;
         $items = items;
     }

@@ -6,8 +6,8 @@ package com.norbelia.total.activity.tts.screen;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1 implements Function1 {
-    public static final AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1 INSTANCE = new AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$1();
+public final class TimbreNullContentType implements Function1 {
+    public static final TimbreNullContentType INSTANCE = new TimbreNullContentType();
 
     @Override
     public final Void invoke(Object item) {

@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4 implements Function4 {
+public final class TimbreItemContent implements Function4 {
     final List $items;
     final Function1 $onItemSelect$inlined;
     final Function1 $onPlayPreview$inlined;
     final String $previewingTimbreUrl$inlined;
     final boolean $isPreviewPlaying$inlined;
 
-    public AGTimbreListScreenKt$AGTimbreList$lambda$13$1$0$$inlined$items$default$4(List items, Function1 onItemSelect, Function1 onPlayPreview,
+    public TimbreItemContent(List items, Function1 onItemSelect, Function1 onPlayPreview,
             String previewingTimbreUrl, boolean isPreviewPlaying) {
         $items = items;
         $onItemSelect$inlined = onItemSelect;
