@@ -22,7 +22,6 @@ import java.util.List;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -151,7 +150,6 @@ public final class AGTimbreListScreenKt {
                 Updater.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
                 Updater.set(updater, compositeKeyHash, uiNode.getSetCompositeKeyHash());
                 Updater.set(updater, materializedModifier, uiNode.getSetModifier());
-                BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 ProgressIndicatorKt.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, 0.0F, restartComposer, 0, 63);
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
@@ -159,11 +157,10 @@ public final class AGTimbreListScreenKt {
                 // Each branch opens its own group key through startReplaceGroup, closed by endReplaceGroup, so values cached in
                 // one branch are never read by the other.
                 restartComposer.startReplaceGroup(1009486492);
-                Object value = stateFlowState.getValue();
                 // Both methods share the parameter order, so the pairs for parameters two to five
                 // are forwarded in the same bit positions; the bean's pair is replaced by
                 // AGTimbreBean.$stable.
-                AGTimbreList((AGTimbreBean) value, onItemSelect, onPlayPreview, previewingTimbreUrl, isPreviewPlaying, restartComposer,
+                AGTimbreList((AGTimbreBean) stateFlowState.getValue(), onItemSelect, onPlayPreview, previewingTimbreUrl, isPreviewPlaying, restartComposer,
                         AGTimbreBean.$stable | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | dirty & 0xe000);
                 restartComposer.endReplaceGroup();
             }
@@ -173,7 +170,7 @@ public final class AGTimbreListScreenKt {
         } else {
             restartComposer.skipToGroupEnd();
         }
-        // When y() gives a scope, a lambda is registered that can replay this call with the same
+        // When endRestartGroup() gives a scope, a lambda is registered that can replay this call with the same
         // arguments and the original changed mask through restartAGTimbreListScreen. When it is
         // null, nothing is registered.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -192,8 +189,8 @@ public final class AGTimbreListScreenKt {
     }
 
     /**
-     * Builds filter state and layout for one loaded AGTimbreBean. Unlike the screen, bit 8 of
-     * changed decides how the bean is checked: changed when clear, changedInstance when set. The same bit 8 reappears
+     * Builds filter state and layout for one loaded AGTimbreBean. Unlike the screen, the 8 bit of
+     * changed decides how the bean is checked: changed when clear, changedInstance when set. The same 8 bit reappears
      * in every later bean-dependent cache check.
      */
     public static final void AGTimbreList(AGTimbreBean timbreList, Function1 onItemSelect, Function1 onPlayPreview, String previewingTimbreUrl, boolean isPreviewPlaying, Composer composer, int changed) {
@@ -227,7 +224,7 @@ public final class AGTimbreListScreenKt {
             String allEmotion = StringResources_androidKt.stringResource(R.string.ag_tts_timbre_all_emotion, restartComposer, 0);
             String allGender = StringResources_androidKt.stringResource(R.string.ag_tts_timbre_all_gender, restartComposer, 0);
             // beanDirty == 4 means the bean's pair holds its higher value, from the caller or from
-            // the check above. Each cache below rebuilds on that, or on a set bit 8 together with
+            // the check above. Each cache below rebuilds on that, or on a set 8 bit together with
             // a true changed(timbreList).
             int beanDirty = dirty & 0xe;
 
@@ -308,9 +305,9 @@ public final class AGTimbreListScreenKt {
             }
             MutableState emotionState = (MutableState) cachedEmotionState;
 
-            String selectedGender = AGTimbreList$lambda$4(genderState);
-            String selectedScene = AGTimbreList$lambda$7(sceneState);
-            String selectedEmotion = AGTimbreList$lambda$10(emotionState);
+            String selectedGender = readGender(genderState);
+            String selectedScene = readScene(sceneState);
+            String selectedEmotion = readEmotion(emotionState);
             // The non-short-circuit | makes every changed call run on each pass. The filter cache is
             // rebuilt when any of the three selections or the bean differs.
             boolean selectionChanged = restartComposer.changed(selectedGender) | restartComposer.changed(selectedScene);
@@ -327,14 +324,14 @@ public final class AGTimbreListScreenKt {
                     // gender and the selected gender, and likewise for scene. Example: gender at
                     // all and scene news keeps every timbre whose getScene matches news under
                     // areEqual.
-                    if ((Intrinsics.areEqual(AGTimbreList$lambda$4(genderState), allGender) || Intrinsics.areEqual(timbre.getGender(), AGTimbreList$lambda$4(genderState)))
-                            && (Intrinsics.areEqual(AGTimbreList$lambda$7(sceneState), allScene)
-                            || Intrinsics.areEqual(timbre.getScene(), AGTimbreList$lambda$7(sceneState)))) {
+                    if ((Intrinsics.areEqual(readGender(genderState), allGender) || Intrinsics.areEqual(timbre.getGender(), readGender(genderState)))
+                            && (Intrinsics.areEqual(readScene(sceneState), allScene)
+                            || Intrinsics.areEqual(timbre.getScene(), readScene(sceneState)))) {
                         // Emotion is tested last. With a specific emotion selected, a timbre is
                         // skipped unless contains holds for its getEmotions and that emotion; with
                         // the all-emotion entry every timbre passes this step.
-                        if (!Intrinsics.areEqual(AGTimbreList$lambda$10(emotionState), allEmotion)
-                                && !StringsKt.contains(timbre.getEmotions(), AGTimbreList$lambda$10(emotionState), false)) {
+                        if (!Intrinsics.areEqual(readEmotion(emotionState), allEmotion)
+                                && !StringsKt.contains(timbre.getEmotions(), readEmotion(emotionState), false)) {
                             continue;
                         }
                         filteredList.add(element);
@@ -439,14 +436,14 @@ public final class AGTimbreListScreenKt {
     }
 
     /**
-     * Reads the current emotion selection. lambda$4 and lambda$7 read gender and scene the same
-     * way, and lambda$5, lambda$8 and lambda$11 write the three states.
+     * Reads the current emotion selection. readGender and readScene read gender and scene the same
+     * way, and writeGender, writeScene and writeEmotion write the three states.
      */
-    private static final String AGTimbreList$lambda$10(MutableState emotionState) {
+    private static final String readEmotion(MutableState emotionState) {
         return (String) emotionState.getValue();
     }
 
-    private static final void AGTimbreList$lambda$11(MutableState emotionState, String emotion) {
+    private static final void writeEmotion(MutableState emotionState, String emotion) {
         emotionState.setValue(emotion);
     }
 
@@ -473,7 +470,7 @@ public final class AGTimbreListScreenKt {
     /**
      * Draws the gender selector with the current value. Its setter lambda is cached once and never
      * rebuilt; that holds because genderState never changes after AGTimbreList first stores it.
-     * The body is skipped only when bit 16 is the only bit of 0x11 that is set.
+     * The body is skipped only when the 16 bit is the only bit of 0x11 that is set.
      */
     private static final Unit AGTimbreList$lambda$13$0$0$0(List genders, MutableState genderState, LazyItemScope itemScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -481,7 +478,7 @@ public final class AGTimbreListScreenKt {
                 ComposerKt.traceEventStart(371235678, changed, -1,
                         "com.norbelia.total.activity.tts.screen.AGTimbreList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGTimbreListScreen.kt:114)");
             }
-            String selected = AGTimbreList$lambda$4(genderState);
+            String selected = readGender(genderState);
             Object onSelected = composer.rememberedValue();
             if (onSelected == Composer.Companion.getEmpty()) {
                 onSelected = (Function1) value -> onGenderSelected(genderState, (String) value);
@@ -500,7 +497,7 @@ public final class AGTimbreListScreenKt {
     }
 
     private static final Unit AGTimbreList$lambda$13$0$0$0$0$0(MutableState genderState, String gender) {
-        AGTimbreList$lambda$5(genderState, gender);
+        writeGender(genderState, gender);
         return Unit.INSTANCE;
     }
 
@@ -513,7 +510,7 @@ public final class AGTimbreListScreenKt {
                 ComposerKt.traceEventStart(1312167495, changed, -1,
                         "com.norbelia.total.activity.tts.screen.AGTimbreList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGTimbreListScreen.kt:121)");
             }
-            String selected = AGTimbreList$lambda$7(sceneState);
+            String selected = readScene(sceneState);
             Object onSelected = composer.rememberedValue();
             if (onSelected == Composer.Companion.getEmpty()) {
                 onSelected = (Function1) value -> onSceneSelected(sceneState, (String) value);
@@ -530,7 +527,7 @@ public final class AGTimbreListScreenKt {
     }
 
     private static final Unit AGTimbreList$lambda$13$0$0$1$0$0(MutableState sceneState, String scene) {
-        AGTimbreList$lambda$8(sceneState, scene);
+        writeScene(sceneState, scene);
         return Unit.INSTANCE;
     }
 
@@ -543,7 +540,7 @@ public final class AGTimbreListScreenKt {
                 ComposerKt.traceEventStart(-1185349338, changed, -1,
                         "com.norbelia.total.activity.tts.screen.AGTimbreList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGTimbreListScreen.kt:128)");
             }
-            String selected = AGTimbreList$lambda$10(emotionState);
+            String selected = readEmotion(emotionState);
             Object onSelected = composer.rememberedValue();
             if (onSelected == Composer.Companion.getEmpty()) {
                 onSelected = (Function1) value -> onEmotionSelected(emotionState, (String) value);
@@ -560,7 +557,7 @@ public final class AGTimbreListScreenKt {
     }
 
     private static final Unit AGTimbreList$lambda$13$0$0$2$0$0(MutableState emotionState, String emotion) {
-        AGTimbreList$lambda$11(emotionState, emotion);
+        writeEmotion(emotionState, emotion);
         return Unit.INSTANCE;
     }
 
@@ -577,19 +574,19 @@ public final class AGTimbreListScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final String AGTimbreList$lambda$4(MutableState genderState) {
+    private static final String readGender(MutableState genderState) {
         return (String) genderState.getValue();
     }
 
-    private static final void AGTimbreList$lambda$5(MutableState genderState, String gender) {
+    private static final void writeGender(MutableState genderState, String gender) {
         genderState.setValue(gender);
     }
 
-    private static final String AGTimbreList$lambda$7(MutableState sceneState) {
+    private static final String readScene(MutableState sceneState) {
         return (String) sceneState.getValue();
     }
 
-    private static final void AGTimbreList$lambda$8(MutableState sceneState, String scene) {
+    private static final void writeScene(MutableState sceneState, String scene) {
         sceneState.setValue(scene);
     }
 
@@ -655,14 +652,14 @@ public final class AGTimbreListScreenKt {
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
             CardColors colors = CardDefaults.INSTANCE.cardColors(ColorSchemeKt.getSurface(MaterialTheme.INSTANCE.getColorScheme(restartComposer, 6)), 0L, 0L, 0L, restartComposer, 24576, 14);
-            Modifier cardModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
+            Modifier cardModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // The card's click lambda is recreated when onSelect's pair holds 32 or the timbre
             // counts as changed, so it never calls an outdated callback or passes an outdated
             // timbre.
             boolean clickInvalid = (dirty & 0x70) == 32 | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && restartComposer.changedInstance(timbre));
             Object onClick = restartComposer.rememberedValue();
             if (clickInvalid || onClick == Composer.Companion.getEmpty()) {
-                onClick = (Function0) () -> AGTimbreItemBySelect$lambda$0$0(onSelect, timbre);
+                onClick = (Function0) () -> onCardClick(onSelect, timbre);
                 restartComposer.updateRememberedValue(onClick);
             }
             // clickable adds the click to the full-width modifier. The card body is
@@ -684,12 +681,12 @@ public final class AGTimbreListScreenKt {
         }
     }
 
-    private static final Unit AGTimbreItemBySelect$lambda$0$0(Function1 onSelect, AGTimbreBaseBean timbre) {
+    private static final Unit onCardClick(Function1 onSelect, AGTimbreBaseBean timbre) {
         onSelect.invoke(timbre);
         return Unit.INSTANCE;
     }
 
-    private static final Unit AGTimbreItemBySelect$lambda$1$0$0$0$0(Function1 onPlayPreview, AGTimbreBaseBean timbre) {
+    private static final Unit playPreview(Function1 onPlayPreview, AGTimbreBaseBean timbre) {
         onPlayPreview.invoke(timbre);
         return Unit.INSTANCE;
     }
@@ -720,7 +717,7 @@ public final class AGTimbreListScreenKt {
      * Same effect as the card click: the select button and the card both hand this timbre to
      * onSelect.
      */
-    private static final Unit AGTimbreItemBySelect$lambda$1$0$1$0(Function1 onSelect, AGTimbreBaseBean timbre) {
+    private static final Unit onSelectButtonClick(Function1 onSelect, AGTimbreBaseBean timbre) {
         onSelect.invoke(timbre);
         return Unit.INSTANCE;
     }
@@ -747,7 +744,7 @@ public final class AGTimbreListScreenKt {
                         "com.norbelia.total.activity.tts.screen.AGTimbreItemBySelect.<anonymous> (AGTimbreListScreen.kt:166)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), DpUnit.dp(12.0F));
+            Modifier rowModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), DpUnit.dp(12.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical rowVertical = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -808,7 +805,7 @@ public final class AGTimbreListScreenKt {
                 boolean previewInvalid = composer.changed(onPlayPreview) | composer.changedInstance(timbre);
                 Object onPreviewClick = composer.rememberedValue();
                 if (previewInvalid || onPreviewClick == Composer.Companion.getEmpty()) {
-                    onPreviewClick = (Function0) () -> AGTimbreItemBySelect$lambda$1$0$0$0$0(onPlayPreview, timbre);
+                    onPreviewClick = (Function0) () -> playPreview(onPlayPreview, timbre);
                     composer.updateRememberedValue(onPreviewClick);
                 }
                 IconButtonKt.IconButton((Function0) onPreviewClick, null, false, null, null, null,
@@ -843,7 +840,6 @@ public final class AGTimbreListScreenKt {
             Updater.set(textUpdater, textLocalMap, uiNode.getSetResolvedCompositionLocals());
             Updater.set(textUpdater, textKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(textUpdater, textMaterialized, uiNode.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String name = timbre.getName();
             FontWeight nameWeight = FontWeight.Companion.getBold();
             TextKt.Text(name, null, 0L, null, TextUnitKt.getSp(15), null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -865,7 +861,7 @@ public final class AGTimbreListScreenKt {
             boolean selectInvalid = composer.changed(onSelect) | composer.changedInstance(timbre);
             Object onSelectClick = composer.rememberedValue();
             if (selectInvalid || onSelectClick == Composer.Companion.getEmpty()) {
-                onSelectClick = (Function0) () -> AGTimbreItemBySelect$lambda$1$0$1$0(onSelect, timbre);
+                onSelectClick = (Function0) () -> onSelectButtonClick(onSelect, timbre);
                 composer.updateRememberedValue(onSelectClick);
             }
             // Select button with a fixed label lambda from ComposableSingletons; clicking it calls
