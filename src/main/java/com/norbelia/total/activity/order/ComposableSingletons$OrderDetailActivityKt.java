@@ -58,7 +58,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     });
 
     /** Status icon inside the rounded surface of the status card. */
-    private static Function2 _lambda$_1390706141 = ComposableLambdaKt.composableLambdaInstance(-1390706141, false, new Function2() {
+    private static Function2 lambda$_1390706141 = ComposableLambdaKt.composableLambdaInstance(-1390706141, false, new Function2() {
         @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
@@ -81,7 +81,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     });
 
     /** Label of the change-address button. */
-    private static Function3 _lambda$_597109020 = ComposableLambdaKt.composableLambdaInstance(-597109020, false, new Function3() {
+    private static Function3 lambda$_597109020 = ComposableLambdaKt.composableLambdaInstance(-597109020, false, new Function3() {
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
             return invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -127,7 +127,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     });
 
     /** Label of the logistics button. */
-    private static Function3 _lambda$_1906531947 = ComposableLambdaKt.composableLambdaInstance(-1906531947, false, new Function3() {
+    private static Function3 lambda$_1906531947 = ComposableLambdaKt.composableLambdaInstance(-1906531947, false, new Function3() {
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
             return invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -173,7 +173,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     });
 
     /** Copy icon of an order-info row. */
-    private static Function2 _lambda$_1715141560 = ComposableLambdaKt.composableLambdaInstance(-1715141560, false, new Function2() {
+    private static Function2 lambda$_1715141560 = ComposableLambdaKt.composableLambdaInstance(-1715141560, false, new Function2() {
         @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             return invoke((Composer) obj, ((Number) obj2).intValue());
@@ -200,11 +200,11 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     }
 
     public final Function2 getLambda$_1390706141$anguo() {
-        return _lambda$_1390706141;
+        return lambda$_1390706141;
     }
 
     public final Function3 getLambda$_597109020$anguo() {
-        return _lambda$_597109020;
+        return lambda$_597109020;
     }
 
     public final Function3 getLambda$1982480750$anguo() {
@@ -212,7 +212,7 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     }
 
     public final Function3 getLambda$_1906531947$anguo() {
-        return _lambda$_1906531947;
+        return lambda$_1906531947;
     }
 
     public final Function3 getLambda$477379111$anguo() {
@@ -220,6 +220,6 @@ public final class ComposableSingletons$OrderDetailActivityKt {
     }
 
     public final Function2 getLambda$_1715141560$anguo() {
-        return _lambda$_1715141560;
+        return lambda$_1715141560;
     }
 }
