@@ -11,6 +11,7 @@
  */
 package com.norbelia.total.activity.order;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -24,7 +25,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -101,7 +101,6 @@ import unnamed.IconKt;
 import unnamed.Paddings;
 import unnamed.RoundedCornerShapeKt;
 import unnamed.ScaffoldKt;
-import unnamed.ScrollKt;
 import unnamed.SingletonAsyncImageKt;
 import unnamed.SizeKt;
 import unnamed.SurfaceKt;
@@ -226,17 +225,17 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 ComposerKt.traceEventStart(1071126619, dirty, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen (OrderDetailActivity.kt:159)");
             }
             Object statusSlot = composer.rememberedValue();
-            Composer.Companion slots = Composer.Companion;
+            Composer.Companion companion = Composer.Companion;
             // The status is read from goodsOrder.getStatus() only when the slot still holds the
-            // empty marker slots.getEmpty(), that is on first composition. Later changes come from
-            // OrderDetailScreen$lambda$2, not from the order object.
-            if (statusSlot == slots.getEmpty()) {
+            // empty marker companion.getEmpty(), that is on first composition. Later changes come from
+            // writeStatus, not from the order object.
+            if (statusSlot == companion.getEmpty()) {
                 statusSlot = SnapshotIntStateKt.mutableIntStateOf(goodsOrder.getStatus());
                 composer.updateRememberedValue(statusSlot);
             }
             MutableIntState status = (MutableIntState) statusSlot;
             Object nameSlot = composer.rememberedValue();
-            if (nameSlot == slots.getEmpty()) {
+            if (nameSlot == companion.getEmpty()) {
                 String receipt_name = goodsOrder.getReceipt_name();
                 // Null receipt fields become "", so the contact and address lines built later
                 // never contain the text "null" that string concatenation would produce.
@@ -245,27 +244,27 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             MutableState receiptName = (MutableState) nameSlot;
             Object phoneSlot = composer.rememberedValue();
-            if (phoneSlot == slots.getEmpty()) {
+            if (phoneSlot == companion.getEmpty()) {
                 String receipt_phone = goodsOrder.getReceipt_phone();
                 phoneSlot = SnapshotStateKt.mutableStateOf(receipt_phone == null ? "" : receipt_phone, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(phoneSlot);
             }
             MutableState receiptPhone = (MutableState) phoneSlot;
             Object areaSlot = composer.rememberedValue();
-            if (areaSlot == slots.getEmpty()) {
+            if (areaSlot == companion.getEmpty()) {
                 String receipt_area = goodsOrder.getReceipt_area();
                 areaSlot = SnapshotStateKt.mutableStateOf(receipt_area == null ? "" : receipt_area, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(areaSlot);
             }
             MutableState receiptArea = (MutableState) areaSlot;
             Object addressSlot = composer.rememberedValue();
-            if (addressSlot == slots.getEmpty()) {
+            if (addressSlot == companion.getEmpty()) {
                 String receipt_address = goodsOrder.getReceipt_address();
                 if (receipt_address == null) {
                     receipt_address = "";
                 }
                 // Like name, phone and area, the address holder is created once per composition.
-                // Only the commit success path in OrderDetailScreen$lambda$15$0$0$0 overwrites it.
+                // Only the commit success path in onCommitReceiptSuccess overwrites it.
                 addressSlot = SnapshotStateKt.mutableStateOf(receipt_address, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(addressSlot);
             }
@@ -278,7 +277,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Otherwise the callback stored on first composition is reused. It captures the four
             // MutableState holders, which stay the same objects across recompositions, so a later result
             // still updates the current screen.
-            if (invalid != 0 || resultSlot == slots.getEmpty()) {
+            if (invalid != 0 || resultSlot == companion.getEmpty()) {
                 resultSlot = (Function1) result -> onReceiptPicked(this, goodsOrder, receiptName, receiptPhone, receiptArea, receiptAddress, (ActivityResult) result);
                 composer.updateRememberedValue(resultSlot);
             }
@@ -286,14 +285,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // change-address button in receiptCard hands it the ReceiptListActivity intent, and
             // the result comes back into onReceiptPicked.
             ManagedActivityResultLauncher receiptLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultSlot, composer, 0);
-            int statusValue = OrderDetailScreen$lambda$1(status);
+            int statusValue = readStatus(status);
             // Title from the remembered status: 1 gives to_be_delivered, 2 gives pending_receipt,
             // and 3 or any other value gives completed. After a confirmation sets the status to 3,
             // the title switches from pending_receipt to completed.
             int titleRes = statusValue != 1 ? statusValue != 2 ? statusValue != 3 ? R.string.completed : R.string.completed : R.string.pending_receipt
                     : R.string.to_be_delivered;
             // The top bar lambda captures only titleRes and onBack; renderScaffold draws it.
-            Function2 topBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-1127730145, true, (Function2) (childComposer, childChanged) -> renderScaffold(titleRes, onBack, (Composer) childComposer, (Integer) childChanged), composer, 54);
+            Function2 topBar = ComposableLambdaKt.rememberComposableLambda(-1127730145, true, (Function2) (childComposer, childChanged) -> renderScaffold(titleRes, onBack, (Composer) childComposer, (Integer) childChanged), composer, 54);
             long background = ColorSchemeKt.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
             // Scaffold gets the top bar, the theme background colour and a content lambda. That
             // lambda receives the padding value PaddingValues and forwards it, with all remembered state and
@@ -344,28 +343,27 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
      * Reads the remembered status as an int through MutableIntState.getIntValue(). Each card calls it again at the point
      * of use, so every card follows a status change.
      */
-    private static final int OrderDetailScreen$lambda$1(MutableIntState state) {
+    private static final int readStatus(MutableIntState state) {
         return state.getIntValue();
     }
 
     /**
-     * Getter and setter pairs for the receipt holders: $lambda$4/$5 for name, $7/$8 for phone,
-     * $10/$11 for area and $13/$14 for address. The setters are called only from the commit
-     * success path.
+     * Getter and setter pairs for the receipt holders: name, phone, area and address. The setters
+     * are called only from the commit success path.
      */
-    private static final String OrderDetailScreen$lambda$10(MutableState state) {
+    private static final String readReceiptArea(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void OrderDetailScreen$lambda$11(MutableState state, String value) {
+    private static final void writeReceiptArea(MutableState state, String value) {
         state.setValue(value);
     }
 
-    private static final String OrderDetailScreen$lambda$13(MutableState state) {
+    private static final String readReceiptAddress(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void OrderDetailScreen$lambda$14(MutableState state, String value) {
+    private static final void writeReceiptAddress(MutableState state, String value) {
         state.setValue(value);
     }
 
@@ -378,9 +376,9 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     }
 
     private static final Unit OrderDetailScreen$lambda$15$0(OrderDetailActivity activity, GoodsOrder goodsOrder, MutableState receiptName, MutableState receiptPhone, MutableState receiptArea, MutableState receiptAddress, ActivityResult result) {
-        // Only result code -1 (Activity.RESULT_OK) goes on. A cancelled picker, a result without
-        // data, or a "data" extra that is not a Receipt does nothing and shows no loading.
-        if (result.getResultCode() == -1) {
+        // Only Activity.RESULT_OK goes on. A cancelled picker, a result without data, or a "data"
+        // extra that is not a Receipt does nothing and shows no loading.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             Serializable serializableExtra = data != null ? data.getSerializableExtra("data") : null;
             Receipt receipt = serializableExtra instanceof Receipt ? (Receipt) serializableExtra : null;
@@ -391,7 +389,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 // Commits the picked receipt for this order's id. The on-screen holders change
                 // only in the success callback, so a failed commit leaves the old address
                 // displayed.
-                activity.getMAGReceiptViewModel().commitOrderReceipt(goodsOrder.getId(), receipt.getName(), receipt.getPhone(), receipt.getProvince_city_district(), receipt.getAddress(), () -> OrderDetailScreen$lambda$15$0$0$0(activity, receipt, receiptName, receiptPhone, receiptArea, receiptAddress), error -> onCommitReceiptError(activity, (String) error));
+                activity.getMAGReceiptViewModel().commitOrderReceipt(goodsOrder.getId(), receipt.getName(), receipt.getPhone(), receipt.getProvince_city_district(), receipt.getAddress(), () -> onCommitReceiptSuccess(activity, receipt, receiptName, receiptPhone, receiptArea, receiptAddress), error -> onCommitReceiptError(activity, (String) error));
             }
         }
         return Unit.INSTANCE;
@@ -401,12 +399,12 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
      * Commit success: dismisses loading, writes all four picked values into the holders, which
      * redraws the receipt card, then passes modify_success to showToast.
      */
-    private static final Unit OrderDetailScreen$lambda$15$0$0$0(OrderDetailActivity activity, Receipt receipt, MutableState receiptName, MutableState receiptPhone, MutableState receiptArea, MutableState receiptAddress) {
+    private static final Unit onCommitReceiptSuccess(OrderDetailActivity activity, Receipt receipt, MutableState receiptName, MutableState receiptPhone, MutableState receiptArea, MutableState receiptAddress) {
         activity.dismissLoading();
-        OrderDetailScreen$lambda$5(receiptName, receipt.getName());
-        OrderDetailScreen$lambda$8(receiptPhone, receipt.getPhone());
-        OrderDetailScreen$lambda$11(receiptArea, receipt.getProvince_city_district());
-        OrderDetailScreen$lambda$14(receiptAddress, receipt.getAddress());
+        writeReceiptName(receiptName, receipt.getName());
+        writeReceiptPhone(receiptPhone, receipt.getPhone());
+        writeReceiptArea(receiptArea, receipt.getProvince_city_district());
+        writeReceiptAddress(receiptAddress, receipt.getAddress());
         ToastUtilKt.showToast(R.string.modify_success);
         return Unit.INSTANCE;
     }
@@ -480,7 +478,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // composer.startReusableNode() opens the node, built with the factory when composer.getInserting() is true and
             // reused through useNode() otherwise, and its fields are written through Updater. A
             // later composer.endNode() closes each startReusableNode() in reverse order.
-            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier rowModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), DpUnit.dp(16.0F));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -504,7 +502,6 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
             Updater.set(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             RoundedCornerShape iconShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(10.0F));
             MaterialTheme theme = MaterialTheme.INSTANCE;
             // Icon surface with corner radius 10, filled with the theme's primary colour; the icon
@@ -531,13 +528,12 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(titleRes, composer, 0);
             long titleSize = TextUnitKt.getSp(17);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(title, null, ColorSchemeKt.getOnPrimaryContainer(theme.getColorScheme(composer, 6)), null, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(2.0F)), composer, 6);
-            int statusValue = OrderDetailScreen$lambda$1(status);
+            int statusValue = readStatus(status);
             String description;
             // Description by status: 1 gives wait_delivery_desc, 2 gives delivering_desc, and
             // anything else gives completed_desc. Each branch opens its own group key through
@@ -582,7 +578,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 ComposerKt.traceEventStart(1600013675, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous>.<anonymous> (OrderDetailActivity.kt:296)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier columnModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), DpUnit.dp(16.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
@@ -606,8 +602,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -636,7 +631,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(SizeKt.width(modifier, DpUnit.dp(8.0F)), composer, 6);
             // Joins the remembered name and phone with ", ". Name "A" and phone "1" give "A, 1",
             // and two empty fields give ", ".
-            String contact = OrderDetailScreen$lambda$4(receiptName) + ", " + OrderDetailScreen$lambda$7(receiptPhone);
+            String contact = readReceiptName(receiptName) + ", " + readReceiptPhone(receiptPhone);
             long contactSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             TextKt.Text(contact, null, ColorSchemeKt.getOnSurface(theme.getColorScheme(composer, 6)), null, contactSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
@@ -645,14 +640,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             SpacerKt.Spacer(rowScope.weight(modifier, 1.0F, true), composer, 0);
             // The address can be changed here only while the status is 1. For status 2 or 3 an
             // empty group is opened instead so the slot layout stays stable.
-            if (OrderDetailScreen$lambda$1(status) == 1) {
+            if (readStatus(status) == 1) {
                 composer.startReplaceGroup(1073816826);
                 // The click lambda is rebuilt when the activity or the launcher changes identity;
                 // otherwise the stored one is reused.
                 boolean changedKeys = composer.changedInstance(activity) | composer.changedInstance(receiptLauncher);
                 Object changeSlot = composer.rememberedValue();
                 if (changedKeys || changeSlot == Composer.Companion.getEmpty()) {
-                    changeSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$1$0$0$0$0(activity, receiptLauncher);
+                    changeSlot = (Function0) () -> openReceiptPicker(activity, receiptLauncher);
                     composer.updateRememberedValue(changeSlot);
                 }
                 ButtonKt.OutlinedButton((Function0) changeSlot, null, false, RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(14.0F)), null, null, null, Paddings.PaddingValues(DpUnit.dp(10.0F), DpUnit.dp(2.0F)), null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$_597109020$anguo(), composer, 817889280, 374);
@@ -664,7 +659,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             composer.endNode();
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
             // Area and address joined by one space; with both empty the line is a single space.
-            String address = OrderDetailScreen$lambda$10(receiptArea) + " " + OrderDetailScreen$lambda$13(receiptAddress);
+            String address = readReceiptArea(receiptArea) + " " + readReceiptAddress(receiptAddress);
             long addressSize = TextUnitKt.getSp(13);
             long lineHeight = TextUnitKt.getSp(18);
             long addressColor = ColorSchemeKt.getOnSurfaceVariant(theme.getColorScheme(composer, 6));
@@ -683,7 +678,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
      * Opens ReceiptListActivity with "showUse" true through the launcher. The pick returns to
      * onReceiptPicked, not to onActivityResult.
      */
-    private static final Unit OrderDetailScreen$lambda$17$0$1$0$0$0$0(OrderDetailActivity activity, ManagedActivityResultLauncher receiptLauncher) {
+    private static final Unit openReceiptPicker(OrderDetailActivity activity, ManagedActivityResultLauncher receiptLauncher) {
         Intent intent = new Intent(activity, ReceiptListActivity.class);
         intent.putExtra("showUse", true);
         receiptLauncher.launch(intent);
@@ -694,7 +689,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
      * Click handler of the whole goods card; it hands the order to onBuyAgain, the same action as
      * the buy-again button.
      */
-    private static final Unit OrderDetailScreen$lambda$17$0$2$0(Function1 onBuyAgain, GoodsOrder goodsOrder) {
+    private static final Unit onGoodsCardClick(Function1 onBuyAgain, GoodsOrder goodsOrder) {
         onBuyAgain.invoke(goodsOrder);
         return Unit.INSTANCE;
     }
@@ -711,7 +706,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 ComposerKt.traceEventStart(1733600586, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous>.<anonymous> (OrderDetailActivity.kt:361)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier columnModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), DpUnit.dp(16.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
@@ -735,8 +730,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -760,10 +754,10 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object iconSlot = composer.rememberedValue();
-            Composer.Companion slots = Composer.Companion;
+            Composer.Companion companion = Composer.Companion;
             // The app icon is fetched once per slot and reused on every recomposition instead of
             // on each pass.
-            if (iconSlot == slots.getEmpty()) {
+            if (iconSlot == companion.getEmpty()) {
                 iconSlot = AppIconUtils.INSTANCE.getAppIcon(context);
                 composer.updateRememberedValue(iconSlot);
             }
@@ -820,7 +814,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(6.0F)), composer, 6);
-            Modifier priceModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier priceModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy pricePolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceBetween(), alignment.getCenterVertically(), composer, 54);
             int priceKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap priceLocals = composer.getCurrentCompositionLocalMap();
@@ -855,7 +849,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             composer.endNode();
             composer.endNode();
             SpacerKt.Spacer(SizeKt.height(modifier, DpUnit.dp(14.0F)), composer, 6);
-            Modifier actionsModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier actionsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(arrangement.getEnd(), alignment.getCenterVertically(), composer, 54);
             int actionsKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
@@ -877,14 +871,14 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(actionsUpdater, actionsMaterialized, uiNode.getSetModifier());
             // Confirm receipt is offered only at status 2. Once confirmation succeeds the status
             // becomes 3 and the button disappears on the next recomposition.
-            if (OrderDetailScreen$lambda$1(status) == 2) {
+            if (readStatus(status) == 2) {
                 composer.startReplaceGroup(1046879379);
                 // The confirm lambda is rebuilt when onConfirmReceipt or the order changes; the
                 // same rule applies to the express and buy-again lambdas below.
                 boolean confirmChanged = composer.changed(onConfirmReceipt) | composer.changedInstance(goodsOrder);
                 Object confirmSlot = composer.rememberedValue();
-                if (confirmChanged || confirmSlot == slots.getEmpty()) {
-                    confirmSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$3$0$1$0$0(onConfirmReceipt, goodsOrder, status);
+                if (confirmChanged || confirmSlot == companion.getEmpty()) {
+                    confirmSlot = (Function0) () -> onConfirmReceiptClick(onConfirmReceipt, goodsOrder, status);
                     composer.updateRememberedValue(confirmSlot);
                 }
                 ButtonKt.Button((Function0) confirmSlot, null, false, RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), ButtonDefaults.INSTANCE.buttonColors(ColorSchemeKt.getPrimary(theme.getColorScheme(composer, 6)), ColorSchemeKt.getOnPrimary(theme.getColorScheme(composer, 6)), 0L, 0L, composer, 24576, 12), null, null, null, null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$1982480750$anguo(), composer, 805306368, 486);
@@ -895,15 +889,15 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.endReplaceGroup();
             }
             // The express button is shown for status 2 and 3; status 1 gets an empty group.
-            if (OrderDetailScreen$lambda$1(status) != 2 && OrderDetailScreen$lambda$1(status) != 3) {
+            if (readStatus(status) != 2 && readStatus(status) != 3) {
                 composer.startReplaceGroup(1048727785);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1048073344);
                 boolean expressChanged = composer.changed(onExpressClick) | composer.changedInstance(goodsOrder);
                 Object expressSlot = composer.rememberedValue();
-                if (expressChanged || expressSlot == slots.getEmpty()) {
-                    expressSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$3$0$1$1$0(onExpressClick, goodsOrder);
+                if (expressChanged || expressSlot == companion.getEmpty()) {
+                    expressSlot = (Function0) () -> onViewLogisticsClick(onExpressClick, goodsOrder);
                     composer.updateRememberedValue(expressSlot);
                 }
                 ButtonKt.OutlinedButton((Function0) expressSlot, null, false, RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), null, null, null, null, null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$_1906531947$anguo(), composer, 805306368, 502);
@@ -913,8 +907,8 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             // Buy again has no status condition and is shown for every order.
             boolean buyAgainChanged = composer.changed(onBuyAgain) | composer.changedInstance(goodsOrder);
             Object buyAgainSlot = composer.rememberedValue();
-            if (buyAgainChanged || buyAgainSlot == slots.getEmpty()) {
-                buyAgainSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$3$0$1$2$0(onBuyAgain, goodsOrder);
+            if (buyAgainChanged || buyAgainSlot == companion.getEmpty()) {
+                buyAgainSlot = (Function0) () -> onBuyAgainClick(onBuyAgain, goodsOrder);
                 composer.updateRememberedValue(buyAgainSlot);
             }
             ButtonKt.OutlinedButton((Function0) buyAgainSlot, null, false, RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), null, null, null, null, null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$477379111$anguo(), composer, 805306368, 502);
@@ -928,27 +922,27 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit OrderDetailScreen$lambda$17$0$3$0$1$0$0(Function2 onConfirmReceipt, GoodsOrder goodsOrder, MutableIntState status) {
+    private static final Unit onConfirmReceiptClick(Function2 onConfirmReceipt, GoodsOrder goodsOrder, MutableIntState status) {
         // Passes the order together with a completion that sets the status to 3. confirmReceipt
         // runs that completion only from onReceiptConfirmed, so a failed confirmation leaves the
         // status unchanged.
-        onConfirmReceipt.invoke(goodsOrder, (Function0) () -> OrderDetailScreen$lambda$17$0$3$0$1$0$0$0(status));
+        onConfirmReceipt.invoke(goodsOrder, (Function0) () -> markReceiptConfirmed(status));
         return Unit.INSTANCE;
     }
 
-    private static final Unit OrderDetailScreen$lambda$17$0$3$0$1$0$0$0(MutableIntState status) {
+    private static final Unit markReceiptConfirmed(MutableIntState status) {
         // Writing 3 into the remembered status updates the title, the status description, the
         // buttons and the order-info rows together.
-        OrderDetailScreen$lambda$2(status, 3);
+        writeStatus(status, 3);
         return Unit.INSTANCE;
     }
 
-    private static final Unit OrderDetailScreen$lambda$17$0$3$0$1$1$0(Function1 onExpressClick, GoodsOrder goodsOrder) {
+    private static final Unit onViewLogisticsClick(Function1 onExpressClick, GoodsOrder goodsOrder) {
         onExpressClick.invoke(goodsOrder);
         return Unit.INSTANCE;
     }
 
-    private static final Unit OrderDetailScreen$lambda$17$0$3$0$1$2$0(Function1 onBuyAgain, GoodsOrder goodsOrder) {
+    private static final Unit onBuyAgainClick(Function1 onBuyAgain, GoodsOrder goodsOrder) {
         onBuyAgain.invoke(goodsOrder);
         return Unit.INSTANCE;
     }
@@ -965,7 +959,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1867187497, changed, -1, "com.norbelia.total.activity.order.OrderDetailActivity.OrderDetailScreen.<anonymous>.<anonymous>.<anonymous> (OrderDetailActivity.kt:495)");
             }
-            Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), DpUnit.dp(16.0F));
+            Modifier columnModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(10.0F)), Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -986,7 +980,6 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.order_info_title, composer, 0);
             long titleSize = TextUnitKt.getSp(15);
             FontWeight fontWeight = FontWeight.Companion.getBold();
@@ -1001,7 +994,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             CharSequence courier_company = goodsOrder.getCourier_company();
             // Courier company and tracking number appear only when non-empty and the status is 2
             // or 3, so they are hidden before delivery.
-            if (courier_company != null && courier_company.length() != 0 && (OrderDetailScreen$lambda$1(status) == 2 || OrderDetailScreen$lambda$1(status) == 3)) {
+            if (courier_company != null && courier_company.length() != 0 && (readStatus(status) == 2 || readStatus(status) == 3)) {
                 composer.startReplaceGroup(-2102754117);
                 activity.OrderMetaRow(StringResources_androidKt.stringResource(R.string.express_s, composer, 0), goodsOrder.getCourier_company(), false, composer, 0, 4);
                 composer.endReplaceGroup();
@@ -1010,7 +1003,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.endReplaceGroup();
             }
             CharSequence tracking_number = goodsOrder.getTracking_number();
-            if (tracking_number != null && tracking_number.length() != 0 && (OrderDetailScreen$lambda$1(status) == 2 || OrderDetailScreen$lambda$1(status) == 3)) {
+            if (tracking_number != null && tracking_number.length() != 0 && (readStatus(status) == 2 || readStatus(status) == 3)) {
                 composer.startReplaceGroup(-2102356728);
                 activity.OrderMetaRow(StringResources_androidKt.stringResource(R.string.express_no_s, composer, 0), goodsOrder.getTracking_number(), true, composer, 384, 0);
                 composer.endReplaceGroup();
@@ -1029,7 +1022,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 composer.endReplaceGroup();
             }
             CharSequence develivery_time = goodsOrder.getDevelivery_time();
-            if (develivery_time != null && develivery_time.length() != 0 && (OrderDetailScreen$lambda$1(status) == 2 || OrderDetailScreen$lambda$1(status) == 3)) {
+            if (develivery_time != null && develivery_time.length() != 0 && (readStatus(status) == 2 || readStatus(status) == 3)) {
                 composer.startReplaceGroup(-2101563531);
                 activity.OrderMetaRow(StringResources_androidKt.stringResource(R.string.delivery_time_s, composer, 0), goodsOrder.getDevelivery_time(), false, composer, 0, 4);
                 composer.endReplaceGroup();
@@ -1040,7 +1033,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             CharSequence transaction_time = goodsOrder.getTransaction_time();
             // Transaction time needs status 3, so it appears right after a successful confirmation
             // if the order object already has a non-empty value.
-            if (transaction_time != null && transaction_time.length() != 0 && OrderDetailScreen$lambda$1(status) == 3) {
+            if (transaction_time != null && transaction_time.length() != 0 && readStatus(status) == 3) {
                 composer.startReplaceGroup(-2101184463);
                 activity.OrderMetaRow(StringResources_androidKt.stringResource(R.string.transaction_time_s, composer, 0), goodsOrder.getTransaction_time(), false, composer, 0, 4);
                 composer.endReplaceGroup();
@@ -1056,24 +1049,24 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
         return Unit.INSTANCE;
     }
 
-    private static final void OrderDetailScreen$lambda$2(MutableIntState state, int value) {
-        // Status setter used by the confirm completion; it writes through MutableIntState.x.
+    private static final void writeStatus(MutableIntState state, int value) {
+        // Status setter used by the confirm completion; it writes through setIntValue.
         state.setIntValue(value);
     }
 
-    private static final String OrderDetailScreen$lambda$4(MutableState state) {
+    private static final String readReceiptName(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void OrderDetailScreen$lambda$5(MutableState state, String value) {
+    private static final void writeReceiptName(MutableState state, String value) {
         state.setValue(value);
     }
 
-    private static final String OrderDetailScreen$lambda$7(MutableState state) {
+    private static final String readReceiptPhone(MutableState state) {
         return (String) state.getValue();
     }
 
-    private static final void OrderDetailScreen$lambda$8(MutableState state, String value) {
+    private static final void writeReceiptPhone(MutableState state, String value) {
         state.setValue(value);
     }
 
@@ -1110,7 +1103,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             }
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier rowModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -1149,7 +1142,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
                 boolean copyChanged = composer.changedInstance(context) | (dirty & 0x70) == 32;
                 Object copySlot = composer.rememberedValue();
                 if (copyChanged || copySlot == Composer.Companion.getEmpty()) {
-                    copySlot = (Function0) () -> OrderMetaRow$lambda$0$0$0(context, value);
+                    copySlot = (Function0) () -> copyMetaValue(context, value);
                     composer.updateRememberedValue(copySlot);
                 }
                 IconButtonKt.IconButton((Function0) copySlot, SizeKt.size(modifier, DpUnit.dp(24.0F)), false, null, null, null, ComposableSingletons$OrderDetailActivityKt.INSTANCE.getLambda$_1715141560$anguo(), composer, 1572912, 60);
@@ -1175,7 +1168,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
     /**
      * Copies the value through CopyTextUtils, then passes copy_success to showToast.
      */
-    private static final Unit OrderMetaRow$lambda$0$0$0(Context context, String value) {
+    private static final Unit copyMetaValue(Context context, String value) {
         CopyTextUtils.INSTANCE.copyTextToBoard(context, value);
         ToastUtilKt.showToast(R.string.copy_success);
         return Unit.INSTANCE;
@@ -1243,7 +1236,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Modifier.Companion modifier = Modifier.Companion;
             // The content column fills the space, applies the scaffold padding before the verticalScroll
             // modifier and adds 16 inner padding. Its children are spaced 14 apart.
-            Modifier contentModifier = Paddings.padding(ScrollKt.verticalScroll$default(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), DpUnit.dp(16.0F));
+            Modifier contentModifier = Paddings.padding(androidx.compose.foundation.ScrollKt.verticalScroll(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), padding), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), DpUnit.dp(16.0F));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy(DpUnit.dp(14.0F)), Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1264,27 +1257,26 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             Updater.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
             Updater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier statusModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            Modifier statusModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F));
             CardDefaults cardDefaults = CardDefaults.INSTANCE;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             // Status card: full width, corner radius 16, background the theme's primaryContainer colour at alpha
             // 0.5. Unlike the other three cards it gets no elevation argument.
             CardKt.Card(statusModifier, cardShape, cardDefaults.cardColors(ColorKt.copy$default(ColorSchemeKt.getPrimaryContainer(theme.getColorScheme(composer, 6)), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0L, 0L, composer, 24576, 14), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1991962814, true, (Function3) (scope, childComposer, childChanged) -> statusCard(titleRes, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 24);
-            CardKt.Card(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
-            Modifier goodsModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+            CardKt.Card(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1600013675, true, (Function3) (scope, childComposer, childChanged) -> receiptCard(activity, receiptLauncher, receiptName, receiptPhone, status, receiptArea, receiptAddress, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
+            Modifier goodsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             // The whole goods card is clickable and runs onBuyAgain, so tapping the card and the
             // buy-again button both lead to buyAgain.
             boolean clickChanged = composer.changed(onBuyAgain) | composer.changedInstance(goodsOrder);
             Object clickSlot = composer.rememberedValue();
             if (clickChanged || clickSlot == Composer.Companion.getEmpty()) {
-                clickSlot = (Function0) () -> OrderDetailScreen$lambda$17$0$2$0(onBuyAgain, goodsOrder);
+                clickSlot = (Function0) () -> onGoodsCardClick(onBuyAgain, goodsOrder);
                 composer.updateRememberedValue(clickSlot);
             }
             CardKt.Card(Clickables.clickable(goodsModifier, false, null, null, null, (Function0) clickSlot, 15, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1733600586, true, (Function3) (scope, childComposer, childChanged) -> goodsCard(goodsOrder, onConfirmReceipt, onExpressClick, onBuyAgain, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196608, 16);
             // Order info card: same shape, colour and elevation 2 as the receipt and goods cards.
-            CardKt.Card(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1867187497, true, (Function3) (scope, childComposer, childChanged) -> orderInfoCard(activity, goodsOrder, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
+            CardKt.Card(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), RoundedCornerShapeKt.RoundedCornerShape(DpUnit.dp(16.0F)), cardDefaults.cardColors(ColorSchemeKt.getSurface(theme.getColorScheme(composer, 6)), 0L, 0L, 0L, composer, 24576, 14), cardDefaults.cardElevation(DpUnit.dp(2.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 1572870, 62), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1867187497, true, (Function3) (scope, childComposer, childChanged) -> orderInfoCard(activity, goodsOrder, status, (ColumnScope) scope, (Composer) childComposer, (Integer) childChanged), composer, 54), composer, 196614, 16);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1389,7 +1381,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
             boolean backChanged = composer.changedInstance(activity);
             Object backSlot = composer.rememberedValue();
             if (backChanged || backSlot == Composer.Companion.getEmpty()) {
-                backSlot = (Function0) () -> onCreate$lambda$0$0$0$0(activity);
+                backSlot = (Function0) () -> onBackClick(activity);
                 composer.updateRememberedValue(backSlot);
             }
             Function0 onBack = (Function0) backSlot;
@@ -1427,7 +1419,7 @@ public final class OrderDetailActivity extends Hilt_OrderDetailActivity {
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCreate$lambda$0$0$0$0(OrderDetailActivity activity) {
+    private static final Unit onBackClick(OrderDetailActivity activity) {
         // Back simply finishes the activity; nothing on this screen needs saving first.
         activity.finish();
         return Unit.INSTANCE;
