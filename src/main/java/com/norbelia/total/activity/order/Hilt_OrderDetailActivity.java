@@ -22,11 +22,11 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_OrderDetailActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
     /**
      * volatile together with the lock gives double-checked initialization: a reader outside the
      * lock sees either null or a fully built manager.
      */
-    private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
