@@ -9,16 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ForgotPasswordActivity$special$$inlined$viewModels$default$4 implements Function0 {
+public final class UserViewModelFactoryProducer implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$4(ComponentActivity activity) {
+    public UserViewModelFactoryProducer(ComponentActivity activity) {
         this.$this_viewModels = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }
 }

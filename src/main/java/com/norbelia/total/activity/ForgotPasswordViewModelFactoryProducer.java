@@ -10,16 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ForgotPasswordActivity$special$$inlined$viewModels$default$1 implements Function0 {
+public final class ForgotPasswordViewModelFactoryProducer implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public ForgotPasswordActivity$special$$inlined$viewModels$default$1(ComponentActivity activity) {
+    public ForgotPasswordViewModelFactoryProducer(ComponentActivity activity) {
         this.$this_viewModels = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }
 }
