@@ -119,31 +119,32 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
     }
 
     /**
-     * Shows the loading indicator, then requests one page. Both outcomes end in a call to rh with
-     * the page number to use next and whether more pages may follow.
+     * Shows the loading indicator, then requests one page. Both outcomes end in a call to
+     * onPageLoaded with the page number to use next and whether more pages may follow.
      */
     private fun loadData(
         page: Int,
         data: MutableList<Goods>,
-        rh: (page: Int, hasMore: Boolean) -> Unit
+        onPageLoaded: (page: Int, hasMore: Boolean) -> Unit
     ) {
         showLoading()
         agGoodsViewModel.getAllGoods(
             page,
-            onSuccess = { list -> handleGoodsPage(page, data, rh, list) },
-            onError = { errorText -> handleLoadError(rh, page, errorText) }
+            onSuccess = { list -> handleGoodsPage(page, data, onPageLoaded, list) },
+            onError = { errorText -> handleLoadError(onPageLoaded, page, errorText) }
         )
     }
 
     /**
-     * Worked example: page 1 returns 15 items, so data is cleared, filled with 15 items and rh(2,
-     * true) is called. Page 2 then returns 7 items, so they are appended and rh(3, false) stops
-     * paging. An empty page calls rh(page, false) and leaves the page number unchanged.
+     * Worked example: page 1 returns 15 items, so data is cleared, filled with 15 items and
+     * onPageLoaded(2, true) is called. Page 2 then returns 7 items, so they are appended and
+     * onPageLoaded(3, false) stops paging. An empty page calls onPageLoaded(page, false) and leaves
+     * the page number unchanged.
      */
     private fun handleGoodsPage(
         page: Int,
         data: MutableList<Goods>,
-        rh: (page: Int, hasMore: Boolean) -> Unit,
+        onPageLoaded: (page: Int, hasMore: Boolean) -> Unit,
         list: List<Goods>
     ) {
         dismissLoading()
@@ -153,11 +154,11 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
             data.clear()
         }
         if (list.isEmpty()) {
-            rh(page, false)
+            onPageLoaded(page, false)
         } else {
             data.addAll(list)
             // A full page means more pages may follow.
-            rh(page + 1, list.size >= 15)
+            onPageLoaded(page + 1, list.size >= 15)
         }
     }
 
@@ -165,10 +166,10 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
      * The page number is passed back unchanged, so it is not advanced. Because hasMore becomes
      * false, the grid stops requesting further pages after an error.
      */
-    private fun handleLoadError(rh: (page: Int, hasMore: Boolean) -> Unit, page: Int, errorText: String) {
+    private fun handleLoadError(onPageLoaded: (page: Int, hasMore: Boolean) -> Unit, page: Int, errorText: String) {
         dismissLoading()
         showToast(errorText)
-        rh(page, false)
+        onPageLoaded(page, false)
     }
 
     /**
@@ -177,7 +178,7 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun giftExchangeScaffold(onBack: () -> Unit, onIntegralClick: () -> Unit) {
+    private fun GiftExchangeTopBar(onBack: () -> Unit, onIntegralClick: () -> Unit) {
         TopAppBar(
             title = { Text(stringResource(R.string.title_bonus_exchange)) },
             navigationIcon = {
@@ -220,7 +221,7 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
         // page 1.
         LaunchedEffect(Unit) { fetchGoods(goodsList, onIsLoadingChange = { isLoading = it }, onPageChange = { page = it }, onHasMoreChange = { hasMore = it }, page = 1) }
         Scaffold(
-            topBar = { giftExchangeScaffold(onBack = onBack, onIntegralClick = onIntegralClick) },
+            topBar = { GiftExchangeTopBar(onBack = onBack, onIntegralClick = onIntegralClick) },
             containerColor = MaterialTheme.colorScheme.background
         ) { paddingValues ->
             Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
@@ -272,17 +273,17 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
         page: Int
     ) {
         onIsLoadingChange(true)
-        loadData(page, goodsList) { p, more -> applyPageResult(onIsLoadingChange, onPageChange, onHasMoreChange, p, more) }
+        loadData(page, goodsList) { nextPage, hasMore -> applyPageResult(onIsLoadingChange, onPageChange, onHasMoreChange, nextPage, hasMore) }
     }
 
     /**
      * Clears loading first, then stores the next page and the hasMore flag. Once loading is false,
      * a later recomposition of the last cell can start the next page if hasMore allows.
      */
-    private fun applyPageResult(onIsLoadingChange: (Boolean) -> Unit, onPageChange: (Int) -> Unit, onHasMoreChange: (Boolean) -> Unit, p: Int, more: Boolean) {
+    private fun applyPageResult(onIsLoadingChange: (Boolean) -> Unit, onPageChange: (Int) -> Unit, onHasMoreChange: (Boolean) -> Unit, nextPage: Int, hasMore: Boolean) {
         onIsLoadingChange(false)
-        onPageChange(p)
-        onHasMoreChange(more)
+        onPageChange(nextPage)
+        onHasMoreChange(hasMore)
     }
 
     /**
