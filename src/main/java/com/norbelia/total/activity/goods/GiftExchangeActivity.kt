@@ -158,7 +158,7 @@ class GiftExchangeActivity : Hilt_GiftExchangeActivity() {
         } else {
             data.addAll(list)
             // A full page means more pages may follow.
-            onPageLoaded(page + 1, list.size >= 15)
+            onPageLoaded(page + 1, list.size >= AGGoodsViewModel.PAGE_SIZE)
         }
     }
 
