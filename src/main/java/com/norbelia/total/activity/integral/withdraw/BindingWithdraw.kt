@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.norbelia.total.bean.WithDrawMethod
 
-/** A title/value row; showImportant shows the arrow. */
+/** A title/value row; hasArrow shows the arrow. */
 @Composable
-fun BindingWithdrawItems(title: String, text: String, showImportant: Boolean = true, click: () -> Unit) =
-    BindingWithdrawItemsKt.BindingWithdrawItems(title, text, showImportant, click, currentComposer, 0, 0)
+fun BindingWithdrawItems(title: String, text: String, hasArrow: Boolean = true, click: () -> Unit) =
+    BindingWithdrawItemsKt.BindingWithdrawItems(title, text, hasArrow, click, currentComposer, 0, 0)
 
 @Composable
 fun BindingWithdrawCommon(method: WithDrawMethod) = BindingWithdrawCommonKt.BindingWithdrawCommon(method, currentComposer, 0)

@@ -53,15 +53,15 @@ import com.norbelia.total.viewmodel.AGWithdrawViewModel
 private fun SetWithDrawAccount(
     method: WithDrawMethod,
     model: AGWithdrawViewModel,
-    context: AGBaseActivity,
+    activity: AGBaseActivity,
 ) {
     val curPhone = stringResource(id = R.string.ui_phone)
     val loginPhone = AGV2UserUtils.loginPhone
     // The click handler is empty, so this row is display only.
-    BindingWithdrawItems(title = curPhone, text = loginPhone, showImportant = false) {}
+    BindingWithdrawItems(title = curPhone, text = loginPhone, hasArrow = false) {}
     BindingWithdrawCommon(method)
     BindingAlipayScreen { name, account ->
-        model.bindAccount(activity = context, name = name, account = account, methodId = method.id)
+        model.bindAccount(activity = activity, name = name, account = account, methodId = method.id)
     }
 }
 
@@ -81,7 +81,7 @@ private fun WithDrawMain(
 ) {
     val curPhone = stringResource(id = R.string.ui_phone)
     val loginPhone = AGV2UserUtils.loginPhone
-    BindingWithdrawItems(title = curPhone, text = loginPhone, showImportant = false) {}
+    BindingWithdrawItems(title = curPhone, text = loginPhone, hasArrow = false) {}
     BindingWithdrawCommon(method)
     val alipayAccount = stringResource(id = R.string.alipay_account)
     val itemType = account.account + "\n(" + account.name + ")"
@@ -112,8 +112,8 @@ private fun WithDrawMain(
 fun WithDrawScreen(
     activity: AGBaseActivity,
     viewModel: AGWithdrawViewModel,
-    firstLoginCallback: (action: String) -> Unit,
-    secondLoginCallback: (action: String) -> Unit
+    onLoginSuccess: (token: String) -> Unit,
+    onLoginFailure: (status: String) -> Unit
 ) {
     // Read once here, so every branch below sees the same snapshot of the check result.
     val check = viewModel.withDrawCheck.value
@@ -170,7 +170,7 @@ fun WithDrawScreen(
                     // Tapping the prompt runs the login flow and passes both caller callbacks
                     // through unchanged.
                     WithDrawBindPhone {
-                        AGLoginMigrationHelper.login(activity, firstLoginCallback, secondLoginCallback)
+                        AGLoginMigrationHelper.login(activity, onLoginSuccess, onLoginFailure)
                     }
                 }
             } else if (check != null && check.accounts == null && check.methods.isNullOrEmpty().not()) {
@@ -180,7 +180,7 @@ fun WithDrawScreen(
                     SetWithDrawAccount(
                         method = check.methods!![0],
                         model = viewModel,
-                        context = activity,
+                        activity = activity,
                     )
                 }
             } else if (check != null && check.accounts != null && check.methods.isNullOrEmpty().not()) {
@@ -233,14 +233,14 @@ fun WithDrawScreen(
 fun WithDrawScreen(
     activity: AGBaseActivity,
     viewModel: AGWithdrawViewModel,
-    callbacks: Pair<(action: String) -> Unit, (action: String) -> Unit>
+    callbacks: Pair<(token: String) -> Unit, (status: String) -> Unit>
 ) {
-    // first maps to firstLoginCallback and second to secondLoginCallback, so swapping the pair's
-    // order swaps the callbacks.
+    // first maps to onLoginSuccess and second to onLoginFailure, so swapping the pair's order
+    // swaps the callbacks.
     WithDrawScreen(
         activity = activity,
         viewModel = viewModel,
-        firstLoginCallback = callbacks.first,
-        secondLoginCallback = callbacks.second
+        onLoginSuccess = callbacks.first,
+        onLoginFailure = callbacks.second
     )
 }
