@@ -73,7 +73,7 @@ fun CurrencyScreen(
             }
 
             // Converts via the USD rates of both currencies; unparsable input gives 0
-            fun coreCalculate() {
+            fun recalculate() {
                 // Empty text returns early, so clearing the field leaves the last result on
                 // screen. Example: a source rate of 2.0 and a target rate of 8.0 give exchangeRate
                 // 4.0, so an amount of 10 yields 40.0.
@@ -103,34 +103,34 @@ fun CurrencyScreen(
                     DropdownSelector(
                         stringResource(R.string.from),
                         list = model.data,
-                        onSelected = fromCurrency
+                        selection = fromCurrency
                     ) {
                         AGVipUtils.vipFunction(activity) {
-                            coreCalculate()
+                            recalculate()
                         }
                     }
 
                     DropdownSelector(
                         stringResource(R.string.to),
                         list = model.data,
-                        onSelected = toCurrency
+                        selection = toCurrency
                     ) {
                         AGVipUtils.vipFunction(activity) {
-                            coreCalculate()
+                            recalculate()
                         }
                     }
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                // amountText is assigned before coreCalculate runs, so the calculation reads the
+                // amountText is assigned before recalculate runs, so the calculation reads the
                 // new text rather than the previous value.
                 OutlinedTextField(
                     modifier = Modifier.fillMaxWidth(),
                     value = amountText,
                     onValueChange = {
                         amountText = it
-                        coreCalculate()
+                        recalculate()
                     },
                     label = { Text(stringResource(R.string.input_currency)) },
                     keyboardOptions = KeyboardOptions(
@@ -201,10 +201,10 @@ fun CurrencyScreen(
  */
 @Composable
 fun DropdownSelector(
-    selected: String,
+    caption: String,
     list: List<CurrencyName>,
-    onSelected: MutableState<CurrencyName>,
-    change: (CurrencyName) -> Unit,
+    selection: MutableState<CurrencyName>,
+    onChange: (CurrencyName) -> Unit,
 ) {
     // Each selector has its own expanded flag, so opening one menu does not affect the other.
     var expanded by remember { mutableStateOf(false) }
@@ -215,7 +215,7 @@ fun DropdownSelector(
             onClick = { expanded = true },
         ) {
             Text(
-                selected + ":" + onSelected.value.name + "(" + onSelected.value.code + ")",
+                caption + ":" + selection.value.name + "(" + selection.value.code + ")",
             )
         }
         DropdownMenu(
@@ -223,13 +223,13 @@ fun DropdownSelector(
             onDismissRequest = { expanded = false },
         ) {
             // Menu items show only the name. On click, the state is set and the menu is closed
-            // before change is invoked, so the callback already sees the new selection.
+            // before onChange is invoked, so the callback already sees the new selection.
             list.forEach { item ->
                 DropdownMenuItem(
                     onClick = {
-                        onSelected.value = item
+                        selection.value = item
                         expanded = false
-                        change.invoke(item)
+                        onChange.invoke(item)
                     },
                 ) {
                     Text(text = item.name)
