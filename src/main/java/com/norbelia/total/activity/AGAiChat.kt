@@ -64,7 +64,7 @@ internal fun ChatBubble(
     onRegenerate: (Int) -> Unit,
     onEdit: () -> Unit,
     onImageClick: (String) -> Unit,
-    agId: String,
+    assistantLabel: String,
     models: List<AGAiModel> = viewModel<AGAiViewModel>().models,
 ) {
     val context = LocalContext.current
@@ -78,7 +78,7 @@ internal fun ChatBubble(
             when (message.safeRole) {
                 "user" -> stringResource(R.string.ai_chat_role_user)
                 "system" -> stringResource(R.string.ai_chat_role_system)
-                else -> agId.ifEmpty { "AI" }
+                else -> assistantLabel.ifEmpty { "AI" }
             },
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 11.sp,

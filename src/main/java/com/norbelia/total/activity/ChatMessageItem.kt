@@ -25,9 +25,9 @@ internal class ChatMessageItem(
     private val clipboardManager: ClipboardManager,
     private val context: android.content.Context,
     private val activity: androidx.fragment.app.FragmentActivity,
-    private val isChattingDelegate: State<Boolean>,
-    private val previewImageUrlDelegate: MutableState<String>,
-    private val selectedModelDelegate: State<AGAiModel>,
+    private val isChattingState: State<Boolean>,
+    private val previewImageUrl: MutableState<String>,
+    private val selectedModelState: State<AGAiModel>,
 ) {
     @Composable
     operator fun invoke(
@@ -66,8 +66,8 @@ internal class ChatMessageItem(
             )
         }
 
-        // agId is the selected model id up to its first slash, so "a/b" gives "a". An id with no
-        // slash is kept whole, and a null id gives an empty string.
+        // assistantLabel is the selected model id up to its first slash, so "a/b" gives "a". An id
+        // with no slash is kept whole, and a null id gives an empty string.
         ChatBubble(
             index = index,
             message = message,
@@ -76,8 +76,8 @@ internal class ChatMessageItem(
             onShare = ShareText(context),
             onRegenerate = RegenerateMessage(viewModel, activity, index),
             onEdit = EditDialogOpen(showEditDialog),
-            onImageClick = PreviewImageSelect(previewImageUrlDelegate),
-            agId = selectedModel.id.orEmpty().substringBefore("/"),
+            onImageClick = PreviewImageSelect(previewImageUrl),
+            assistantLabel = selectedModel.id.orEmpty().substringBefore("/"),
         )
     }
 
@@ -85,8 +85,8 @@ internal class ChatMessageItem(
      * Reading the State during composition makes the row recompose when chatting starts or stops.
      */
     private val isChatting: Boolean
-        get() = isChattingDelegate.value
+        get() = isChattingState.value
 
     private val selectedModel: AGAiModel
-        get() = selectedModelDelegate.value
+        get() = selectedModelState.value
 }
