@@ -68,7 +68,7 @@ fun ForgotPasswordScreen(
     val passwordVisible = remember { mutableStateOf(false) }
     // An empty string means no delivery has been reported yet; the banner further down shows only
     // once this becomes non-empty.
-    val deliverResult = remember { mutableStateOf("") }
+    val deliveryChannel = remember { mutableStateOf("") }
     // Destructuring the int state yields the current value and a setter; zero means no countdown
     // is running, and both the button's enabled state and its label depend on that.
     val (countdown, onCountdownChange) = remember { mutableIntStateOf(0) }
@@ -135,12 +135,12 @@ fun ForgotPasswordScreen(
                                     phoneNumber.value,
                                     viewModel.areaCode.value,
                                     "reset"
-                                ) { deliver ->
-                                    deliverResult.value = deliver
+                                ) { channel ->
+                                    deliveryChannel.value = channel
                                     // The toast depends on the channel: "wechat_mp" gets the
                                     // WeChat notice, and any other value gets the generic SMS-sent
                                     // message.
-                                    val notice = if (deliver == "wechat_mp")
+                                    val notice = if (channel == "wechat_mp")
                                         context.getString(R.string.wechat_code_sent_to_mp_notice)
                                     else context.getString(R.string.send_sms_success)
                                     showToast(notice)
@@ -176,9 +176,9 @@ fun ForgotPasswordScreen(
                 }
             }
             // The banner and its spacer appear only once a delivery channel has been recorded.
-            if (deliverResult.value.isNotEmpty()) {
+            if (deliveryChannel.value.isNotEmpty()) {
                 Spacer(Modifier.height(8.dp))
-                AGVerifyCodeDeliveryBanner(deliverResult.value)
+                AGVerifyCodeDeliveryBanner(deliveryChannel.value)
             }
             Spacer(Modifier.height(8.dp))
             OutlinedTextField(
