@@ -8,9 +8,9 @@ import com.norbelia.total.net.JustOneNet
 /** The coupon page's requests: a category's coupon list and one coupon's links. */
 class AGJutuikeViewModel : ViewModel() {
 
-    fun getActivities(carrier: String, onSuccess: (JutuikeActivityList) -> Unit, onError: (String) -> Unit) =
+    fun getActivities(code: String, onSuccess: (JutuikeActivityList) -> Unit, onError: (String) -> Unit) =
         request(
-            { JustOneNet.post<JutuikeActivityList>("/v2/jutuike/activities", mapOf("code" to carrier)) },
+            { JustOneNet.post<JutuikeActivityList>("/v2/jutuike/activities", mapOf("code" to code)) },
             { onSuccess(it ?: JutuikeActivityList()) },
             onError,
         )

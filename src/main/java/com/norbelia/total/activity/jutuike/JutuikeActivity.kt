@@ -469,8 +469,8 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
         // Paired with dismissLoading in both callbacks below.
         showLoading()
         // A blank code is sent as "all", matching the default entry built in onCreate.
-        val carrier = entry.code.ifEmpty { "all" }
-        viewModel.getActivities(carrier,
+        val code = entry.code.ifEmpty { "all" }
+        viewModel.getActivities(code,
             { response ->
                 dismissLoading()
                 // The returned entry wins over the requested one; if the response carries none,
@@ -529,19 +529,19 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
             { linkData ->
                 dismissLoading()
                 // long_h5 is preferred; h5 is used only when long_h5 is empty.
-                val longH5 = linkData.long_h5.ifEmpty { linkData.h5 }
+                val h5Link = linkData.long_h5.ifEmpty { linkData.h5 }
                 // For ids 50 and 98 a non-empty link is never opened directly; the user copies it
                 // through the dialog instead.
-                if ((activity.act_id == 50 || activity.act_id == 98) && longH5.isNotEmpty()) {
-                    showCopyLinkDialog(longH5)
+                if ((activity.act_id == 50 || activity.act_id == 98) && h5Link.isNotEmpty()) {
+                    showCopyLinkDialog(h5Link)
                     return@getLink
                 }
 
                 // 优先打开 H5 链接
-                if (longH5.isNotEmpty()) {
-                    if (longH5.startsWith("weixin://")) {
+                if (h5Link.isNotEmpty()) {
+                    if (h5Link.startsWith("weixin://")) {
                         try {
-                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(longH5))
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(h5Link))
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                             return@getLink
@@ -553,7 +553,7 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
                     // openExternalBrowser returns false only when both the browser intent and the
                     // WebView fallback fail, so the mini-program path below is reached mainly when
                     // no H5 link was returned.
-                    if (openExternalBrowser(longH5, title)) {
+                    if (openExternalBrowser(h5Link, title)) {
                         return@getLink
                     }
                 }
