@@ -67,7 +67,7 @@ internal class ChatMessageItem(
         }
 
         // assistantLabel is the selected model id up to its first slash, so "a/b" gives "a". An id
-        // with no slash is kept whole, and a null id gives an empty string.
+        // with no slash is kept whole.
         ChatBubble(
             index = index,
             message = message,
@@ -77,7 +77,7 @@ internal class ChatMessageItem(
             onRegenerate = RegenerateMessage(viewModel, activity, index),
             onEdit = EditDialogOpen(showEditDialog),
             onImageClick = PreviewImageSelect(previewImageUrl),
-            assistantLabel = selectedModel.id.orEmpty().substringBefore("/"),
+            assistantLabel = selectedModel.id.substringBefore("/"),
         )
     }
 

@@ -31,7 +31,7 @@ internal fun RoleEditDialog(
     onConfirm: (String) -> Unit,
 ) {
     val text = remember { mutableStateOf(initialContent) }
-    val presets: List<Any> = listOf(
+    val presets = listOf(
         RolePreset(stringResource(R.string.ai_role_assistant), stringResource(R.string.ai_role_assistant_desc)),
         RolePreset(stringResource(R.string.ai_role_translator), stringResource(R.string.ai_role_translator_desc)),
         RolePreset(stringResource(R.string.ai_role_writer), stringResource(R.string.ai_role_writer_desc)),
@@ -47,7 +47,7 @@ internal fun RoleEditDialog(
                         RoleEditDialogItemKey({ (it as RolePreset).name }, presets),
                         { index -> RoleEditDialogContentType(presets[index]) },
                     ) { index ->
-                        val preset = presets[index] as RolePreset
+                        val preset = presets[index]
                         Column(Modifier.clickable(onClick = ApplyPresetDescription(preset, text)).padding(vertical = 6.dp)) {
                             RolePresetItemContent(preset, text)
                         }

@@ -51,7 +51,6 @@ import com.norbelia.total.utils.showToast
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.AccountAndSafeViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
-import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -147,13 +146,13 @@ fun AccountAndSafeScreen(
                 // checked through the activity. The my-QR-code row below needs only a login.
                 if (AGScanUtils.isCameraPermissionDeclared(activity)) {
                     items += AGAboutBean(
-                        title = Objects.requireNonNull(activity.getString(R.string.ag_scan_entry_title)),
+                        title = activity.getString(R.string.ag_scan_entry_title),
                         icon = R.drawable.ic_scan_white,
                         onClick = { AGScanUtils.startScan(activity) },
                     )
                 }
                 items += AGAboutBean(
-                    title = Objects.requireNonNull(activity.getString(R.string.ag_scan_my_qrcode)),
+                    title = activity.getString(R.string.ag_scan_my_qrcode),
                     icon = R.drawable.ic_my_qrcode,
                     onClick = { AGScanUtils.showAccountQRCode(activity) },
                 )
@@ -164,7 +163,7 @@ fun AccountAndSafeScreen(
                 // Shown only when a phone number exists. A null user or null number becomes ""
                 // through orEmpty and hides the row.
                 items += AGAboutBean(
-                    title = Objects.requireNonNull(activity.getString(R.string.modify_phone)),
+                    title = activity.getString(R.string.modify_phone),
                     icon = R.mipmap.change_phone,
                     onClick = {
                         activity.startActivity(
@@ -182,7 +181,7 @@ fun AccountAndSafeScreen(
                 // Same rule as the phone row: an email that is missing or empty hides the
                 // email-editing entry.
                 items += AGAboutBean(
-                    title = Objects.requireNonNull(activity.getString(R.string.modify_email)),
+                    title = activity.getString(R.string.modify_email),
                     icon = R.mipmap.change_email,
                     onClick = {
                         activity.startActivity(
@@ -200,7 +199,7 @@ fun AccountAndSafeScreen(
                 // Appears only when the stored password is non-empty. Tapping it opens
                 // ForgotPasswordActivity.
                 items += AGAboutBean(
-                    title = Objects.requireNonNull(activity.getString(R.string.forget_password)),
+                    title = activity.getString(R.string.forget_password),
                     icon = R.mipmap.forget,
                     onClick = {
                         activity.startActivity(
@@ -345,14 +344,14 @@ fun AccountAndSafeScreen(
 
             // ── 条件8: 未成年人模式 ──
             items += AGAboutBean(
-                title = Objects.requireNonNull(activity.getString(R.string.youth_mode)),
+                title = activity.getString(R.string.youth_mode),
                 icon = R.drawable.youth_mode,
                 onClick = { activity.startActivity(Intent(activity, YouthModActivity::class.java)) },
             )
 
             // ── 个性化设置 ──
             items += AGAboutBean(
-                title = Objects.requireNonNull(activity.getString(R.string.personalized_settings)),
+                title = activity.getString(R.string.personalized_settings),
                 icon = R.mipmap.setting_1,
                 onClick = { AGSettingPageUtils.openPersonalizedSetting(activity) },
             )

@@ -190,7 +190,7 @@ fun WithDrawScreen(
                     val method = check.methods!![0] ?: return@item
                     WithDrawMain(
                         method = method,
-                        account = check.accounts!!,
+                        account = check.accounts,
                         activity = activity,
                         showBinding = showBinding,
                         onBindAccount = { name, account ->
