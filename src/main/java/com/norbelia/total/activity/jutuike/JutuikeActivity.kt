@@ -519,8 +519,7 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
         // The uid is the package name with every non-alphanumeric character removed:
         // "com.example.app_v2" becomes "comexampleappv2". The fixed fallback is used only if
         // nothing remains.
-        val rawPkg = packageName
-        val uid = rawPkg.replace(Regex("[^a-zA-Z0-9]"), "")
+        val uid = packageName.replace(Regex("[^a-zA-Z0-9]"), "")
         val finalUid = uid.ifEmpty { "norbelia" }
         viewModel.getLink(
             activity.act_id,

@@ -105,10 +105,9 @@ fun AccountAndSafeScreen(
             val items = mutableListOf<AGAboutBean>()
 
             // ── 条件1: 实名认证 ──
-            val showRealName = AnGuo.isShowRealName()
             // Needs both the app-level real-name switch and a logged-in user. If either is false
             // the row is omitted, and nothing else in the list shifts meaning.
-            if (showRealName && AGV2UserUtils.isLogin()) {
+            if (AnGuo.isShowRealName() && AGV2UserUtils.isLogin()) {
                 val realNameInfo = AGRealNameManager.getCachedInfo()
                 // Verification is judged against the current user info held in state, while the
                 // cached real-name info is only a fallback source for the masked name.

@@ -55,10 +55,8 @@ private fun SetWithDrawAccount(
     model: AGWithdrawViewModel,
     activity: AGBaseActivity,
 ) {
-    val curPhone = stringResource(id = R.string.ui_phone)
-    val loginPhone = AGV2UserUtils.loginPhone
     // The click handler is empty, so this row is display only.
-    BindingWithdrawItems(title = curPhone, text = loginPhone, hasArrow = false) {}
+    BindingWithdrawItems(title = stringResource(id = R.string.ui_phone), text = AGV2UserUtils.loginPhone, hasArrow = false) {}
     BindingWithdrawCommon(method)
     BindingAlipayScreen { name, account ->
         model.bindAccount(activity = activity, name = name, account = account, methodId = method.id)
@@ -79,15 +77,11 @@ private fun WithDrawMain(
     integralTotal: MutableState<Boolean>,
     onWithdraw: (value: Float) -> Unit
 ) {
-    val curPhone = stringResource(id = R.string.ui_phone)
-    val loginPhone = AGV2UserUtils.loginPhone
-    BindingWithdrawItems(title = curPhone, text = loginPhone, hasArrow = false) {}
+    BindingWithdrawItems(title = stringResource(id = R.string.ui_phone), text = AGV2UserUtils.loginPhone, hasArrow = false) {}
     BindingWithdrawCommon(method)
-    val alipayAccount = stringResource(id = R.string.alipay_account)
-    val itemType = account.account + "\n(" + account.name + ")"
     BindingWithdrawItems(
-        title = alipayAccount,
-        text = itemType
+        title = stringResource(id = R.string.alipay_account),
+        text = account.account + "\n(" + account.name + ")"
     ) { showBinding.value = !showBinding.value }
     // The rebind form stays composed only while the flag is true, so tapping the account row again
     // hides it.
