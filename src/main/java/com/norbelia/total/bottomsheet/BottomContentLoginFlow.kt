@@ -212,8 +212,8 @@ private fun onScanSessionCreated(
     // app_key is appended only when the URL text lacks it anywhere and a key exists. A URL that
     // already has a query gains &app_key=k, and one without a query gains ?app_key=k.
     if (!finalQrUrl.contains("app_key") && appKey.isNotEmpty()) {
-        val conn = if (finalQrUrl.contains("?")) "&" else "?"
-        finalQrUrl += "${conn}app_key=${appKey}"
+        val separator = if (finalQrUrl.contains("?")) "&" else "?"
+        finalQrUrl += "${separator}app_key=${appKey}"
     }
 
     // Waiting is set only after the bitmap is assigned, so until then the status stays at loading.

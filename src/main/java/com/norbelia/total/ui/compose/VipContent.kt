@@ -421,25 +421,25 @@ fun VipPopupContent(
                 // 内容区
                 Column(modifier = Modifier.padding(horizontal = 24.dp)) {
 
-                    // dialogDialogContent 当前选中的内容
-                    val dialogDialogContent = list[safeSelectedTab]
+                    // selectedEntry 当前选中的内容
+                    val selectedEntry = list[safeSelectedTab]
 
                     // 标题
                     Text(
-                        stringResource(dialogDialogContent.frequency),
+                        stringResource(selectedEntry.frequency),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        dialogDialogContent.desc,
+                        selectedEntry.desc,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = textSecondary, fontSize = 14.sp, textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
                     // 根据当前选中内容显示对应视图
-                    when (dialogDialogContent.type) {
+                    when (selectedEntry.type) {
                         VipType.VIP -> {
                             // Opening VIP records the event, notifies the listener, then
                             // dismisses. Try-out goes straight to onTryOut and leaves the popup
@@ -706,9 +706,9 @@ internal fun openWeChatMPBindFlow(
     canFreeUnlock: MutableState<Boolean>,
     isWechatMPBound: MutableState<Boolean>,
     completeUnlock: () -> Unit,
-    fa: FragmentActivity,
+    activity: FragmentActivity,
 ) {
-    AGWeChatMPBindDialog.show(fa, false) {
+    AGWeChatMPBindDialog.show(activity, false) {
         consumeFreeUnlockAndProceed(scope, isConsumingFreeUnlock, context, canFreeUnlock, isWechatMPBound, completeUnlock, justBound = true)
     }
 }
@@ -735,7 +735,7 @@ fun VipTabs(list: List<VipTableBean>, selectedTab: Int, onTabSelected: (Int) -> 
         indicator = {},
         divider = {}
     ) {
-        list.forEachIndexed { index, d ->
+        list.forEachIndexed { index, tab ->
             val isSelected = safeSelectedTab == index
             Tab(
                 selected = isSelected,
@@ -750,7 +750,7 @@ fun VipTabs(list: List<VipTableBean>, selectedTab: Int, onTabSelected: (Int) -> 
                 },
                 text = {
                     Text(
-                        stringResource(d.title),
+                        stringResource(tab.title),
                         color = if (isSelected) palette.confirmBtnText else textSecondary,
                         fontSize = 16.sp,
                         fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Medium

@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class WeChatMPLoginCallback(
-    private val mIsLogin: MutableState<Boolean>,
+    private val isLogin: MutableState<Boolean>,
     private val listener: OpenVipTipsDialogListener,
     private val completeUnlock: () -> Unit,
     private val scope: CoroutineScope,
-    private val fa: FragmentActivity,
+    private val activity: FragmentActivity,
     private val canFreeUnlock: MutableState<Boolean>,
     private val isWechatMPBound: MutableState<Boolean>,
     private val isConsumingFreeUnlock: MutableState<Boolean>,
@@ -38,7 +38,7 @@ internal class WeChatMPLoginCallback(
 ) : LoginCallback {
 
     override fun onSuccess(v2UserInfo: AGV2UserInfo) {
-        mIsLogin.value = true
+        isLogin.value = true
 
         // The VIP shortcut needs both conditions: a VIP in OnlyIntegral mode still goes on to the
         // bind-status check below.
@@ -95,7 +95,7 @@ internal class WeChatMPLoginCallback(
                             canFreeUnlock = canFreeUnlock,
                             isWechatMPBound = isWechatMPBound,
                             completeUnlock = completeUnlock,
-                            fa = fa,
+                            activity = activity,
                         )
                     }
                 }
@@ -109,7 +109,7 @@ internal class WeChatMPLoginCallback(
                     canFreeUnlock = canFreeUnlock,
                     isWechatMPBound = isWechatMPBound,
                     completeUnlock = completeUnlock,
-                    fa = fa,
+                    activity = activity,
                 )
             }
         }
