@@ -12,11 +12,11 @@ import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
 
 fun AiOptimizeLoginCallback(activity: FragmentActivity, isLogin: MutableState<Boolean>, currentIntegral: MutableState<Long>): LoginCallback = object : LoginCallback {
-    override fun onSuccess(agV2UserInfo: AGV2UserInfo) {
+    override fun onSuccess(info: AGV2UserInfo) {
         isLogin.value = true
         // This runs on lifecycleScope, so the fetch ends if the activity is destroyed first.
         AGAiStreamHelper.fetchIntegral(activity.lifecycleScope) { integral -> currentIntegral.value = integral }
     }
 
-    override fun onFailure(err: LoginFailedStatus) {}
+    override fun onFailure(status: LoginFailedStatus) {}
 }

@@ -37,12 +37,12 @@ internal class WeChatMPLoginCallback(
     private val context: Context,
 ) : LoginCallback {
 
-    override fun onSuccess(v2UserInfo: AGV2UserInfo) {
+    override fun onSuccess(info: AGV2UserInfo) {
         isLogin.value = true
 
         // The VIP shortcut needs both conditions: a VIP in OnlyIntegral mode still goes on to the
         // bind-status check below.
-        if (v2UserInfo.isVip && listener.costIntegralMode() != UnLockFunctionMode.OnlyIntegral) {
+        if (info.isVip && listener.costIntegralMode() != UnLockFunctionMode.OnlyIntegral) {
             completeUnlock()
             return
         }
