@@ -70,8 +70,7 @@ suspend fun CoroutineScope.runLoginFlow(
                 val status = qrStatus.value
                 // Cancellation of the receiver scope also ends polling, alongside the terminal
                 // states authorized, expired and error.
-                val loop = isActive && (status == "loading" || status == "waiting" || status == "scanned")
-                if (!loop) break
+                if (!(isActive && (status == "loading" || status == "waiting" || status == "scanned"))) break
                 delay(1500)
                 // Until the success callback stores a scene id, ticks pass without any check
                 // request.
@@ -218,8 +217,7 @@ private fun onScanSessionCreated(
 
     // Waiting is set only after the bitmap is assigned, so until then the status stays at loading.
     coroutineScope.launch {
-        val qrCodeBitmap = QRCodeUtils.generateQRCodeAsync(finalQrUrl, 220, 220)
-        qrBitmap.value = qrCodeBitmap
+        qrBitmap.value = QRCodeUtils.generateQRCodeAsync(finalQrUrl, 220, 220)
         qrStatus.value = "waiting"
     }
 }

@@ -217,7 +217,6 @@ class AGScanLoginDialog(
 
         DisposableEffect(Unit) {
             onDispose {
-                val ticketToClose = activeTicket
             }
         }
 

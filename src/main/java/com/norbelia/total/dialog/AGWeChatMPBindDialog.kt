@@ -149,10 +149,9 @@ class AGWeChatMPBindDialog : AGComposeBottomRightCloseSheetDialog() {
                     setOnBindSuccessListener(onBindSuccess)
                 }
             }
-            val fm = activity.supportFragmentManager
             // Gives the dialog back only if showSafely reports success, so callers get null for
             // both the not-logged-in case and a failed show.
-            return if (dialog.showSafely(fm, TAG_DIALOG)) dialog else null
+            return if (dialog.showSafely(activity.supportFragmentManager, TAG_DIALOG)) dialog else null
         }
 
         // 底部内容（入口）
@@ -538,8 +537,7 @@ class AGWeChatMPBindDialog : AGComposeBottomRightCloseSheetDialog() {
                     OutlinedButton(
                         onClick = {
                             val bmp = qrBitmap ?: return@OutlinedButton
-                            val ok = AGScanUtils.saveQRCodeToGallery(context, bmp)
-                            if (ok) showToast(R.string.wechat_mp_qrcode_saved)
+                            if (AGScanUtils.saveQRCodeToGallery(context, bmp)) showToast(R.string.wechat_mp_qrcode_saved)
                             else showToast(R.string.save_failed)
                         },
                         modifier = Modifier

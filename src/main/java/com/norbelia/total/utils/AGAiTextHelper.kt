@@ -137,8 +137,7 @@ object AGAiTextHelper {
         BottomDialog.build()
             .setCustomView(object : OnBindView<BottomDialog>(R.layout.layout_compose_empoty) {
                 override fun onBind(dialog: BottomDialog?, v: View) {
-                    val composeView = v.findViewById<ComposeView>(R.id.compose_view)!!
-                    composeView.setContent {
+                    v.findViewById<ComposeView>(R.id.compose_view)!!.setContent {
                         AGThemeCompose {
                             AiOptimizeBottomSheetContent(
                                 activity = activity,
@@ -325,8 +324,7 @@ fun AiOptimizeBottomSheetContent(
         resultState.value = ""
         // The request holds two messages: a fixed system prompt from resources and a user message
         // that combines the requirement with the source text.
-        val systemPrompt = activity.getString(R.string.ai_text_system_prompt)
-        val systemMessage = AGAiChatMessage("system", systemPrompt)
+        val systemMessage = AGAiChatMessage("system", activity.getString(R.string.ai_text_system_prompt))
         // A blank or whitespace-only prompt falls back to the default requirement string, so
         // clearing the field still sends an instruction.
         val requirement = promptState.value.ifBlank { activity.getString(R.string.ai_text_default_req) }

@@ -242,10 +242,7 @@ private fun VIPComposeUi(showTryOut: MutableState<Boolean>, onOpenVip: () -> Uni
     val context = LocalContext.current
     // getNetWorkParams may return null, in which case the safe call hands null on to
     // formatVipPrivileges.
-    val params = AnGuoParams.getNetWorkParams()
-
-    val vipMembershipPrivileges = params?.vip_membership_privileges
-    val privileges = AGVipUtils.formatVipPrivileges(context, vipMembershipPrivileges)
+    val privileges = AGVipUtils.formatVipPrivileges(context, AnGuoParams.getNetWorkParams()?.vip_membership_privileges)
     val palette = getAGViewThemePalette(context)
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // When the formatted privilege text is empty, the header, the text and the spacers are all
