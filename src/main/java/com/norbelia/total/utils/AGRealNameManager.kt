@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 object AGRealNameManager {
     class RealNameInfo(val maskedName: String?)
 
-    /** The last verified result of this run, if any. */
+    /** The masked verified name of the stored user, if any. */
     fun getCachedInfo(): RealNameInfo? = AGV2UserUtils.getLoginParams()?.real_name_masked?.let { RealNameInfo(it) }
 
     fun isVerifiedFor(user: AGV2UserInfo?): Boolean = !user?.real_name_masked.isNullOrEmpty()

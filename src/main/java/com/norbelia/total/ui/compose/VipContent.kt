@@ -477,9 +477,7 @@ fun VipPopupContent(
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
                                     val iconContext = LocalContext.current
-                                    // The icon is looked up once per context. When the lookup
-                                    // yields null, the painter falls back to the R.mipmap.app
-                                    // resource.
+                                    // The icon is looked up once per context.
                                     val appIcon = remember(iconContext) { AppIconUtils.getAppIcon(iconContext) }
                                     Image(
                                         painter = rememberAsyncImagePainter(appIcon ?: R.mipmap.app),
