@@ -242,10 +242,7 @@ private fun VIPComposeUi(showTryOut: MutableState<Boolean>, onOpenVip: () -> Uni
     val context = LocalContext.current
     // getNetWorkParams may return null, in which case the safe call hands null on to
     // formatVipPrivileges.
-    val params = AnGuoParams.getNetWorkParams()
-
-    val vipMembershipPrivileges = params?.vip_membership_privileges
-    val privileges = AGVipUtils.formatVipPrivileges(context, vipMembershipPrivileges)
+    val privileges = AGVipUtils.formatVipPrivileges(context, AnGuoParams.getNetWorkParams()?.vip_membership_privileges)
     val palette = getAGViewThemePalette(context)
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // When the formatted privilege text is empty, the header, the text and the spacers are all
@@ -421,25 +418,25 @@ fun VipPopupContent(
                 // 内容区
                 Column(modifier = Modifier.padding(horizontal = 24.dp)) {
 
-                    // dialogDialogContent 当前选中的内容
-                    val dialogDialogContent = list[safeSelectedTab]
+                    // selectedEntry 当前选中的内容
+                    val selectedEntry = list[safeSelectedTab]
 
                     // 标题
                     Text(
-                        stringResource(dialogDialogContent.frequency),
+                        stringResource(selectedEntry.frequency),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        dialogDialogContent.desc,
+                        selectedEntry.desc,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = textSecondary, fontSize = 14.sp, textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
                     // 根据当前选中内容显示对应视图
-                    when (dialogDialogContent.type) {
+                    when (selectedEntry.type) {
                         VipType.VIP -> {
                             // Opening VIP records the event, notifies the listener, then
                             // dismisses. Try-out goes straight to onTryOut and leaves the popup
@@ -480,9 +477,7 @@ fun VipPopupContent(
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
                                     val iconContext = LocalContext.current
-                                    // The icon is looked up once per context. When the lookup
-                                    // yields null, the painter falls back to the R.mipmap.app
-                                    // resource.
+                                    // The icon is looked up once per context.
                                     val appIcon = remember(iconContext) { AppIconUtils.getAppIcon(iconContext) }
                                     Image(
                                         painter = rememberAsyncImagePainter(appIcon ?: R.mipmap.app),
@@ -706,9 +701,9 @@ internal fun openWeChatMPBindFlow(
     canFreeUnlock: MutableState<Boolean>,
     isWechatMPBound: MutableState<Boolean>,
     completeUnlock: () -> Unit,
-    fa: FragmentActivity,
+    activity: FragmentActivity,
 ) {
-    AGWeChatMPBindDialog.show(fa, false) {
+    AGWeChatMPBindDialog.show(activity, false) {
         consumeFreeUnlockAndProceed(scope, isConsumingFreeUnlock, context, canFreeUnlock, isWechatMPBound, completeUnlock, justBound = true)
     }
 }
@@ -735,7 +730,7 @@ fun VipTabs(list: List<VipTableBean>, selectedTab: Int, onTabSelected: (Int) -> 
         indicator = {},
         divider = {}
     ) {
-        list.forEachIndexed { index, d ->
+        list.forEachIndexed { index, tab ->
             val isSelected = safeSelectedTab == index
             Tab(
                 selected = isSelected,
@@ -750,7 +745,7 @@ fun VipTabs(list: List<VipTableBean>, selectedTab: Int, onTabSelected: (Int) -> 
                 },
                 text = {
                     Text(
-                        stringResource(d.title),
+                        stringResource(tab.title),
                         color = if (isSelected) palette.confirmBtnText else textSecondary,
                         fontSize = 16.sp,
                         fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Medium
