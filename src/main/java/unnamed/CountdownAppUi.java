@@ -125,7 +125,7 @@ public abstract class CountdownAppUi {
      * The data tab's ICS button: exports all active events as an ICS file, with no completion
      * callback of its own.
      */
-    private static final Unit startBackupExport(CountdownViewModel viewModel, FragmentActivity activity) {
+    private static final Unit startIcsExport(CountdownViewModel viewModel, FragmentActivity activity) {
         viewModel.exportIcsFile(activity);
         return Unit.INSTANCE;
     }
@@ -134,13 +134,13 @@ public abstract class CountdownAppUi {
      * The data tab's backup button: exports all events as a backup file, with no completion
      * callback of its own.
      */
-    private static final Unit startBackupImport(CountdownViewModel viewModel, FragmentActivity activity) {
+    private static final Unit startBackupExport(CountdownViewModel viewModel, FragmentActivity activity) {
         viewModel.exportBackup(activity);
         return Unit.INSTANCE;
     }
 
     /** The backup card's second button: copies the backup text of all events. */
-    private static final Unit dismissDialog(CountdownViewModel viewModel) {
+    private static final Unit copyBackupText(CountdownViewModel viewModel) {
         viewModel.copyEventList();
         return Unit.INSTANCE;
     }
@@ -985,31 +985,31 @@ public abstract class CountdownAppUi {
                             composer.updateRememberedValue(settingsValue);
                         }
                         Function1 onUpdateSettings = (Function1) (KFunction) settingsValue;
-                        // Export and import capture both the view model and the activity, so each
-                        // is rebuilt when changedInstance reports a change in either.
+                        // The ICS and backup exports capture both the view model and the activity, so
+                        // each is rebuilt when changedInstance reports a change in either.
                         boolean exportInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
                         Object exportValue = composer.rememberedValue();
                         if (exportInputsChanged || exportValue == Composer.Companion.getEmpty()) {
-                            exportValue = (Function0) () -> startBackupExport(viewModel, activity);
+                            exportValue = (Function0) () -> startIcsExport(viewModel, activity);
                             composer.updateRememberedValue(exportValue);
                         }
-                        Function0 onExportBackup = (Function0) exportValue;
-                        boolean importInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
-                        Object importValue = composer.rememberedValue();
-                        if (importInputsChanged || importValue == Composer.Companion.getEmpty()) {
-                            importValue = (Function0) () -> startBackupImport(viewModel, activity);
-                            composer.updateRememberedValue(importValue);
+                        Function0 onExportIcs = (Function0) exportValue;
+                        boolean backupInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
+                        Object backupValue = composer.rememberedValue();
+                        if (backupInputsChanged || backupValue == Composer.Companion.getEmpty()) {
+                            backupValue = (Function0) () -> startBackupExport(viewModel, activity);
+                            composer.updateRememberedValue(backupValue);
                         }
-                        Function0 onImportBackup = (Function0) importValue;
-                        // Dismiss and restore capture only the view model and are keyed on it
+                        Function0 onExportBackup = (Function0) backupValue;
+                        // Copy and restore capture only the view model and are keyed on it
                         // alone.
-                        boolean dismissInputsChanged = composer.changedInstance(viewModel);
-                        Object dismissValue = composer.rememberedValue();
-                        if (dismissInputsChanged || dismissValue == Composer.Companion.getEmpty()) {
-                            dismissValue = (Function0) () -> dismissDialog(viewModel);
-                            composer.updateRememberedValue(dismissValue);
+                        boolean copyInputsChanged = composer.changedInstance(viewModel);
+                        Object copyValue = composer.rememberedValue();
+                        if (copyInputsChanged || copyValue == Composer.Companion.getEmpty()) {
+                            copyValue = (Function0) () -> copyBackupText(viewModel);
+                            composer.updateRememberedValue(copyValue);
                         }
-                        Function0 onDismiss = (Function0) dismissValue;
+                        Function0 onCopyBackup = (Function0) copyValue;
                         boolean restoreInputsChanged = composer.changedInstance(viewModel);
                         Object restoreValue = composer.rememberedValue();
                         if (restoreInputsChanged || restoreValue == Composer.Companion.getEmpty()) {
@@ -1041,8 +1041,8 @@ public abstract class CountdownAppUi {
                             countValue = (Function0) () -> countDataAction(pagerRestartToken);
                             composer.updateRememberedValue(countValue);
                         }
-                        ToolboxTabKt.ToolboxTab(activity, uiState, onUpdateSettings, onExportBackup, onImportBackup,
-                                onDismiss, onRestore, onOpenItem, onDeleteItem, (Function0) countValue, composer,
+                        ToolboxTabKt.ToolboxTab(activity, uiState, onUpdateSettings, onExportIcs, onExportBackup,
+                                onCopyBackup, onRestore, onOpenItem, onDeleteItem, (Function0) countValue, composer,
                                 CountdownState.$stable << 3 | 0x30000000);
                         composer.endReplaceGroup();
                         Unit result = Unit.INSTANCE;
