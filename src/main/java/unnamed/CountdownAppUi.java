@@ -514,7 +514,7 @@ public abstract class CountdownAppUi {
                     backValue = (Function0) () -> closeEditor(previewEventId, editIdRef, screenState, selectedPresetId);
                     startRestartGroup.updateRememberedValue(backValue);
                 }
-                Function0 onFormReset = (Function0) backValue;
+                Function0 onClose = (Function0) backValue;
                 // Worked test for the view-model bits: (dirty & 0x70) ^ 0x30 maps 0x20 to 16, 0x10
                 // to 32 and 0 to 48. With 0x20, the check (dirty & 0x30) == 32 is true and the
                 // callback is rebuilt. With 0x10, both parts are false and it is reused. With 0 or
@@ -582,7 +582,7 @@ public abstract class CountdownAppUi {
                     countValue = (Function0) () -> countEditAction(pagerRestartToken);
                     startRestartGroup.updateRememberedValue(countValue);
                 }
-                EditEventScreenKt.EditEventScreen(activity, currentEventToEdit, includeStartDay, onFormReset,
+                EditEventScreenKt.EditEventScreen(activity, currentEventToEdit, includeStartDay, onClose,
                         onDelete, onFormSubmit, (Function0) countValue, startRestartGroup,
                         0x180000 | dirty & 0xe | CountdownEvent.$stable << 3);
                 startRestartGroup.endReplaceGroup();
@@ -659,7 +659,7 @@ public abstract class CountdownAppUi {
                         }
                         Function0 detailEdit = (Function0) detailEditValue;
                         // Same formula as in the edit branch. It drives the poster, open,
-                        // share-sheet, share and copy callbacks that follow.
+                        // milestone, share and copy callbacks that follow.
                         int viewModelDirty = dirty & 0x70 ^ 0x30;
                         boolean posterInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(viewModelRef)
                                 || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(shownEvent);
@@ -684,7 +684,7 @@ public abstract class CountdownAppUi {
                             openValue = (Function1) path -> onOpenExportedPoster(viewModelRef, activity, (String) path);
                             startRestartGroup.updateRememberedValue(openValue);
                         }
-                        Function1 recordExport = (Function1) openValue;
+                        Function1 onOpenPoster = (Function1) openValue;
                         boolean viewModelChanged;
                         // The same view-model test, written out as an if; it is repeated before
                         // the share callback.
@@ -693,16 +693,16 @@ public abstract class CountdownAppUi {
                         } else {
                             viewModelChanged = true;
                         }
-                        // The share-sheet callback needs no activity, so only the view model and
+                        // The milestone callback needs no activity, so only the view model and
                         // the event are keys.
-                        boolean shareSheetInputsChanged = viewModelChanged | startRestartGroup.changedInstance(shownEvent);
-                        Object shareSheetValue = startRestartGroup.rememberedValue();
-                        if (shareSheetInputsChanged || shareSheetValue == Composer.Companion.getEmpty()) {
+                        boolean milestoneInputsChanged = viewModelChanged | startRestartGroup.changedInstance(shownEvent);
+                        Object milestoneValue = startRestartGroup.rememberedValue();
+                        if (milestoneInputsChanged || milestoneValue == Composer.Companion.getEmpty()) {
                             CountdownEvent eventCopy = shownEvent;
-                            shareSheetValue = (Function0) () -> showShareSheet(viewModelRef, eventCopy);
-                            startRestartGroup.updateRememberedValue(shareSheetValue);
+                            milestoneValue = (Function0) () -> addMilestones(viewModelRef, eventCopy);
+                            startRestartGroup.updateRememberedValue(milestoneValue);
                         }
-                        Function0 onShareSheet = (Function0) shareSheetValue;
+                        Function0 onAddMilestones = (Function0) milestoneValue;
                         boolean viewModelChangedForShare;
                         if ((viewModelDirty <= 32 || !startRestartGroup.changedInstance(viewModelRef)) && (dirty & 0x30) != 32) {
                             viewModelChangedForShare = false;
@@ -742,9 +742,9 @@ public abstract class CountdownAppUi {
                         activeViewModel = viewModelRef;
                         // EventDetailScreen gets the event, its insight, every event id, the ad
                         // flag, the monetization state and the back, edit, poster, open,
-                        // share-sheet, share, copy and count callbacks.
+                        // milestone, share, copy and count callbacks.
                         EventDetailScreenKt.EventDetailScreen(activity, shownEvent, detailInsight, allEventIds, showAd,
-                                animatedPagerState, detailBack, detailEdit, exportPoster, recordExport, onShareSheet,
+                                animatedPagerState, detailBack, detailEdit, exportPoster, onOpenPoster, onAddMilestones,
                                 onShareEvent, onCopyEvent, onCountAction, startRestartGroup, detailFlags, 3072);
                         startRestartGroup.endReplaceGroup();
                     }
@@ -1335,7 +1335,7 @@ public abstract class CountdownAppUi {
     }
 
     /** The detail page's milestone button: adds the event's next milestones as events. */
-    private static final Unit showShareSheet(CountdownViewModel viewModel, CountdownEvent event) {
+    private static final Unit addMilestones(CountdownViewModel viewModel, CountdownEvent event) {
         viewModel.addMilestoneEvents(event);
         return Unit.INSTANCE;
     }
