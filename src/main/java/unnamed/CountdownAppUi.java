@@ -217,7 +217,7 @@ public abstract class CountdownAppUi {
      * TopBarTitle and an actions lambda built on TopBarActions, which get the activity,
      * monetization state, navigation holders and tab. On tab 3 nothing is drawn.
      */
-    public static Unit CountdownPagerContent(MutableIntState selectedTab, FragmentActivity activity,
+    public static Unit TopBarContent(MutableIntState selectedTab, FragmentActivity activity,
             MonetizationState monetizationState, MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
             MutableState screenState, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -420,12 +420,12 @@ public abstract class CountdownAppUi {
                 counterValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 startRestartGroup.updateRememberedValue(counterValue);
             }
-            MutableIntState pagerRestartToken = (MutableIntState) counterValue;
+            MutableIntState actionCounter = (MutableIntState) counterValue;
             // Its argument is the counter's current value, so every counted action hands
             // rememberMonetizationState a new number. The resulting state goes to the top bar,
             // list and detail screens.
-            MonetizationState animatedPagerState = MonetizationKt.rememberMonetizationState(
-                    getCounter(pagerRestartToken), startRestartGroup, 0);
+            MonetizationState monetizationState = MonetizationKt.rememberMonetizationState(
+                    getCounter(actionCounter), startRestartGroup, 0);
             // The id set is rebuilt only when changed reports a different events list or the slot still
             // holds the initial marker. It is passed to EventDetailScreen alone.
             boolean eventsChanged = startRestartGroup.changed(readUiState(state).getEvents());
@@ -578,8 +578,8 @@ public abstract class CountdownAppUi {
                 Object countValue = startRestartGroup.rememberedValue();
                 if (countValue == Composer.Companion.getEmpty()) {
                     // The counter callback is cached with no inputs, which holds because
-                    // pagerRestartToken also comes from a slot that is filled only once.
-                    countValue = (Function0) () -> countEditAction(pagerRestartToken);
+                    // actionCounter also comes from a slot that is filled only once.
+                    countValue = (Function0) () -> countEditAction(actionCounter);
                     startRestartGroup.updateRememberedValue(countValue);
                 }
                 EditEventScreenKt.EditEventScreen(activity, currentEventToEdit, includeStartDay, onClose,
@@ -733,7 +733,7 @@ public abstract class CountdownAppUi {
                         // Counter callback for the detail screen, cached once like the editor's.
                         Object countValue = startRestartGroup.rememberedValue();
                         if (countValue == Composer.Companion.getEmpty()) {
-                            countValue = (Function0) () -> countDetailAction(pagerRestartToken);
+                            countValue = (Function0) () -> countDetailAction(actionCounter);
                             startRestartGroup.updateRememberedValue(countValue);
                         }
                         Function0 onCountAction = (Function0) countValue;
@@ -744,7 +744,7 @@ public abstract class CountdownAppUi {
                         // flag, the monetization state and the back, edit, poster, open,
                         // milestone, share, copy and count callbacks.
                         EventDetailScreenKt.EventDetailScreen(activity, shownEvent, detailInsight, allEventIds, showAd,
-                                animatedPagerState, detailBack, detailEdit, exportPoster, onOpenPoster, onAddMilestones,
+                                monetizationState, detailBack, detailEdit, exportPoster, onOpenPoster, onAddMilestones,
                                 onShareEvent, onCopyEvent, onCountAction, startRestartGroup, detailFlags, 3072);
                         startRestartGroup.endReplaceGroup();
                     }
@@ -774,16 +774,14 @@ public abstract class CountdownAppUi {
                     List sortedList = (List) listValue;
                     MutableState screenCopy = screenRef;
                     MutableState presetRef = presetCopy;
-                    MonetizationState monetizationState = animatedPagerState;
                     MutableState editCopy = editEventId;
-                    // tabContentLambda supplies the top bar by calling CountdownPagerContent, and
-                    // tabIconLambda supplies the bottom bar by calling BottomBarContent; both read
-                    // the shared tab holder.
-                    Function2 tabContentLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-819062544, true,
-                            (Function2) (innerComposer, innerChanged) -> CountdownPagerContent(selectedTab, activity,
+                    // The top bar calls TopBarContent and the bottom bar calls BottomBarContent;
+                    // both read the shared tab holder.
+                    Function2 topBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-819062544, true,
+                            (Function2) (innerComposer, innerChanged) -> TopBarContent(selectedTab, activity,
                             monetizationState, editCopy, previewCopy, presetRef, screenCopy, (Composer) innerComposer,
                             (Integer) innerChanged), startRestartGroup, 54);
-                    Function2 tabIconLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-951386289, true,
+                    Function2 bottomBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-951386289, true,
                             (Function2) (innerComposer, innerChanged) -> BottomBarContent(selectedTab, (Composer) innerComposer,
                             (Integer) innerChanged),
                             startRestartGroup, 54);
@@ -793,10 +791,10 @@ public abstract class CountdownAppUi {
                     // and the counter.
                     Function3 scaffoldContent = (padding, innerComposer, innerChanged) -> ScaffoldContent(sortedList,
                             monetizationState, contentViewModel, editCopy, previewCopy, presetRef, screenCopy,
-                            activity, selectedTab, state, pagerRestartToken, (PaddingValues) padding, (Composer) innerComposer,
+                            activity, selectedTab, state, actionCounter, (PaddingValues) padding, (Composer) innerComposer,
                             (Integer) innerChanged);
                     activeViewModel = contentViewModel;
-                    ScaffoldKt.Scaffold(null, tabContentLambda, tabIconLambda, null, null, 0, 0L, 0L, null,
+                    ScaffoldKt.Scaffold(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.rememberComposableLambda(1806352965, true, scaffoldContent, startRestartGroup, 54), startRestartGroup,
                             805306800, 505);
                     startRestartGroup.endReplaceGroup();
@@ -919,7 +917,7 @@ public abstract class CountdownAppUi {
      */
     public static Unit ScaffoldContent(List sortedList, MonetizationState monetizationState,
             CountdownViewModel viewModel, MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
-            MutableState screenState, FragmentActivity activity, MutableIntState selectedTab, State state, MutableIntState pagerRestartToken,
+            MutableState screenState, FragmentActivity activity, MutableIntState selectedTab, State state, MutableIntState actionCounter,
             PaddingValues padding, Composer composer, int changed) {
         padding.getClass();
         // Bits 0x6 of changed describe padding. When they are 0 they are filled from
@@ -1038,7 +1036,7 @@ public abstract class CountdownAppUi {
                         // Counter callback for the data screen, filled once and never rebuilt.
                         Object countValue = composer.rememberedValue();
                         if (countValue == Composer.Companion.getEmpty()) {
-                            countValue = (Function0) () -> countDataAction(pagerRestartToken);
+                            countValue = (Function0) () -> countDataAction(actionCounter);
                             composer.updateRememberedValue(countValue);
                         }
                         ToolboxTabKt.ToolboxTab(activity, uiState, onUpdateSettings, onExportIcs, onExportBackup,
@@ -1119,7 +1117,7 @@ public abstract class CountdownAppUi {
                     Function4 onConvLunar = (Function4) (KFunction) convLunarValue;
                     Object countValue = composer.rememberedValue();
                     if (countValue == Composer.Companion.getEmpty()) {
-                        countValue = (Function0) () -> countCalculatorAction(pagerRestartToken);
+                        countValue = (Function0) () -> countCalculatorAction(actionCounter);
                         composer.updateRememberedValue(countValue);
                     }
                     CalculatorScreenKt.CalculatorScreen(activity, uiState, onDiffStart, onDiffEnd, onSwap,
@@ -1368,7 +1366,7 @@ public abstract class CountdownAppUi {
 
     /**
      * Title by tab: 0 homeTitle, 1 calculatorTitle, any other index dataTitle. Tab 3 would also
-     * give dataTitle, but CountdownPagerContent does not draw the top bar there.
+     * give dataTitle, but TopBarContent does not draw the top bar there.
      */
     private static final Unit TopBarTitle(MutableIntState selectedTab, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
