@@ -179,7 +179,7 @@ public abstract class CountdownAppUi {
             MutableState screenState, QuickPreset preset) {
         preset.getClass();
         writeEditId(editEventId, "");
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, preset.getId());
         writeScreenState(screenState, "edit");
         return Unit.INSTANCE;
@@ -206,7 +206,7 @@ public abstract class CountdownAppUi {
         // state is left as it was.
         eventId.getClass();
         writeEditId(editEventId, eventId);
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "detail");
         return Unit.INSTANCE;
@@ -259,12 +259,12 @@ public abstract class CountdownAppUi {
         return SnapshotStateKt.mutableStateOf("main", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readScreenState(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readScreenState(MutableState holder) {
+        return (String) holder.getValue();
     }
 
-    private static final void writeScreenState(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writeScreenState(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     public static Unit onDeleteCurrentEvent(CountdownViewModel viewModel, MutableState editEventId, MutableState previewEventId,
@@ -280,8 +280,8 @@ public abstract class CountdownAppUi {
         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readEditId(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readEditId(MutableState holder) {
+        return (String) holder.getValue();
     }
 
     public static Unit onPresetSelected(MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId, MutableState screenState,
@@ -289,8 +289,8 @@ public abstract class CountdownAppUi {
         return editFromPreset(editEventId, previewEventId, selectedPresetId, screenState, preset);
     }
 
-    private static final void writeEditId(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writeEditId(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     public static final void showCountdownAppScreen(FragmentActivity activity, CountdownViewModel viewModel,
@@ -372,7 +372,7 @@ public abstract class CountdownAppUi {
             Object tabFactory = startRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (tabFactory == companion.getEmpty()) {
-                tabFactory = (Function0) () -> createCounterState();
+                tabFactory = (Function0) () -> createTabState();
                 startRestartGroup.updateRememberedValue(tabFactory);
             }
             // Tab index: 0 event list, 1 calculator, 2 data, 3 settings. NavigationItems,
@@ -397,7 +397,7 @@ public abstract class CountdownAppUi {
             Object[] previewIdInputs = new Object[0];
             Object previewIdFactory = startRestartGroup.rememberedValue();
             if (previewIdFactory == companion.getEmpty()) {
-                previewIdFactory = (Function0) () -> createSelectedIdState();
+                previewIdFactory = (Function0) () -> createPreviewIdState();
                 startRestartGroup.updateRememberedValue(previewIdFactory);
             }
             // Only editFromDetail sets the preview id to an event id. closeEditor and
@@ -826,32 +826,32 @@ public abstract class CountdownAppUi {
     /**
      * Tab index starts at 0, the event list.
      */
-    private static final MutableIntState createCounterState() {
+    private static final MutableIntState createTabState() {
         return SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
-    private static final MutableState createSelectedIdState() {
+    private static final MutableState createPreviewIdState() {
         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readSelectedId(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readPreviewId(MutableState holder) {
+        return (String) holder.getValue();
     }
 
-    private static final void writeSelectedId(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writePreviewId(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     private static final MutableState createPresetIdState() {
         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readPresetId(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readPresetId(MutableState holder) {
+        return (String) holder.getValue();
     }
 
-    private static final void writePresetId(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writePresetId(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     /**
@@ -870,16 +870,16 @@ public abstract class CountdownAppUi {
         return TopBarTitle(selectedTab, composer, changed);
     }
 
-    private static final int getSelectedTab(MutableIntState counterState) {
-        return counterState.getIntValue();
+    private static final int getSelectedTab(MutableIntState selectedTab) {
+        return selectedTab.getIntValue();
     }
 
     private static final Unit closeEditor(MutableState previewEventId, MutableState editEventId, MutableState screenState, MutableState selectedPresetId) {
         // Editing started from a detail page returns there; otherwise back to the main screen.
-        if (!StringsKt.isBlank(readSelectedId(previewEventId))) {
+        if (!StringsKt.isBlank(readPreviewId(previewEventId))) {
             // Copying the preview id into the edit-id holder makes the detail branch show that
             // event again.
-            writeEditId(editEventId, readSelectedId(previewEventId));
+            writeEditId(editEventId, readPreviewId(previewEventId));
             writeScreenState(screenState, "detail");
         } else {
             writeScreenState(screenState, "main");
@@ -1209,7 +1209,7 @@ public abstract class CountdownAppUi {
     private static final Unit resetEditorState(MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
             MutableState screenState) {
         writeEditId(editEventId, "");
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "main");
         return Unit.INSTANCE;
@@ -1255,7 +1255,7 @@ public abstract class CountdownAppUi {
             MutableState screenState, CountdownEvent event) {
         event.getClass();
         writePresetId(selectedPresetId, "");
-        if (!StringsKt.isBlank(readSelectedId(previewEventId))) {
+        if (!StringsKt.isBlank(readPreviewId(previewEventId))) {
             writeEditId(editEventId, event.getId());
             writeScreenState(screenState, "detail");
         } else {
@@ -1290,7 +1290,7 @@ public abstract class CountdownAppUi {
     private static final Unit editFromDetail(CountdownEvent event, MutableState editEventId, MutableState previewEventId,
             MutableState selectedPresetId, MutableState screenState) {
         writeEditId(editEventId, event.getId());
-        writeSelectedId(previewEventId, event.getId());
+        writePreviewId(previewEventId, event.getId());
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "edit");
         return Unit.INSTANCE;
@@ -1315,8 +1315,8 @@ public abstract class CountdownAppUi {
         return openHistoryItem(viewModel, activity, item);
     }
 
-    private static final void setSelectedTabIndex(MutableIntState counterState, int index) {
-        counterState.setIntValue(index);
+    private static final void setSelectedTabIndex(MutableIntState selectedTab, int index) {
+        selectedTab.setIntValue(index);
     }
 
     /**
@@ -1465,7 +1465,7 @@ public abstract class CountdownAppUi {
     private static final Unit startNewEvent(MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
             MutableState screenState) {
         writeEditId(editEventId, "");
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "edit");
         return Unit.INSTANCE;
