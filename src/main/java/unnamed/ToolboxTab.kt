@@ -1,11 +1,11 @@
 /*
  * Builds the toolbox screen as one lazy list with an ICS export card, a backup card and a list of
- * past exports. The ICS card has notify-hour and reminder controls. The backup card has backup and
- * poster buttons plus a multi-line input, followed by a header showing the export count and one
- * row per past export. Only the input text is held here; everything else comes from CountdownState
- * and the callbacks. Every settings change is sent through updateSettings as a transform of the
- * current CountdownSettings. Each export button first checks the events, then hands off to
- * AGVipUtils.vipFunction, whose block runs the matching action and then onExportDone.
+ * past exports. The ICS card has notify-hour and reminder controls. The backup card has export and
+ * copy buttons for the backup plus a multi-line input, followed by a header showing the export count
+ * and one row per past export. Only the input text is held here; everything else comes from
+ * CountdownState and the callbacks. Every settings change is sent through updateSettings as a
+ * transform of the current CountdownSettings. Each export button first checks the events, then
+ * hands off to AGVipUtils.vipFunction, whose block runs the matching action and then onExportDone.
  */
 package unnamed
 
@@ -70,8 +70,8 @@ fun ToolboxTab(
     updateSettings: (transform: (CountdownSettings) -> CountdownSettings) -> Unit,
     onExport: () -> Unit,
     onBackup: () -> Unit,
-    onPoster: () -> Unit,
-    onSearch: (String) -> Boolean,
+    onCopyBackup: () -> Unit,
+    onRestore: (String) -> Boolean,
     onItemClick: (ExportHistoryItem) -> Unit,
     onDelete: (ExportHistoryItem) -> Unit,
     onExportDone: () -> Unit,
@@ -82,7 +82,7 @@ fun ToolboxTab(
     val context = LocalContext.current
     // The one MutableState for the backup input text; the text field writes it and the submit
     // button reads it, so both always see the same value.
-    val query = rememberSearchState()
+    val backupText = rememberBackupTextState()
     val settings = state.settings
 
     // The 16 dp spacing applies between every item, the cards and each export row alike, and the
@@ -99,10 +99,10 @@ fun ToolboxTab(
             onExportDone = onExportDone,
             updateSettings = updateSettings,
             settings = settings,
-            onSearch = onSearch,
-            search = query,
+            onRestore = onRestore,
+            backupText = backupText,
             onBackup = onBackup,
-            onPoster = onPoster,
+            onCopyBackup = onCopyBackup,
             onItemClick = onItemClick,
             context = context,
             onDelete = onDelete
@@ -115,18 +115,18 @@ fun ToolboxTab(
  * starts empty, which keeps the submit button disabled.
  */
 @Composable
-private fun rememberSearchState(): MutableState<String> = rememberSaveable { mutableStateOf("") }
+private fun rememberBackupTextState(): MutableState<String> = rememberSaveable { mutableStateOf("") }
 
 /**
  * Reading value inside a composable subscribes that composable to later changes of the text.
  */
-private fun readSearchText(state: MutableState<String>): String = state.value
+private fun readBackupText(state: MutableState<String>): String = state.value
 
 /**
  * The only writer of the input text, used both for each keystroke and for clearing after an
  * accepted submit.
  */
-private fun writeSearchText(state: MutableState<String>, text: String) {
+private fun writeBackupText(state: MutableState<String>, text: String) {
     state.value = text
 }
 
@@ -142,10 +142,10 @@ private fun LazyListScope.toolboxItems(
     onExportDone: () -> Unit,
     updateSettings: (transform: (CountdownSettings) -> CountdownSettings) -> Unit,
     settings: CountdownSettings,
-    onSearch: (String) -> Boolean,
-    search: MutableState<String>,
+    onRestore: (String) -> Boolean,
+    backupText: MutableState<String>,
     onBackup: () -> Unit,
-    onPoster: () -> Unit,
+    onCopyBackup: () -> Unit,
     onItemClick: (ExportHistoryItem) -> Unit,
     context: Context,
     onDelete: (ExportHistoryItem) -> Unit,
@@ -163,13 +163,13 @@ private fun LazyListScope.toolboxItems(
 
     item(key = "toolbox_backup") {
         BackupCardContent(
-            onSearch = onSearch,
-            search = search,
+            onRestore = onRestore,
+            backupText = backupText,
             state = state,
             activity = activity,
             onBackup = onBackup,
             onExportDone = onExportDone,
-            onPoster = onPoster
+            onCopyBackup = onCopyBackup
         )
     }
 
@@ -459,18 +459,19 @@ private fun runVipActions(onExport: () -> Unit, onExportDone: () -> Unit) {
 }
 
 /**
- * Draws the backup card: two equal-width buttons for backup and poster, then a labelled multi-line
- * input whose text lives in search, and a submit button that is enabled only for non-blank text.
+ * Draws the backup card: two equal-width buttons that export and copy the backup, then a labelled
+ * multi-line input whose text lives in backupText, and a submit button that is enabled only for
+ * non-blank text.
  */
 @Composable
 private fun BackupCardContent(
-    onSearch: (String) -> Boolean,
-    search: MutableState<String>,
+    onRestore: (String) -> Boolean,
+    backupText: MutableState<String>,
     state: CountdownState,
     activity: FragmentActivity?,
     onBackup: () -> Unit,
     onExportDone: () -> Unit,
-    onPoster: () -> Unit,
+    onCopyBackup: () -> Unit,
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -511,7 +512,7 @@ private fun BackupCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                // Backup and poster both test only whether any event exists, archived or not, and
+                // Export and copy both test only whether any event exists, archived or not, and
                 // both report completion through the same onExportDone callback the ICS export
                 // uses.
                 Button(
@@ -523,7 +524,7 @@ private fun BackupCardContent(
                     Text(text = stringResource(R.string.toolbox_export_backup))
                 }
                 OutlinedButton(
-                    onClick = { posterExportVipCheck(state, activity, onPoster, onExportDone) },
+                    onClick = { copyBackupVipCheck(state, activity, onCopyBackup, onExportDone) },
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(14.dp),
                     contentPadding = PaddingValues(horizontal = 10.dp, vertical = 10.dp)
@@ -540,22 +541,22 @@ private fun BackupCardContent(
             )
 
             // Passes the label, a full-width modifier and the current text to
-            // AGPrivacySafeTextFieldContainer; its content lambda, searchBoxContent, draws the
+            // AGPrivacySafeTextFieldContainer; its content lambda, BackupTextField, draws the
             // editable field.
             AGPrivacySafeTextFieldContainer(
                 stringResource(R.string.toolbox_backup_input_label),
                 Modifier.fillMaxWidth(),
-                readSearchText(search)
+                readBackupText(backupText)
             ) {
-                searchBoxContent(search)
+                BackupTextField(backupText)
             }
 
             // Computed during composition from the shared text, so each keystroke recomposes the
             // card and updates the enabled state; text made only of whitespace counts as blank and
             // keeps the button disabled.
-            val canSubmit = readSearchText(search).isNotBlank()
+            val canSubmit = readBackupText(backupText).isNotBlank()
             OutlinedButton(
-                onClick = { submitSearchText(onSearch, search) },
+                onClick = { submitBackupText(onRestore, backupText) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = canSubmit,
                 shape = RoundedCornerShape(14.dp)
@@ -569,26 +570,26 @@ private fun BackupCardContent(
 /**
  * Follows the same steps as backupExportVipCheck. No events gives a toast, and a null activity
  * does nothing. Otherwise vipFunction receives 500 and the backup feature label, and its block
- * runs onPoster and then onPosterDone.
+ * runs onCopyBackup and then onCopyDone.
  */
-private fun posterExportVipCheck(
+private fun copyBackupVipCheck(
     state: CountdownState,
     activity: FragmentActivity?,
-    onPoster: () -> Unit,
-    onPosterDone: () -> Unit,
+    onCopyBackup: () -> Unit,
+    onCopyDone: () -> Unit,
 ) {
     if (state.events.isEmpty()) {
         showToast(R.string.toolbox_no_events)
     } else activity?.let { currentActivity ->
         AGVipUtils.vipFunction(currentActivity, 500, currentActivity.getString(R.string.toolbox_backup_vip_feature)) {
-            runPosterVipActions(onPoster, onPosterDone)
+            runCopyBackupVipActions(onCopyBackup, onCopyDone)
         }
     }
 }
 
-private fun runPosterVipActions(onPoster: () -> Unit, onPosterDone: () -> Unit) {
-    onPoster()
-    onPosterDone()
+private fun runCopyBackupVipActions(onCopyBackup: () -> Unit, onCopyDone: () -> Unit) {
+    onCopyBackup()
+    onCopyDone()
 }
 
 /**
@@ -620,11 +621,11 @@ private fun runBackupVipActions(onBackup: () -> Unit, onBackupDone: () -> Unit) 
  * at least three lines and grows to at most five.
  */
 @Composable
-private fun searchBoxContent(search: MutableState<String>) {
-    val queryText = readSearchText(search)
+private fun BackupTextField(backupText: MutableState<String>) {
+    val queryText = readBackupText(backupText)
     OutlinedTextField(
         value = queryText,
-        onValueChange = { newValue -> onSearchTextChanged(search, newValue) },
+        onValueChange = { newValue -> onBackupTextChanged(backupText, newValue) },
         modifier = Modifier.fillMaxWidth(),
         placeholder = { Text(text = stringResource(R.string.toolbox_backup_input_placeholder)) },
         maxLines = 5,
@@ -633,16 +634,16 @@ private fun searchBoxContent(search: MutableState<String>) {
     )
 }
 
-private fun onSearchTextChanged(search: MutableState<String>, text: String) {
-    writeSearchText(search, text)
+private fun onBackupTextChanged(backupText: MutableState<String>, text: String) {
+    writeBackupText(backupText, text)
 }
 
 // The field is cleared only when the callback accepts the text
-private fun submitSearchText(onSearch: (String) -> Boolean, search: MutableState<String>) {
+private fun submitBackupText(onRestore: (String) -> Boolean, backupText: MutableState<String>) {
     // The text is sent exactly as typed, surrounding whitespace included; a false result leaves it
     // in the field so it can be edited and sent again.
-    if (onSearch(readSearchText(search))) {
-        writeSearchText(search, "")
+    if (onRestore(readBackupText(backupText))) {
+        writeBackupText(backupText, "")
     }
 }
 
