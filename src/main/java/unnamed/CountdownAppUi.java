@@ -566,11 +566,11 @@ public abstract class CountdownAppUi {
                     // and Uri. It unboxes year, month, day and the two flags, then calls
                     // onSubmitEvent with the captured view model and holders.
                     Function14 submit = (eventId, title, category, calendarMode, year, month, day, leapMonth, repeatMode,
-                            reminderEnabled, themeId, imageUri, note, label) -> onSubmitEvent(viewModelCopy,
+                            pinned, themeId, coverUri, coverPath, note) -> onSubmitEvent(viewModelCopy,
                             presetCopy, previewCopy, editCopy, screenCopy, (String) eventId, (String) title,
                             (EventCategory) category, (CalendarMode) calendarMode, (Integer) year, (Integer) month,
-                            (Integer) day, (Boolean) leapMonth, (RepeatMode) repeatMode, (Boolean) reminderEnabled,
-                            (CardThemeId) themeId, (Uri) imageUri, (String) note, (String) label);
+                            (Integer) day, (Boolean) leapMonth, (RepeatMode) repeatMode, (Boolean) pinned,
+                            (CardThemeId) themeId, (Uri) coverUri, (String) coverPath, (String) note);
                     startRestartGroup.updateRememberedValue(submit);
                     saveValue = submit;
                 }
@@ -1216,23 +1216,23 @@ public abstract class CountdownAppUi {
     }
 
     /**
-     * All non-primitive form fields except eventId and imageUri are null-checked before saveEvent;
+     * All non-primitive form fields except eventId and coverUri are null-checked before saveEvent;
      * those two are passed on as they are. The screen changes only when the view model calls back
      * with the saved event.
      */
     private static final Unit submitEvent(CountdownViewModel viewModel, MutableState selectedPresetId, MutableState previewEventId,
             MutableState editEventId, MutableState screenState, String eventId, String title, EventCategory category,
             CalendarMode calendarMode, int year, int month, int day, boolean leapMonth, RepeatMode repeatMode,
-            boolean reminderEnabled, CardThemeId themeId, Uri imageUri, String note, String label) {
+            boolean pinned, CardThemeId themeId, Uri coverUri, String coverPath, String note) {
         title.getClass();
         category.getClass();
         calendarMode.getClass();
         repeatMode.getClass();
         themeId.getClass();
+        coverPath.getClass();
         note.getClass();
-        label.getClass();
         viewModel.saveEvent(eventId, title, category, calendarMode, year, month, day, leapMonth, repeatMode,
-                reminderEnabled, themeId, imageUri, note, label,
+                pinned, themeId, coverUri, coverPath, note,
                 savedEvent -> onEventSaved(selectedPresetId, previewEventId, editEventId, screenState,
                         (CountdownEvent) savedEvent));
         return Unit.INSTANCE;
@@ -1277,10 +1277,10 @@ public abstract class CountdownAppUi {
     public static Unit onSubmitEvent(CountdownViewModel viewModel, MutableState selectedPresetId, MutableState previewEventId,
             MutableState editEventId, MutableState screenState, String eventId, String title, EventCategory category,
             CalendarMode calendarMode, int year, int month, int day, boolean leapMonth, RepeatMode repeatMode,
-            boolean reminderEnabled, CardThemeId themeId, Uri imageUri, String note, String label) {
+            boolean pinned, CardThemeId themeId, Uri coverUri, String coverPath, String note) {
         return submitEvent(viewModel, selectedPresetId, previewEventId, editEventId, screenState, eventId, title,
-                category, calendarMode, year, month, day, leapMonth, repeatMode, reminderEnabled, themeId, imageUri,
-                note, label);
+                category, calendarMode, year, month, day, leapMonth, repeatMode, pinned, themeId, coverUri,
+                coverPath, note);
     }
 
     /**
