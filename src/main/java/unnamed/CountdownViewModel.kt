@@ -506,7 +506,7 @@ class CountdownViewModel(
         event: CountdownEvent,
         themeId: CardThemeId,
         layoutStyle: PosterLayoutStyle,
-        coverPath: String,
+        caption: String,
         onExported: (ExportFileResult?) -> Unit
     ) {
         if (_uiState.value.isExporting) return
@@ -515,7 +515,7 @@ class CountdownViewModel(
             val result = withContext(Dispatchers.IO) {
                 // Uses the current includeStartDay setting so poster day counts match the list.
                 val insight = CalendarConverter.insightFor(context, event, _uiState.value.settings.includeStartDay)
-                val bitmap = PosterRenderer.INSTANCE.createPoster(context, event, insight, themeId, layoutStyle, coverPath)
+                val bitmap = PosterRenderer.INSTANCE.createPoster(context, event, insight, themeId, layoutStyle, caption)
                 try {
                     repository.savePoster(bitmap)
                 } finally {
@@ -627,7 +627,7 @@ class CountdownViewModel(
      * importBackup gets the current events and the text, and returns null on failure or a pair of
      * imported count and merged list. The merged list replaces events in state as returned.
      */
-    fun restoreEvent(backupText: String): Boolean {
+    fun restoreBackup(backupText: String): Boolean {
         val restore = repository.importBackup(_uiState.value.events, backupText)
         if (restore == null) {
             showToast(R.string.backup_import_failed)
@@ -759,10 +759,10 @@ class CountdownViewModel(
         // The day difference uses the start/end range, while the last summary line describes
         // selectedDate shifted by displayOffsetDays; the two parts are independent.
         val diff = CalendarConverter.diffDates(state.startDate, state.endDate)
-        val startWithOffset = CalendarConverter.addDays(state.selectedDate, state.displayOffsetDays)
-        val lunar = CalendarConverter.solarToLunar(context, startWithOffset.year, startWithOffset.month, startWithOffset.day)
+        val shiftedDate = CalendarConverter.addDays(state.selectedDate, state.displayOffsetDays)
+        val lunar = CalendarConverter.solarToLunar(context, shiftedDate.year, shiftedDate.month, shiftedDate.day)
         // Weekday name and lunar text describe the shifted date, not selectedDate itself.
-        val weekday = CalendarConverter.weekdayName(context, CalendarConverter.weekdayIndex(startWithOffset.year, startWithOffset.month, startWithOffset.day))
+        val weekday = CalendarConverter.weekdayName(context, CalendarConverter.weekdayIndex(shiftedDate.year, shiftedDate.month, shiftedDate.day))
 
         val output = buildString {
             appendLine(context.getString(R.string.summary_date_diff))
@@ -791,7 +791,7 @@ class CountdownViewModel(
                     R.string.summary_last_selected,
                     CalendarConverter.formatSolarDate(state.selectedDate.year, state.selectedDate.month, state.selectedDate.day),
                     state.displayOffsetDays,
-                    CalendarConverter.formatSolarDate(startWithOffset.year, startWithOffset.month, startWithOffset.day),
+                    CalendarConverter.formatSolarDate(shiftedDate.year, shiftedDate.month, shiftedDate.day),
                     weekday,
                     lunar.fullLunarText
                 )

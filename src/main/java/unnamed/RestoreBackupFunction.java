@@ -1,5 +1,5 @@
 /*
- * Data-tab callback that passes backup text to restoreEvent. Unlike the other adapters
+ * Data-tab callback that passes backup text to restoreBackup. Unlike the other adapters
  * here, invoke returns the view model's Boolean result rather than Unit.a.
  */
 package unnamed;
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 final class RestoreBackupFunction extends FunctionReferenceImpl implements Function1 {
     RestoreBackupFunction(Object target) {
-        super(1, target, CountdownViewModel.class, "restoreEvent", "restoreEvent(Ljava/lang/String;)Z", 0);
+        super(1, target, CountdownViewModel.class, "restoreBackup", "restoreBackup(Ljava/lang/String;)Z", 0);
     }
 
-    public final Boolean restoreEvent(String text) {
+    public final Boolean restoreBackup(String text) {
         text.getClass();
-        return ((CountdownViewModel) receiver).restoreEvent(text);
+        return ((CountdownViewModel) receiver).restoreBackup(text);
     }
 
     @Override
     public Object invoke(Object value) {
-        return restoreEvent((String) value);
+        return restoreBackup((String) value);
     }
 }

@@ -270,7 +270,7 @@ class CountdownCoreTest {
     fun restoreOfTextWithoutABackupLeavesTheListAlone() {
         val vm = newViewModel()
         val before = vm.uiState.value.events
-        assertFalse(vm.restoreEvent("EV:x|Title|life|solar|2026|1|1|0|none|0|0|navy_gold||note"))
+        assertFalse(vm.restoreBackup("EV:x|Title|life|solar|2026|1|1|0|none|0|0|navy_gold||note"))
         assertEquals("No events found in the backup text", ShadowToast.getTextOfLatestToast())
         assertEquals(before, vm.uiState.value.events)
         assertNull(CountdownRepository(context).importBackup(before, "ANGUO_COUNTDOWN_BACKUP_V1\nCOUNT=0"))
