@@ -199,9 +199,9 @@ public final class PosterRenderer {
         Paint badgeTextPaint = new Paint(1);
         badgeTextPaint.setColor((int) theme.getAccentArgb());
         badgeTextPaint.setTextSize(34.0f);
-        // Typeface.create with style 1 (Typeface.BOLD) is reused for every bold paint below.
-        Typeface bold = Typeface.DEFAULT;
-        badgeTextPaint.setTypeface(Typeface.create(bold, 1));
+        // Every bold paint below uses the default typeface with style 1 (Typeface.BOLD).
+        Typeface defaultTypeface = Typeface.DEFAULT;
+        badgeTextPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         Paint.Align center = Paint.Align.CENTER;
         badgeTextPaint.setTextAlign(center);
 
@@ -218,7 +218,7 @@ public final class PosterRenderer {
         Paint titlePaint = new Paint(1);
         titlePaint.setColor((int) theme.getTextPrimaryArgb());
         titlePaint.setTextSize(68.0f);
-        titlePaint.setTypeface(Typeface.create(bold, 1));
+        titlePaint.setTypeface(Typeface.create(defaultTypeface, 1));
         titlePaint.setTextAlign(center);
         drawFittedText(canvas, title, 540.0f, 360.0f, 900.0f, titlePaint);
 
@@ -233,14 +233,14 @@ public final class PosterRenderer {
         // Day strings of five or more characters, such as "10000", drop from 280 px to 210 px so
         // they fit across the card.
         numberPaint.setTextSize(daysValue.length() >= 5 ? 210.0f : 280.0f);
-        numberPaint.setTypeface(Typeface.create(bold, 1));
+        numberPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         numberPaint.setTextAlign(center);
         canvas.drawText(daysValue, 540.0f, 770.0f, numberPaint);
 
         Paint unitPaint = new Paint(1);
         unitPaint.setColor((int) theme.getTextPrimaryArgb());
         unitPaint.setTextSize(44.0f);
-        unitPaint.setTypeface(Typeface.create(bold, 1));
+        unitPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         unitPaint.setTextAlign(center);
         canvas.drawText(unit, 540.0f, 848.0f, unitPaint);
 
@@ -261,7 +261,7 @@ public final class PosterRenderer {
         Paint solarPaint = new Paint(1);
         solarPaint.setColor((int) theme.getTextPrimaryArgb());
         solarPaint.setTextSize(40.0f);
-        solarPaint.setTypeface(Typeface.create(bold, 1));
+        solarPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         solarPaint.setTextAlign(center);
 
         Paint detailsPaint = new Paint(1);
@@ -315,8 +315,8 @@ public final class PosterRenderer {
         topLabelPaint.setColor((int) theme.getAccentArgb());
         topLabelPaint.setAlpha(215);
         topLabelPaint.setTextSize(30.0f);
-        Typeface bold = Typeface.DEFAULT;
-        topLabelPaint.setTypeface(Typeface.create(bold, 1));
+        Typeface defaultTypeface = Typeface.DEFAULT;
+        topLabelPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         Paint.Align center = Paint.Align.CENTER;
         topLabelPaint.setTextAlign(center);
         // This label is centred inside the top bar at baseline 94.
@@ -338,7 +338,7 @@ public final class PosterRenderer {
         Paint smallAccentPaint = new Paint(1);
         smallAccentPaint.setColor((int) theme.getAccentArgb());
         smallAccentPaint.setTextSize(36.0f);
-        smallAccentPaint.setTypeface(Typeface.create(bold, 1));
+        smallAccentPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         // No alignment is set, so this text uses Paint's default LEFT alignment and starts at x =
         // 112.
         canvas.drawText(category + "  /  " + status, 112.0f, 536.0f, smallAccentPaint);
@@ -346,7 +346,7 @@ public final class PosterRenderer {
         Paint numberPaint = new Paint(1);
         numberPaint.setColor(-1);
         numberPaint.setTextSize(daysValue.length() >= 5 ? 210.0f : 280.0f);
-        numberPaint.setTypeface(Typeface.create(bold, 1));
+        numberPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         canvas.drawText(daysValue, 112.0f, 822.0f, numberPaint);
         // The number's width is measured so the unit can follow it with a 24 px gap; a 400 px-wide
         // number puts the unit at x = 536.
@@ -355,13 +355,13 @@ public final class PosterRenderer {
         Paint unitPaint = new Paint(1);
         unitPaint.setColor((int) theme.getAccentArgb());
         unitPaint.setTextSize(58.0f);
-        unitPaint.setTypeface(Typeface.create(bold, 1));
+        unitPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         canvas.drawText(unit, 112.0f + numberWidth + 24.0f, 814.0f, unitPaint);
 
         Paint titlePaint = new Paint(1);
         titlePaint.setColor(-1);
         titlePaint.setTextSize(68.0f);
-        titlePaint.setTypeface(Typeface.create(bold, 1));
+        titlePaint.setTypeface(Typeface.create(defaultTypeface, 1));
         // A width of 856 px leaves the same 112 px margin on the right: 112 + 856 = 968 = 1080 −
         // 112.
         drawEllipsizedText(canvas, title, 112.0f, 954.0f, 856.0f, titlePaint);
@@ -439,8 +439,8 @@ public final class PosterRenderer {
         Paint headerTitlePaint = new Paint(1);
         headerTitlePaint.setColor(-1);
         headerTitlePaint.setTextSize(54.0f);
-        Typeface bold = Typeface.DEFAULT;
-        headerTitlePaint.setTypeface(Typeface.create(bold, 1));
+        Typeface defaultTypeface = Typeface.DEFAULT;
+        headerTitlePaint.setTypeface(Typeface.create(defaultTypeface, 1));
         Paint.Align center = Paint.Align.CENTER;
         headerTitlePaint.setTextAlign(center);
         // The title is limited to 888 − 96 = 792 px, leaving 48 px on each side inside the header.
@@ -449,7 +449,7 @@ public final class PosterRenderer {
         Paint badgePaint = new Paint(1);
         badgePaint.setColor(-10853776);
         badgePaint.setTextSize(36.0f);
-        badgePaint.setTypeface(Typeface.create(bold, 1));
+        badgePaint.setTypeface(Typeface.create(defaultTypeface, 1));
         badgePaint.setTextAlign(center);
         canvas.drawText(category + "  \u00b7  " + status, 540.0f, page.top + 322.0f, badgePaint);
 
@@ -458,14 +458,14 @@ public final class PosterRenderer {
         // Uses the same five-character threshold as the other layouts, but the sizes are larger:
         // 300 px below it and 220 px at or above it.
         numberPaint.setTextSize(daysValue.length() < 5 ? 300.0f : 220.0f);
-        numberPaint.setTypeface(Typeface.create(bold, 1));
+        numberPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         numberPaint.setTextAlign(center);
         canvas.drawText(daysValue, 540.0f, page.top + 660.0f, numberPaint);
 
         Paint unitPaint = new Paint(1);
         unitPaint.setColor(-13946565);
         unitPaint.setTextSize(44.0f);
-        unitPaint.setTypeface(Typeface.create(bold, 1));
+        unitPaint.setTypeface(Typeface.create(defaultTypeface, 1));
         unitPaint.setTextAlign(center);
         canvas.drawText(unit, 540.0f, page.top + 742.0f, unitPaint);
 
@@ -478,7 +478,7 @@ public final class PosterRenderer {
         Paint datePaint = new Paint(1);
         datePaint.setColor(-15065303);
         datePaint.setTextSize(44.0f);
-        datePaint.setTypeface(Typeface.create(bold, 1));
+        datePaint.setTypeface(Typeface.create(defaultTypeface, 1));
         datePaint.setTextAlign(center);
 
         Paint secondaryPaint = new Paint(1);
@@ -490,14 +490,14 @@ public final class PosterRenderer {
         canvas.drawText(lunarLine, 540.0f, page.top + 1018.0f, secondaryPaint);
         canvas.drawText(breakdownLine, 540.0f, page.top + 1094.0f, secondaryPaint);
 
-        Paint accentLinePaint = new Paint(1);
-        accentLinePaint.setColor((int) theme.getTextPrimaryArgb());
-        accentLinePaint.setAlpha(230);
-        accentLinePaint.setTextSize(34.0f);
-        accentLinePaint.setTextAlign(center);
+        Paint footerPaint = new Paint(1);
+        footerPaint.setColor((int) theme.getTextPrimaryArgb());
+        footerPaint.setAlpha(230);
+        footerPaint.setTextSize(34.0f);
+        footerPaint.setTextAlign(center);
         // Baseline 1498 lies below the page bottom (1356), so the footer sits on the gradient
         // background and not on the page.
-        drawFittedText(canvas, footer, 540.0f, 1498.0f, 920.0f, accentLinePaint);
+        drawFittedText(canvas, footer, 540.0f, 1498.0f, 920.0f, footerPaint);
     }
 
     /**
