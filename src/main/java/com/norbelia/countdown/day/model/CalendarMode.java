@@ -19,8 +19,8 @@ public enum CalendarMode {
     public static final Companion Companion = new Companion(null);
     private final String key;
 
-    private CalendarMode(String str) {
-        this.key = str;
+    private CalendarMode(String key) {
+        this.key = key;
     }
 
     public static EnumEntries getEntries() {

@@ -122,23 +122,23 @@ public enum CardThemeId {
          */
         public final CardThemeId fromKey(String key) {
             Iterator iterator = CardThemeId.getEntries().iterator();
-            Object obj = null;
+            Object match = null;
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (Intrinsics.areEqual(((CardThemeId) next).getKey(), key)) {
-                        obj = next;
+                        match = next;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            CardThemeId fromKey = (CardThemeId) obj;
-            if (fromKey == null) {
-                fromKey = CardThemeId.NAVY_GOLD;
+            CardThemeId theme = (CardThemeId) match;
+            if (theme == null) {
+                theme = CardThemeId.NAVY_GOLD;
             }
-            return fromKey;
+            return theme;
         }
     }
 }

@@ -67,23 +67,23 @@ public enum EventCategory {
          */
         public final EventCategory fromKey(String key) {
             Iterator iterator = EventCategory.getEntries().iterator();
-            Object obj = null;
+            Object match = null;
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (Intrinsics.areEqual(((EventCategory) next).getKey(), key)) {
-                        obj = next;
+                        match = next;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            EventCategory fromKey = (EventCategory) obj;
-            if (fromKey == null) {
-                fromKey = EventCategory.LIFE;
+            EventCategory category = (EventCategory) match;
+            if (category == null) {
+                category = EventCategory.LIFE;
             }
-            return fromKey;
+            return category;
         }
     }
 }

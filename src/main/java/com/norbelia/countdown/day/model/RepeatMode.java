@@ -65,15 +65,15 @@ public enum RepeatMode {
          */
         public final RepeatMode fromKey(final String key) {
             final Iterator iterator = RepeatMode.getEntries().iterator();
-            Object obj = null;
+            Object match = null;
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
                 if (Intrinsics.areEqual(((RepeatMode) next).getKey(), key)) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             }
-            final RepeatMode repeatMode = (RepeatMode) obj;
+            final RepeatMode repeatMode = (RepeatMode) match;
             if (repeatMode == null) {
                 return RepeatMode.NONE;
             }
