@@ -135,9 +135,9 @@ public final class CountdownRepository {
 
                while(iterator.hasNext()) {
                   Object element = iterator.next();
-                  CountdownEvent it = (CountdownEvent)element;
-                  if (!StringsKt.isBlank(it.getId())) {
-                     result.add(it);
+                  CountdownEvent event = (CountdownEvent)element;
+                  if (!StringsKt.isBlank(event.getId())) {
+                     result.add(event);
                   }
                }
 
@@ -351,7 +351,7 @@ public final class CountdownRepository {
          // Booleans are written as 1 or 0; importBackup also accepts true in any case.
          List fields = CollectionsKt.listOf(new String[]{event.getId(), event.getTitle(), event.getCategory(), event.getCalendarMode(), String.valueOf(event.getYear()), String.valueOf(event.getMonth()), String.valueOf(event.getDay()), event.isLeapMonth() ? "1" : "0", event.getRepeatMode(), event.isPinned() ? "1" : "0", event.isArchived() ? "1" : "0", event.getThemeId(), event.getCoverPath(), event.getNote(), String.valueOf(event.getRemindAdvanceDays()), String.valueOf(event.getCreatedAt()), String.valueOf(event.getUpdatedAt())});
          builder.append("EV:");
-         String line = CollectionsKt.joinToString(fields, "|", "", "", -1, "...", given -> encodeFieldFor(this, (String)given));
+         String line = CollectionsKt.joinToString(fields, "|", "", "", -1, "...", field -> encodeFieldFor(this, (String)field));
          builder.append(line);
          builder.append("\n");
       }
@@ -391,17 +391,17 @@ public final class CountdownRepository {
       Iterator lineIterator = rawLines.iterator();
 
       while(lineIterator.hasNext()) {
-         String it = (String)lineIterator.next();
-         trimmedLines.add(StringsKt.trim(it).toString());
+         String line = (String)lineIterator.next();
+         trimmedLines.add(StringsKt.trim(line).toString());
       }
 
       List lines = new ArrayList();
       lineIterator = trimmedLines.iterator();
 
       while(lineIterator.hasNext()) {
-         String it = (String)lineIterator.next();
-         if (it.length() > 0) {
-            lines.add(it);
+         String line = (String)lineIterator.next();
+         if (line.length() > 0) {
+            lines.add(line);
          }
       }
 
@@ -420,8 +420,8 @@ public final class CountdownRepository {
                Iterator fieldIterator = rawFields.iterator();
 
                while(fieldIterator.hasNext()) {
-                  String it = (String)fieldIterator.next();
-                  fields.add(this.decodeField(it));
+                  String field = (String)fieldIterator.next();
+                  fields.add(this.decodeField(field));
                }
 
                // Fields 0 to 13 are read directly; fields 14 to 16 fall back to defaults when
@@ -624,8 +624,8 @@ public final class CountdownRepository {
 
          while(iterator.hasNext()) {
             Object element = iterator.next();
-            CountdownEvent it = (CountdownEvent)element;
-            if (!it.isArchived()) {
+            CountdownEvent event = (CountdownEvent)element;
+            if (!event.isArchived()) {
                filtered.add(element);
             }
          }
@@ -683,11 +683,11 @@ public final class CountdownRepository {
                         // The leap flag is applied only in years whose leap month equals the
                         // event's month; in other years the regular month is converted.
                         boolean isLeap = event.isLeapMonth() && CalendarConverter.INSTANCE.leapMonthOf(year) == event.getMonth();
-                        SolarDateValue sd = CalendarConverter.INSTANCE.lunarToSolar(year, event.getMonth(), event.getDay(), isLeap);
-                        long ms = CalendarConverter.INSTANCE.toMillis(sd.getYear(), sd.getMonth(), sd.getDay());
-                        if (ms >= now) {
+                        SolarDateValue date = CalendarConverter.INSTANCE.lunarToSolar(year, event.getMonth(), event.getDay(), isLeap);
+                        long startMillis = CalendarConverter.INSTANCE.toMillis(date.getYear(), date.getMonth(), date.getDay());
+                        if (startMillis >= now) {
                            String uid = event.getId() + "_lunar_" + year + "@brightleaf.example";
-                           this.appendEvent(builder, uid, dtStamp, sd, hh, mm, summary, description, (String)null, settings);
+                           this.appendEvent(builder, uid, dtStamp, date, hh, mm, summary, description, (String)null, settings);
                            ++added;
                            ++successCount;
                         }
@@ -706,7 +706,7 @@ public final class CountdownRepository {
                // Other events get one VEVENT at their next occurrence. Only solar weekly, monthly
                // and yearly repeats get an RRULE; one-off events and lunar events that do not
                // repeat yearly are written once.
-               SolarDateValue sd = CalendarConverter.INSTANCE.nextOccurrence(event, now);
+               SolarDateValue date = CalendarConverter.INSTANCE.nextOccurrence(event, now);
                String rrule = null;
                if (calendarMode == CalendarMode.SOLAR && repeatMode == RepeatMode.WEEKLY) {
                   rrule = "FREQ=WEEKLY";
@@ -717,7 +717,7 @@ public final class CountdownRepository {
                }
 
                String uid = event.getId() + "@brightleaf.example";
-               this.appendEvent(builder, uid, dtStamp, sd, hh, mm, summary, description, rrule, settings);
+               this.appendEvent(builder, uid, dtStamp, date, hh, mm, summary, description, rrule, settings);
                ++successCount;
             }
          }
@@ -762,15 +762,15 @@ public final class CountdownRepository {
          boolean saved = false;
          // On Android 10 and later also copy the poster into the shared Pictures folder
          if (Build.VERSION.SDK_INT >= 29) {
-            ContentValues cv = new ContentValues();
-            cv.put("_display_name", fileName);
-            cv.put("mime_type", "image/png");
-            cv.put("relative_path", Environment.DIRECTORY_PICTURES + "/CountdownDay");
+            ContentValues values = new ContentValues();
+            values.put("_display_name", fileName);
+            values.put("mime_type", "image/png");
+            values.put("relative_path", Environment.DIRECTORY_PICTURES + "/CountdownDay");
             // A pending item stays hidden from other apps until the copy finishes and the flag is
             // cleared below.
-            cv.put("is_pending", 1);
+            values.put("is_pending", 1);
             ContentResolver resolver = this.context.getContentResolver();
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                OutputStream out = resolver.openOutputStream(uri);
                if (out != null) {
@@ -820,9 +820,9 @@ public final class CountdownRepository {
       } else {
          List exportFiles = new ArrayList();
 
-         for(File it : files) {
-            if (it.isFile() && it.length() > 0L) {
-               exportFiles.add(it);
+         for(File file : files) {
+            if (file.isFile() && file.length() > 0L) {
+               exportFiles.add(file);
             }
          }
 
@@ -830,17 +830,17 @@ public final class CountdownRepository {
          Iterator iterator = exportFiles.iterator();
 
          while(iterator.hasNext()) {
-            File f = (File)iterator.next();
+            File file = (File)iterator.next();
             ExportFileType type;
-            if (StringsKt.endsWith(f.getName(), ".ics", true)) {
+            if (StringsKt.endsWith(file.getName(), ".ics", true)) {
                type = ExportFileType.ICS;
-            } else if (!StringsKt.endsWith(f.getName(), ".png", true) && !StringsKt.endsWith(f.getName(), ".jpg", true)) {
+            } else if (!StringsKt.endsWith(file.getName(), ".png", true) && !StringsKt.endsWith(file.getName(), ".jpg", true)) {
                type = ExportFileType.BACKUP;
             } else {
                type = ExportFileType.POSTER;
             }
 
-            items.add(new ExportHistoryItem(f.getAbsolutePath(), f.getName(), f.length(), f.lastModified(), type));
+            items.add(new ExportHistoryItem(file.getAbsolutePath(), file.getName(), file.length(), file.lastModified(), type));
          }
 
          return CollectionsKt.sortedWith(items, new CountdownRepository$ModifiedDescComparator());
