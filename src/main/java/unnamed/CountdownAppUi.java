@@ -1365,8 +1365,8 @@ public abstract class CountdownAppUi {
     }
 
     /**
-     * Title by tab: 0 homeTitle, 1 calculatorTitle, any other index dataTitle. Tab 3 would also
-     * give dataTitle, but TopBarContent does not draw the top bar there.
+     * Title by tab: 0 title_home, 1 title_calculator, any other index title_data. Tab 3 would also
+     * give title_data, but TopBarContent does not draw the top bar there.
      */
     private static final Unit TopBarTitle(MutableIntState selectedTab, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -1375,8 +1375,8 @@ public abstract class CountdownAppUi {
                         "com.norbelia.countdown.day.activity.CountdownAppRoot.<anonymous>.<anonymous> (MainActivity.kt:214)");
             }
             int tab = getSelectedTab(selectedTab);
-            TextKt.Text(StringResources_androidKt.stringResource(tab != 0 ? tab != 1 ? AppStrings.dataTitle : AppStrings.calculatorTitle
-                    : AppStrings.homeTitle, composer, 0), null, 0L, null, 0L, null, FontWeight.Companion.getSemiBold(), null,
+            TextKt.Text(StringResources_androidKt.stringResource(tab != 0 ? tab != 1 ? R.string.title_data : R.string.title_calculator
+                    : R.string.title_home, composer, 0), null, 0L, null, 0L, null, FontWeight.Companion.getSemiBold(), null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 262078);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
