@@ -1,5 +1,5 @@
 /*
- * Keeps the pending bring-into-view requests of a ViewportScroller, each with a continuation that
+ * Keeps the pending bring-into-view requests of a ContentInViewNode, each with a continuation that
  * is suspended until the request completes. addRequest either resumes a request at once or queues
  * it in order of its bounds. A cancelled continuation removes itself from the queue through a
  * handler. cancelAll cancels every pending request, and resumeAll resumes them all with success
@@ -33,8 +33,8 @@ public final class BringIntoViewRequests {
      * Runs as the continuation's cancellation handler and removes the request, which is how
      * cancelAll ends with an empty queue.
      */
-    public static Unit removeRequestOnCancel(BringIntoViewRequests bringIntoViewRequests, ContentInViewNode.Request request, Throwable cause) {
-        bringIntoViewRequests.requests.remove(request);
+    public static Unit removeRequestOnCancel(BringIntoViewRequests queue, ContentInViewNode.Request request, Throwable cause) {
+        queue.requests.remove(request);
         return Unit.INSTANCE;
     }
 
@@ -76,16 +76,16 @@ public final class BringIntoViewRequests {
         }
         // Drop the request from the queue once its continuation is cancelled
         request.getContinuation().invokeOnCancellation(cause -> removeRequestOnCancel(this, request, (Throwable) cause));
-        IntRange requestsList = RangesKt.until(0, this.requests.getSize());
-        int k = requestsList.getFirst();
-        int last = requestsList.getLast();
+        IntRange indices = RangesKt.until(0, this.requests.getSize());
+        int first = indices.getFirst();
+        int last = indices.getLast();
         MutableVector list = this.requests;
         // Walks the queue from the last index down to 0.
-        if (k <= last) {
+        if (first <= last) {
             int index = last;
             while (true) {
-                ContentInViewNode.Request request2 = (ContentInViewNode.Request) list.content[index];
-                Rect currentRect = (Rect) request2.getCurrentBounds().invoke();
+                ContentInViewNode.Request queued = (ContentInViewNode.Request) list.content[index];
+                Rect currentRect = (Rect) queued.getCurrentBounds().invoke();
                 if (currentRect != null) {
                     Rect intersect = requestRect.intersect(currentRect);
                     // When the new bounds lie wholly inside a queued request's bounds, their
@@ -110,7 +110,7 @@ public final class BringIntoViewRequests {
                         }
                     }
                 }
-                if (index == k) {
+                if (index == first) {
                     break;
                 }
                 index--;
@@ -127,17 +127,17 @@ public final class BringIntoViewRequests {
      * valid throughout.
      */
     public final void resumeAll() {
-        IntRange requestsList = RangesKt.until(0, this.requests.getSize());
-        int k = requestsList.getFirst();
-        int last = requestsList.getLast();
+        IntRange indices = RangesKt.until(0, this.requests.getSize());
+        int index = indices.getFirst();
+        int last = indices.getLast();
         MutableVector list = this.requests;
-        if (k <= last) {
+        if (index <= last) {
             while (true) {
-                ((ContentInViewNode.Request) list.content[k]).getContinuation().resumeWith(Outcome.success(Unit.INSTANCE));
-                if (k == last) {
+                ((ContentInViewNode.Request) list.content[index]).getContinuation().resumeWith(Outcome.success(Unit.INSTANCE));
+                if (index == last) {
                     break;
                 } else {
-                    k++;
+                    index++;
                 }
             }
         }
