@@ -507,7 +507,7 @@ public abstract class CountdownAppUi {
                 boolean backInputsChanged = startRestartGroup.changed(previewEventId) | startRestartGroup.changed(editEventId)
                         | startRestartGroup.changed(screenState) | startRestartGroup.changed(selectedPresetId);
                 Object backValue = startRestartGroup.rememberedValue();
-                // The close callback captures all four navigation holders and is rebuilt when U
+                // The close callback captures all four navigation holders and is rebuilt when changed
                 // reports a change in any of those holder objects.
                 if (backInputsChanged || backValue == Composer.Companion.getEmpty()) {
                     MutableState editIdRef = editEventId;

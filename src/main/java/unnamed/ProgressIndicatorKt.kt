@@ -11,8 +11,7 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * Java-callable indeterminate material3 `CircularProgressIndicator` in the parameter order the
- * Java callers pass, which ends in `gapSize`; material3 1.3's indeterminate indicator has no gap,
- * so that argument is unused.
+ * Java callers pass, which ends in `gapSize`; that argument is not passed on.
  */
 @Composable
 @JvmName("CircularProgressIndicator")

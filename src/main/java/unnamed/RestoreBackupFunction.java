@@ -1,6 +1,6 @@
 /*
  * Data-tab callback that passes backup text to restoreBackup. Unlike the other adapters
- * here, invoke returns the view model's Boolean result rather than Unit.a.
+ * here, invoke returns the view model's Boolean result rather than Unit.INSTANCE.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
  * Zero-argument calculator callback that forwards every invoke to the view model's swapDateRange
- * and returns Unit.a.
+ * and returns Unit.INSTANCE.
  */
 package unnamed;
 

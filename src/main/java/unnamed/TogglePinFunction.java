@@ -1,6 +1,6 @@
 /*
  * List callback that takes an event id as a String, rejects null and forwards it to
- * CountdownViewModel.togglePinned, always returning Unit.a.
+ * CountdownViewModel.togglePinned, always returning Unit.INSTANCE.
  */
 package unnamed;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Java-callable material3 TopAppBarDefaults.topAppBarColors with the six colours the Java callers
- * pass; the material3 version in the build has no subtitle colour.
+ * pass; subtitleContentColor is not passed on.
  */
 object TopAppBarDefaults {
     @OptIn(ExperimentalMaterial3Api::class)
