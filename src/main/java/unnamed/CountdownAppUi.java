@@ -972,7 +972,6 @@ public abstract class CountdownAppUi {
                         SettingsScreenKt.SettingsScreen(activity, uiState, (Function1) (KFunction) settingsValue, composer,
                                 CountdownState.$stable << 3);
                         composer.endReplaceGroup();
-                        Unit result = Unit.INSTANCE;
                     } else {
                         composer.startReplaceGroup(1367616788);
                         CountdownState uiState = readUiState(state);
@@ -1043,7 +1042,6 @@ public abstract class CountdownAppUi {
                                 onCopyBackup, onRestore, onOpenItem, onDeleteItem, (Function0) countValue, composer,
                                 CountdownState.$stable << 3 | 0x30000000);
                         composer.endReplaceGroup();
-                        Unit result = Unit.INSTANCE;
                     }
                 } else {
                     composer.startReplaceGroup(1367583088);
@@ -1124,7 +1122,6 @@ public abstract class CountdownAppUi {
                             onOffsetBase, onOffsetDays, onSave, onCopyReport, onConvSolar, onConvLunar,
                             (Function0) countValue, composer, CountdownState.$stable << 3, 48);
                     composer.endReplaceGroup();
-                    Unit result = Unit.INSTANCE;
                 }
             } else {
                 composer.startReplaceGroup(1367544983);
@@ -1190,7 +1187,6 @@ public abstract class CountdownAppUi {
                         onToggleSort, onPreset, onOpenEvent, onTogglePin, (Function1) (KFunction) archiveValue, composer,
                         CountdownState.$stable | MonetizationState.$stable << 6);
                 composer.endReplaceGroup();
-                Unit result = Unit.INSTANCE;
             }
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

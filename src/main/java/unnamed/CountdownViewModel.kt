@@ -190,13 +190,12 @@ class CountdownViewModel(
         } else {
             context.getString(R.string.past_day_suffix, abs(state.displayOffsetDays))
         }
-        val title = label
         // Passes a null id so saveEvent builds a new id. The note records the base date and the
         // signed offset, and onCreated fires only after saveEvent's coroutine has stored the
         // event.
         saveEvent(
             id = null,
-            title = title,
+            title = label,
             category = EventCategory.LIFE,
             calendarMode = CalendarMode.SOLAR,
             year = targetDate.year,

@@ -45,12 +45,10 @@ fun ExportItemContent(
         // weight(1f) gives the text column all the width left over after the two fixed icon
         // buttons.
         Column(modifier = Modifier.weight(1f)) {
-            val fileName = item.fileName
-
             // Clipped to one line with an ellipsis, so a long file name cannot push the buttons
             // out of the row.
             Text(
-                text = fileName,
+                text = item.fileName,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,

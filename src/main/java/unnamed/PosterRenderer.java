@@ -100,21 +100,19 @@ public final class PosterRenderer {
             note = context.getString(R.string.default_note);
         }
 
-        String footer = note;
-
         // Each layout takes a different subset of the strings. Cinema joins the solar date,
         // weekday and lunar month-day into one line. Modern also gets the repeat label, the full
         // lunar text and the breakdown. Calendar gets the date pieces separately but not the
         // event's own note.
         switch (style) {
             case CINEMA:
-                drawCinemaCard(canvas, theme, event.getTitle(), category, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate + " \u00b7 " + weekday + " \u00b7 " + insight.getDisplayLunar().getLunarMonthDayText(), event.getNote(), footer);
+                drawCinemaCard(canvas, theme, event.getTitle(), category, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate + " \u00b7 " + weekday + " \u00b7 " + insight.getDisplayLunar().getLunarMonthDayText(), event.getNote(), note);
                 break;
             case MODERN:
-                drawModernCard(canvas, theme, event.getTitle(), category, repeat, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate + "  \u00b7  " + weekday, insight.getDisplayLunar().getFullLunarText(), breakdown, event.getNote(), footer);
+                drawModernCard(canvas, theme, event.getTitle(), category, repeat, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate + "  \u00b7  " + weekday, insight.getDisplayLunar().getFullLunarText(), breakdown, event.getNote(), note);
                 break;
             case CALENDAR:
-                drawCalendarCard(canvas, theme, event.getTitle(), category, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate, weekday, insight.getDisplayLunar().getFullLunarText(), breakdown, footer);
+                drawCalendarCard(canvas, theme, event.getTitle(), category, statusText, String.valueOf(insight.getDaysValue()), unit, solarDate, weekday, insight.getDisplayLunar().getFullLunarText(), breakdown, note);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -622,9 +622,8 @@ private fun runBackupVipActions(onBackup: () -> Unit, onBackupDone: () -> Unit) 
  */
 @Composable
 private fun BackupTextField(backupText: MutableState<String>) {
-    val queryText = readBackupText(backupText)
     OutlinedTextField(
-        value = queryText,
+        value = readBackupText(backupText),
         onValueChange = { newValue -> onBackupTextChanged(backupText, newValue) },
         modifier = Modifier.fillMaxWidth(),
         placeholder = { Text(text = stringResource(R.string.toolbox_backup_input_placeholder)) },

@@ -96,8 +96,7 @@ public final class CountdownRepository {
    }
 
    private final MMKV getStore() {
-      Object value = this.storeLazy.getValue();
-      return (MMKV)value;
+      return (MMKV)this.storeLazy.getValue();
    }
 
    /**
@@ -134,8 +133,7 @@ public final class CountdownRepository {
                Iterator iterator = parsed.iterator();
 
                while(iterator.hasNext()) {
-                  Object element = iterator.next();
-                  CountdownEvent event = (CountdownEvent)element;
+                  CountdownEvent event = (CountdownEvent)iterator.next();
                   if (!StringsKt.isBlank(event.getId())) {
                      result.add(event);
                   }
@@ -351,8 +349,7 @@ public final class CountdownRepository {
          // Booleans are written as 1 or 0; importBackup also accepts true in any case.
          List fields = CollectionsKt.listOf(new String[]{event.getId(), event.getTitle(), event.getCategory(), event.getCalendarMode(), String.valueOf(event.getYear()), String.valueOf(event.getMonth()), String.valueOf(event.getDay()), event.isLeapMonth() ? "1" : "0", event.getRepeatMode(), event.isPinned() ? "1" : "0", event.isArchived() ? "1" : "0", event.getThemeId(), event.getCoverPath(), event.getNote(), String.valueOf(event.getRemindAdvanceDays()), String.valueOf(event.getCreatedAt()), String.valueOf(event.getUpdatedAt())});
          builder.append("EV:");
-         String line = CollectionsKt.joinToString(fields, "|", "", "", -1, "...", field -> encodeFieldFor(this, (String)field));
-         builder.append(line);
+         builder.append(CollectionsKt.joinToString(fields, "|", "", "", -1, "...", field -> encodeFieldFor(this, (String)field)));
          builder.append("\n");
       }
 
@@ -495,8 +492,7 @@ public final class CountdownRepository {
                merged.put(ev.getId(), ev);
             }
 
-            Collection values = merged.values();
-            List mergedEvents = CollectionsKt.toList(values);
+            List mergedEvents = CollectionsKt.toList(merged.values());
             this.saveEvents(mergedEvents);
             // The count is of parsed events, including those that replaced existing ids.
             return TuplesKt.to(importedEvents.size(), mergedEvents);

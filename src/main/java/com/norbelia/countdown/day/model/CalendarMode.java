@@ -65,11 +65,10 @@ public enum CalendarMode {
                     break;
                 }
             }
-            CalendarMode $entry = calendarMode;
-            if ($entry == null) {
+            if (calendarMode == null) {
                 return CalendarMode.SOLAR;
             }
-            return $entry;
+            return calendarMode;
         }
     }
 }
