@@ -79,7 +79,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
 /**
@@ -969,7 +968,7 @@ public abstract class CountdownAppUi {
                             settingsValue = new SettingsUpdateAltFunction(viewModel);
                             composer.updateRememberedValue(settingsValue);
                         }
-                        SettingsScreenKt.SettingsScreen(activity, uiState, (Function1) (KFunction) settingsValue, composer,
+                        SettingsScreenKt.SettingsScreen(activity, uiState, (Function1) settingsValue, composer,
                                 CountdownState.$stable << 3);
                         composer.endReplaceGroup();
                     } else {
@@ -981,7 +980,7 @@ public abstract class CountdownAppUi {
                             settingsValue = new SettingsUpdateFunction(viewModel);
                             composer.updateRememberedValue(settingsValue);
                         }
-                        Function1 onUpdateSettings = (Function1) (KFunction) settingsValue;
+                        Function1 onUpdateSettings = (Function1) settingsValue;
                         // The ICS and backup exports capture both the view model and the activity, so
                         // each is rebuilt when changedInstance reports a change in either.
                         boolean exportInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
@@ -1013,7 +1012,7 @@ public abstract class CountdownAppUi {
                             restoreValue = new RestoreBackupFunction(viewModel);
                             composer.updateRememberedValue(restoreValue);
                         }
-                        Function1 onRestore = (Function1) (KFunction) restoreValue;
+                        Function1 onRestore = (Function1) restoreValue;
                         boolean openInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
                         Object openValue = composer.rememberedValue();
                         if (openInputsChanged || openValue == Composer.Companion.getEmpty()) {
@@ -1031,7 +1030,7 @@ public abstract class CountdownAppUi {
                             deleteValue = new DeleteExportFunction(viewModel);
                             composer.updateRememberedValue(deleteValue);
                         }
-                        Function1 onDeleteItem = (Function1) (KFunction) deleteValue;
+                        Function1 onDeleteItem = (Function1) deleteValue;
                         // Counter callback for the data screen, filled once and never rebuilt.
                         Object countValue = composer.rememberedValue();
                         if (countValue == Composer.Companion.getEmpty()) {
@@ -1054,35 +1053,35 @@ public abstract class CountdownAppUi {
                         diffStartValue = new DiffStartFunction(viewModel);
                         composer.updateRememberedValue(diffStartValue);
                     }
-                    Function1 onDiffStart = (Function1) (KFunction) diffStartValue;
+                    Function1 onDiffStart = (Function1) diffStartValue;
                     boolean diffEndChanged = composer.changedInstance(viewModel);
                     Object diffEndValue = composer.rememberedValue();
                     if (diffEndChanged || diffEndValue == Composer.Companion.getEmpty()) {
                         diffEndValue = new DiffEndFunction(viewModel);
                         composer.updateRememberedValue(diffEndValue);
                     }
-                    Function1 onDiffEnd = (Function1) (KFunction) diffEndValue;
+                    Function1 onDiffEnd = (Function1) diffEndValue;
                     boolean swapChanged = composer.changedInstance(viewModel);
                     Object swapValue = composer.rememberedValue();
                     if (swapChanged || swapValue == Composer.Companion.getEmpty()) {
                         swapValue = new SwapDiffDatesFunction(viewModel);
                         composer.updateRememberedValue(swapValue);
                     }
-                    Function0 onSwap = (Function0) (KFunction) swapValue;
+                    Function0 onSwap = (Function0) swapValue;
                     boolean offsetBaseChanged = composer.changedInstance(viewModel);
                     Object offsetBaseValue = composer.rememberedValue();
                     if (offsetBaseChanged || offsetBaseValue == Composer.Companion.getEmpty()) {
                         offsetBaseValue = new OffsetBaseFunction(viewModel);
                         composer.updateRememberedValue(offsetBaseValue);
                     }
-                    Function1 onOffsetBase = (Function1) (KFunction) offsetBaseValue;
+                    Function1 onOffsetBase = (Function1) offsetBaseValue;
                     boolean offsetDaysChanged = composer.changedInstance(viewModel);
                     Object offsetDaysValue = composer.rememberedValue();
                     if (offsetDaysChanged || offsetDaysValue == Composer.Companion.getEmpty()) {
                         offsetDaysValue = new OffsetDaysFunction(viewModel);
                         composer.updateRememberedValue(offsetDaysValue);
                     }
-                    Function1 onOffsetDays = (Function1) (KFunction) offsetDaysValue;
+                    Function1 onOffsetDays = (Function1) offsetDaysValue;
                     // The save callback is also keyed on the tab holder, because
                     // saveCalculatorResult later switches back to tab 0 through it.
                     boolean saveInputsChanged = composer.changedInstance(viewModel) | composer.changed(selectedTab);
@@ -1098,21 +1097,21 @@ public abstract class CountdownAppUi {
                         copyReportValue = new CopyReportFunction(viewModel);
                         composer.updateRememberedValue(copyReportValue);
                     }
-                    Function0 onCopyReport = (Function0) (KFunction) copyReportValue;
+                    Function0 onCopyReport = (Function0) copyReportValue;
                     boolean convSolarChanged = composer.changedInstance(viewModel);
                     Object convSolarValue = composer.rememberedValue();
                     if (convSolarChanged || convSolarValue == Composer.Companion.getEmpty()) {
                         convSolarValue = new ConvSolarFunction(viewModel);
                         composer.updateRememberedValue(convSolarValue);
                     }
-                    Function1 onConvSolar = (Function1) (KFunction) convSolarValue;
+                    Function1 onConvSolar = (Function1) convSolarValue;
                     boolean convLunarChanged = composer.changedInstance(viewModel);
                     Object convLunarValue = composer.rememberedValue();
                     if (convLunarChanged || convLunarValue == Composer.Companion.getEmpty()) {
                         convLunarValue = new ConvLunarFunction(viewModel);
                         composer.updateRememberedValue(convLunarValue);
                     }
-                    Function4 onConvLunar = (Function4) (KFunction) convLunarValue;
+                    Function4 onConvLunar = (Function4) convLunarValue;
                     Object countValue = composer.rememberedValue();
                     if (countValue == Composer.Companion.getEmpty()) {
                         countValue = (Function0) () -> countCalculatorAction(actionCounter);
@@ -1134,21 +1133,21 @@ public abstract class CountdownAppUi {
                     searchValue = new SearchQueryFunction(viewModel);
                     composer.updateRememberedValue(searchValue);
                 }
-                Function1 onSearch = (Function1) (KFunction) searchValue;
+                Function1 onSearch = (Function1) searchValue;
                 boolean filterChanged = composer.changedInstance(viewModel);
                 Object filterValue = composer.rememberedValue();
                 if (filterChanged || filterValue == Composer.Companion.getEmpty()) {
                     filterValue = new FilterCategoryFunction(viewModel);
                     composer.updateRememberedValue(filterValue);
                 }
-                Function1 onFilter = (Function1) (KFunction) filterValue;
+                Function1 onFilter = (Function1) filterValue;
                 boolean sortChanged = composer.changedInstance(viewModel);
                 Object sortValue = composer.rememberedValue();
                 if (sortChanged || sortValue == Composer.Companion.getEmpty()) {
                     sortValue = new ToggleSortFunction(viewModel);
                     composer.updateRememberedValue(sortValue);
                 }
-                Function0 onToggleSort = (Function0) (KFunction) sortValue;
+                Function0 onToggleSort = (Function0) sortValue;
                 // Preset selection and event opening capture only the four navigation holders, not
                 // the view model, and are keyed on those holder objects.
                 boolean presetInputsChanged = composer.changed(editEventId) | composer.changed(previewEventId)
@@ -1175,7 +1174,7 @@ public abstract class CountdownAppUi {
                     pinValue = new TogglePinFunction(viewModel);
                     composer.updateRememberedValue(pinValue);
                 }
-                Function1 onTogglePin = (Function1) (KFunction) pinValue;
+                Function1 onTogglePin = (Function1) pinValue;
                 boolean archiveChanged = composer.changedInstance(viewModel);
                 Object archiveValue = composer.rememberedValue();
                 if (archiveChanged || archiveValue == Composer.Companion.getEmpty()) {
@@ -1184,7 +1183,7 @@ public abstract class CountdownAppUi {
                 }
                 // The archive adapter is handed to EventListScreen straight from its slot.
                 EventListScreenKt.EventListScreen(uiState, sortedList, monetizationState, onSearch, onFilter,
-                        onToggleSort, onPreset, onOpenEvent, onTogglePin, (Function1) (KFunction) archiveValue, composer,
+                        onToggleSort, onPreset, onOpenEvent, onTogglePin, (Function1) archiveValue, composer,
                         CountdownState.$stable | MonetizationState.$stable << 6);
                 composer.endReplaceGroup();
             }

@@ -61,8 +61,8 @@ public final class PosterRenderer {
         Paint paint = new Paint(1);
         // The gradient runs from the top-left corner to the bottom-right corner, moving from the
         // theme's start colour to its end colour.
-        paint.setShader(new LinearGradient((float) 0, (float) 0, (float) 1080, (float) 1620, (int) theme.getGradientStartArgb(), (int) theme.getGradientEndArgb(), Shader.TileMode.CLAMP));
-        canvas.drawRect((float) 0, (float) 0, (float) 1080, (float) 1620, paint);
+        paint.setShader(new LinearGradient(0.0f, 0.0f, 1080.0f, 1620.0f, (int) theme.getGradientStartArgb(), (int) theme.getGradientEndArgb(), Shader.TileMode.CLAMP));
+        canvas.drawRect(0.0f, 0.0f, 1080.0f, 1620.0f, paint);
 
         // The cover is used only when the path is non-blank and the file exists. If the file
         // exists but fails to decode, drawCoverImage draws nothing, and because the circles are in
@@ -95,7 +95,7 @@ public final class PosterRenderer {
         String breakdown = context.getString(R.string.breakdown_format, insight.getBreakdownWeeks(), insight.getBreakdownRemDays());
         // The custom note is trimmed; if it is blank after trimming, the default note string is
         // used, so the footer passed to every layout is never blank.
-        String note = StringsKt.trim((CharSequence) customNote).toString();
+        String note = StringsKt.trim(customNote).toString();
         if (StringsKt.isBlank(note)) {
             note = context.getString(R.string.default_note);
         }
@@ -152,11 +152,11 @@ public final class PosterRenderer {
             // 45% of the height, to 0xBB (about 73%) at the bottom, so the bottom of the photo is
             // darkened most.
             overlay.setShader(new LinearGradient(
-                    (float) 0,
-                    (float) 0,
-                    (float) 0,
-                    (float) 1620,
-                    new int[]{0x66000000, 0x44000000, (int) 0xBB000000},
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    1620.0f,
+                    new int[]{0x66000000, 0x44000000, 0xBB000000},
                     new float[]{0.0f, 0.45f, 1.0f},
                     Shader.TileMode.CLAMP
             ));

@@ -73,7 +73,7 @@ import kotlin.text.StringsKt;
  * full list.
  */
 public final class CountdownRepository {
-   public static final CountdownRepository.Companion Companion = new CountdownRepository.Companion((DefaultConstructorMarker)null);
+   public static final CountdownRepository.Companion Companion = new CountdownRepository.Companion(null);
    public static final int MAX_BATCH_SIZE = 8;
    private final Context context;
    private final Gson gson;
@@ -342,7 +342,7 @@ public final class CountdownRepository {
       StringBuilder builder = new StringBuilder("ANGUO_COUNTDOWN_BACKUP_V1\n");
       builder.append("EXPORTED_AT=" + System.currentTimeMillis() + "\n");
       builder.append("COUNT=" + events.size() + "\n");
-      Iterator iterator = ((Iterable)events).iterator();
+      Iterator iterator = events.iterator();
 
       while(iterator.hasNext()) {
          CountdownEvent event = (CountdownEvent)iterator.next();
@@ -405,7 +405,7 @@ public final class CountdownRepository {
       if (!lines.isEmpty() && Intrinsics.areEqual(CollectionsKt.first(lines), "ANGUO_COUNTDOWN_BACKUP_V1")) {
          List importedEvents = new ArrayList();
          long now = System.currentTimeMillis();
-         Iterator iterator = ((Iterable)CollectionsKt.drop(lines, 1)).iterator();
+         Iterator iterator = CollectionsKt.drop(lines, 1).iterator();
 
          while(iterator.hasNext()) {
             String line = (String)iterator.next();
@@ -478,14 +478,14 @@ public final class CountdownRepository {
             // LinkedHashMap keeps the target order: an imported id already present keeps its place
             // but takes the new value, and new ids go last. Example: target [a, b] with imported
             // [b2, c], where b2 has b's id, gives [a, b2, c].
-            Iterator eventIterator = ((Iterable)target).iterator();
+            Iterator eventIterator = target.iterator();
 
             while(eventIterator.hasNext()) {
                CountdownEvent ev = (CountdownEvent)eventIterator.next();
                merged.put(ev.getId(), ev);
             }
 
-            eventIterator = ((Iterable)importedEvents).iterator();
+            eventIterator = importedEvents.iterator();
 
             while(eventIterator.hasNext()) {
                CountdownEvent ev = (CountdownEvent)eventIterator.next();
@@ -521,7 +521,7 @@ public final class CountdownRepository {
                throw e;
             }
 
-            CloseableKt.closeFinally(boundsStream, (Throwable)null);
+            CloseableKt.closeFinally(boundsStream, null);
          }
 
          // Math.max keeps the sizes positive when the bounds decode failed, so the loop below then
@@ -550,7 +550,7 @@ public final class CountdownRepository {
             throw e;
          }
 
-         CloseableKt.closeFinally(imageStream, (Throwable)null);
+         CloseableKt.closeFinally(imageStream, null);
          if (bitmap == null) {
             return null;
          }
@@ -569,7 +569,7 @@ public final class CountdownRepository {
             throw e;
          }
 
-         CloseableKt.closeFinally(out, (Throwable)null);
+         CloseableKt.closeFinally(out, null);
          bitmap.recycle();
          return file.exists() && file.length() > 0L ? file.getAbsolutePath() : null;
       } catch (Throwable e) {
@@ -683,7 +683,7 @@ public final class CountdownRepository {
                         long startMillis = CalendarConverter.INSTANCE.toMillis(date.getYear(), date.getMonth(), date.getDay());
                         if (startMillis >= now) {
                            String uid = event.getId() + "_lunar_" + year + "@brightleaf.example";
-                           this.appendEvent(builder, uid, dtStamp, date, hh, mm, summary, description, (String)null, settings);
+                           this.appendEvent(builder, uid, dtStamp, date, hh, mm, summary, description, null, settings);
                            ++added;
                            ++successCount;
                         }
@@ -750,7 +750,7 @@ public final class CountdownRepository {
             throw e;
          }
 
-         CloseableKt.closeFinally(stream, (Throwable)null);
+         CloseableKt.closeFinally(stream, null);
          if (!file.exists() || file.length() <= 0L) {
             return null;
          }
@@ -780,20 +780,20 @@ public final class CountdownRepository {
                         throw e;
                      }
 
-                     CloseableKt.closeFinally(inputStream, (Throwable)null);
+                     CloseableKt.closeFinally(inputStream, null);
                   } catch (Throwable e) {
                      CloseableKt.closeFinally(out, e);
                      throw e;
                   }
 
-                  CloseableKt.closeFinally(out, (Throwable)null);
+                  CloseableKt.closeFinally(out, null);
                }
 
                // Runs whether or not a stream was opened, so saved becomes true whenever insert
                // returned a Uri.
                ContentValues done = new ContentValues();
                done.put("is_pending", 0);
-               resolver.update(uri, done, (String)null, (String[])null);
+               resolver.update(uri, done, null, null);
                saved = true;
             }
          }
