@@ -509,8 +509,7 @@ public abstract class CountdownAppUi {
                 // The close callback captures all four navigation holders and is rebuilt when changed
                 // reports a change in any of those holder objects.
                 if (backInputsChanged || backValue == Composer.Companion.getEmpty()) {
-                    MutableState editIdRef = editEventId;
-                    backValue = (Function0) () -> closeEditor(previewEventId, editIdRef, screenState, selectedPresetId);
+                    backValue = (Function0) () -> closeEditor(previewEventId, editEventId, screenState, selectedPresetId);
                     startRestartGroup.updateRememberedValue(backValue);
                 }
                 Function0 onClose = (Function0) backValue;
@@ -524,49 +523,28 @@ public abstract class CountdownAppUi {
                         || (dirty & 0x30) == 32) | startRestartGroup.changed(editEventId) | startRestartGroup.changed(previewEventId)
                         | startRestartGroup.changed(selectedPresetId) | startRestartGroup.changed(screenState);
                 Object deleteValue = startRestartGroup.rememberedValue();
-                MutableState screenRef;
-                MutableState previewRef;
-                MutableState presetRef;
-                // On the reuse path only the holder references are copied into locals for the
-                // submit callback below. The rebuild path creates a delete lambda that captures
-                // the view model and the four holders.
-                if (!deleteInputsChanged && deleteValue != Composer.Companion.getEmpty()) {
-                    screenRef = screenState;
-                    previewRef = previewEventId;
-                    presetRef = selectedPresetId;
-                } else {
-                    MutableState previewCopy = previewEventId;
-                    MutableState editCopy = editEventId;
-                    screenRef = screenState;
-                    MutableState presetCopy = selectedPresetId;
+                // The rebuilt delete lambda captures the view model and the four holders.
+                if (deleteInputsChanged || deleteValue == Composer.Companion.getEmpty()) {
                     CountdownViewModel viewModelCopy = activeViewModel;
-                    MutableState screenCopy = screenRef;
-                    deleteValue = (Function1) eventId -> onDeleteCurrentEvent(viewModelCopy, editCopy, previewCopy,
-                            presetCopy, screenCopy, (String) eventId);
-                    editEventId = editCopy;
-                    presetRef = presetCopy;
-                    previewRef = previewCopy;
+                    deleteValue = (Function1) eventId -> onDeleteCurrentEvent(viewModelCopy, editEventId, previewEventId,
+                            selectedPresetId, screenState, (String) eventId);
                     startRestartGroup.updateRememberedValue(deleteValue);
                 }
                 Function1 onDelete = (Function1) deleteValue;
                 // The submit callback uses the same keys as the delete callback: the view-model
                 // test plus the four holders.
                 boolean saveInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(activeViewModel)
-                        || (dirty & 0x30) == 32) | startRestartGroup.changed(presetRef) | startRestartGroup.changed(previewRef)
-                        | startRestartGroup.changed(editEventId) | startRestartGroup.changed(screenRef);
+                        || (dirty & 0x30) == 32) | startRestartGroup.changed(selectedPresetId) | startRestartGroup.changed(previewEventId)
+                        | startRestartGroup.changed(editEventId) | startRestartGroup.changed(screenState);
                 Object saveValue = startRestartGroup.rememberedValue();
                 if (saveInputsChanged || saveValue == Composer.Companion.getEmpty()) {
                     CountdownViewModel viewModelCopy = activeViewModel;
-                    MutableState presetCopy = presetRef;
-                    MutableState previewCopy = previewRef;
-                    MutableState editCopy = editEventId;
-                    MutableState screenCopy = screenRef;
                     // The submit lambda takes fourteen form values and casts the strings, enums
                     // and Uri. It unboxes year, month, day and the two flags, then calls
                     // onSubmitEvent with the captured view model and holders.
                     Function14 submit = (eventId, title, category, calendarMode, year, month, day, leapMonth, repeatMode,
                             pinned, themeId, coverUri, coverPath, note) -> onSubmitEvent(viewModelCopy,
-                            presetCopy, previewCopy, editCopy, screenCopy, (String) eventId, (String) title,
+                            selectedPresetId, previewEventId, editEventId, screenState, (String) eventId, (String) title,
                             (EventCategory) category, (CalendarMode) calendarMode, (Integer) year, (Integer) month,
                             (Integer) day, (Boolean) leapMonth, (RepeatMode) repeatMode, (Boolean) pinned,
                             (CardThemeId) themeId, (Uri) coverUri, (String) coverPath, (String) note);
@@ -586,9 +564,7 @@ public abstract class CountdownAppUi {
                         0x180000 | dirty & 0xe | CountdownEvent.$stable << 3);
                 startRestartGroup.endReplaceGroup();
             } else {
-                MutableState previewRef = previewEventId;
                 CountdownViewModel viewModelRef = activeViewModel;
-                MutableState screenRef = screenState;
                 // Every screen name other than "edit" and "detail", including "main", falls
                 // through to the scaffold branch at the end.
                 if (Intrinsics.areEqual(currentScreen, "detail")) {
@@ -612,8 +588,7 @@ public abstract class CountdownAppUi {
                         // This writes "main" during the run itself and changes only the screen
                         // name. The stale id stays in the edit-id holder until a navigation helper
                         // overwrites it.
-                        writeScreenState(screenRef, "main");
-                        activeViewModel = viewModelRef;
+                        writeScreenState(screenState, "main");
                     } else {
                         startRestartGroup.startReplaceGroup(-941179207);
                         boolean includeStartDay = readUiState(state).getSettings().getIncludeStartDay();
@@ -629,12 +604,12 @@ public abstract class CountdownAppUi {
                         CountdownInsight detailInsight = (CountdownInsight) insightValue;
                         // showAd is read fresh on each run rather than cached.
                         boolean showAd = readUiState(state).getShowAd();
-                        boolean screenChanged = startRestartGroup.changed(screenRef);
+                        boolean screenChanged = startRestartGroup.changed(screenState);
                         Object detailBackValue = startRestartGroup.rememberedValue();
                         if (screenChanged || detailBackValue == Composer.Companion.getEmpty()) {
                             // Leaving the detail page only writes "main"; the edit and preview ids
                             // keep their values.
-                            detailBackValue = (Function0) () -> showMainScreen(screenRef);
+                            detailBackValue = (Function0) () -> showMainScreen(screenState);
                             startRestartGroup.updateRememberedValue(detailBackValue);
                         }
                         Function0 detailBack = (Function0) detailBackValue;
@@ -642,18 +617,12 @@ public abstract class CountdownAppUi {
                         // through changedInstance(detailEvent), so a new lambda captures the current event
                         // object.
                         boolean editInputsChanged = startRestartGroup.changed(editEventId) | startRestartGroup.changedInstance(detailEvent)
-                                | startRestartGroup.changed(previewRef) | startRestartGroup.changed(selectedPresetId)
-                                | startRestartGroup.changed(screenRef);
-                        CountdownEvent eventRef = detailEvent;
+                                | startRestartGroup.changed(previewEventId) | startRestartGroup.changed(selectedPresetId)
+                                | startRestartGroup.changed(screenState);
                         Object detailEditValue = startRestartGroup.rememberedValue();
-                        CountdownEvent shownEvent;
-                        if (!editInputsChanged && detailEditValue != Composer.Companion.getEmpty()) {
-                            shownEvent = eventRef;
-                        } else {
-                            MutableState editCopy = editEventId;
-                            detailEditValue = (Function0) () -> editFromDetail(eventRef, editCopy, previewRef,
-                                    selectedPresetId, screenRef);
-                            shownEvent = eventRef;
+                        if (editInputsChanged || detailEditValue == Composer.Companion.getEmpty()) {
+                            detailEditValue = (Function0) () -> editFromDetail(detailEvent, editEventId, previewEventId,
+                                    selectedPresetId, screenState);
                             startRestartGroup.updateRememberedValue(detailEditValue);
                         }
                         Function0 detailEdit = (Function0) detailEditValue;
@@ -661,15 +630,14 @@ public abstract class CountdownAppUi {
                         // milestone, share and copy callbacks that follow.
                         int viewModelDirty = dirty & 0x70 ^ 0x30;
                         boolean posterInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(viewModelRef)
-                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(shownEvent);
+                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(detailEvent);
                         Object posterValue = startRestartGroup.rememberedValue();
                         if (posterInputsChanged || posterValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
                             // The poster callback takes theme, layout style, caption and a
                             // completion callback from the detail screen. It adds the captured
                             // view model and event before calling onStartPosterExport.
                             posterValue = (Function4) (themeId, style, caption, onDone) -> onStartPosterExport(viewModelRef,
-                                    eventCopy, (CardThemeId) themeId, (PosterLayoutStyle) style, (String) caption,
+                                    detailEvent, (CardThemeId) themeId, (PosterLayoutStyle) style, (String) caption,
                                     (Function1) onDone);
                             startRestartGroup.updateRememberedValue(posterValue);
                         }
@@ -694,11 +662,10 @@ public abstract class CountdownAppUi {
                         }
                         // The milestone callback needs no activity, so only the view model and
                         // the event are keys.
-                        boolean milestoneInputsChanged = viewModelChanged | startRestartGroup.changedInstance(shownEvent);
+                        boolean milestoneInputsChanged = viewModelChanged | startRestartGroup.changedInstance(detailEvent);
                         Object milestoneValue = startRestartGroup.rememberedValue();
                         if (milestoneInputsChanged || milestoneValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
-                            milestoneValue = (Function0) () -> addMilestones(viewModelRef, eventCopy);
+                            milestoneValue = (Function0) () -> addMilestones(viewModelRef, detailEvent);
                             startRestartGroup.updateRememberedValue(milestoneValue);
                         }
                         Function0 onAddMilestones = (Function0) milestoneValue;
@@ -710,22 +677,20 @@ public abstract class CountdownAppUi {
                         }
                         // Sharing passes the activity to exportEventIcs, so the activity joins the
                         // view model and event as keys.
-                        boolean shareInputsChanged = viewModelChangedForShare | startRestartGroup.changedInstance(shownEvent)
+                        boolean shareInputsChanged = viewModelChangedForShare | startRestartGroup.changedInstance(detailEvent)
                                 | startRestartGroup.changedInstance(activity);
                         Object shareValue = startRestartGroup.rememberedValue();
                         if (shareInputsChanged || shareValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
-                            shareValue = (Function0) () -> shareDetailEvent(viewModelRef, eventCopy, activity);
+                            shareValue = (Function0) () -> shareDetailEvent(viewModelRef, detailEvent, activity);
                             startRestartGroup.updateRememberedValue(shareValue);
                         }
                         Function0 onShareEvent = (Function0) shareValue;
                         // Copying needs only the view model and the event.
                         boolean copyInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(viewModelRef)
-                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(shownEvent);
+                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(detailEvent);
                         Object copyValue = startRestartGroup.rememberedValue();
                         if (copyInputsChanged || copyValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
-                            copyValue = (Function0) () -> copyDetailEvent(viewModelRef, eventCopy);
+                            copyValue = (Function0) () -> copyDetailEvent(viewModelRef, detailEvent);
                             startRestartGroup.updateRememberedValue(copyValue);
                         }
                         Function0 onCopyEvent = (Function0) copyValue;
@@ -738,20 +703,16 @@ public abstract class CountdownAppUi {
                         Function0 onCountAction = (Function0) countValue;
                         int detailFlags = dirty & 0xe | CountdownEvent.$stable << 3 | CountdownInsight.$stable << 6
                                 | MonetizationState.$stable << 15;
-                        activeViewModel = viewModelRef;
                         // EventDetailScreen gets the event, its insight, every event id, the ad
                         // flag, the monetization state and the back, edit, poster, open,
                         // milestone, share, copy and count callbacks.
-                        EventDetailScreenKt.EventDetailScreen(activity, shownEvent, detailInsight, allEventIds, showAd,
+                        EventDetailScreenKt.EventDetailScreen(activity, detailEvent, detailInsight, allEventIds, showAd,
                                 monetizationState, detailBack, detailEdit, exportPoster, onOpenPoster, onAddMilestones,
                                 onShareEvent, onCopyEvent, onCountAction, startRestartGroup, detailFlags, 3072);
                         startRestartGroup.endReplaceGroup();
                     }
                     startRestartGroup.endReplaceGroup();
                 } else {
-                    CountdownViewModel listViewModel = viewModelRef;
-                    MutableState previewCopy = previewRef;
-                    MutableState presetCopy = selectedPresetId;
                     startRestartGroup.startReplaceGroup(-939123225);
                     List events = readUiState(state).getEvents();
                     String queryText = readUiState(state).getSearchQuery();
@@ -767,32 +728,27 @@ public abstract class CountdownAppUi {
                             | startRestartGroup.changed(includeStartDay);
                     Object listValue = startRestartGroup.rememberedValue();
                     if (listInputsChanged || listValue == Composer.Companion.getEmpty()) {
-                        listValue = listViewModel.filterAndSortEvents(readUiState(state));
+                        listValue = viewModelRef.filterAndSortEvents(readUiState(state));
                         startRestartGroup.updateRememberedValue(listValue);
                     }
                     List sortedList = (List) listValue;
-                    MutableState screenCopy = screenRef;
-                    MutableState presetRef = presetCopy;
-                    MutableState editCopy = editEventId;
                     // The top bar calls TopBarContent and the bottom bar calls BottomBarContent;
                     // both read the shared tab holder.
                     Function2 topBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-819062544, true,
                             (Function2) (innerComposer, innerChanged) -> TopBarContent(selectedTab, activity,
-                            monetizationState, editCopy, previewCopy, presetRef, screenCopy, (Composer) innerComposer,
+                            monetizationState, editEventId, previewEventId, selectedPresetId, screenState, (Composer) innerComposer,
                             (Integer) innerChanged), startRestartGroup, 54);
                     Function2 bottomBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-951386289, true,
                             (Function2) (innerComposer, innerChanged) -> BottomBarContent(selectedTab, (Composer) innerComposer,
                             (Integer) innerChanged),
                             startRestartGroup, 54);
-                    CountdownViewModel contentViewModel = listViewModel;
                     // The scaffold body receives padding from Scaffold and calls ScaffoldContent with
                     // the filtered list, monetization state, view model, all holders, the UI state
                     // and the counter.
                     Function3 scaffoldContent = (padding, innerComposer, innerChanged) -> ScaffoldContent(sortedList,
-                            monetizationState, contentViewModel, editCopy, previewCopy, presetRef, screenCopy,
+                            monetizationState, viewModelRef, editEventId, previewEventId, selectedPresetId, screenState,
                             activity, selectedTab, state, actionCounter, (PaddingValues) padding, (Composer) innerComposer,
                             (Integer) innerChanged);
-                    activeViewModel = contentViewModel;
                     ScaffoldKt.Scaffold(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.rememberComposableLambda(1806352965, true, scaffoldContent, startRestartGroup, 54), startRestartGroup,
                             805306800, 505);
