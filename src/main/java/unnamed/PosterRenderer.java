@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -56,9 +57,7 @@ public final class PosterRenderer {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1620, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG; every Paint in this class that is built with 1 draws
-        // anti-aliased shapes and text.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The gradient runs from the top-left corner to the bottom-right corner, moving from the
         // theme's start colour to its end colour.
         paint.setShader(new LinearGradient(0.0f, 0.0f, 1080.0f, 1620.0f, (int) theme.getGradientStartArgb(), (int) theme.getGradientEndArgb(), Shader.TileMode.CLAMP));
@@ -70,7 +69,7 @@ public final class PosterRenderer {
         if (!StringsKt.isBlank(event.getCoverPath()) && new File(event.getCoverPath()).exists()) {
             drawCoverImage(canvas, event.getCoverPath());
         } else {
-            Paint decorationPaint = new Paint(1);
+            Paint decorationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             decorationPaint.setColor((int) theme.getAccentArgb());
             // setAlpha runs after setColor so that it replaces the accent colour's own alpha; 32
             // of 255 is about 12.5% opacity.
@@ -140,14 +139,13 @@ public final class PosterRenderer {
             float left = (1080.0f - drawWidth) / 2.0f;
             float top = (1620.0f - drawHeight) / 2.0f;
 
-            // Flag 2 is Paint.FILTER_BITMAP_FLAG, which filters the scaled bitmap instead of
-            // sampling the nearest pixel.
-            Paint bitmapPaint = new Paint(2);
+            // FILTER_BITMAP_FLAG filters the scaled bitmap instead of sampling the nearest pixel.
+            Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             // A null source rect draws the whole bitmap into the destination rect, which may
             // extend past the canvas edges.
             canvas.drawBitmap(source, null, new RectF(left, top, left + drawWidth, top + drawHeight), bitmapPaint);
 
-            Paint overlay = new Paint(1);
+            Paint overlay = new Paint(Paint.ANTI_ALIAS_FLAG);
             // The vertical black overlay goes from 0x66 (40%) at the top, to 0x44 (about 27%) at
             // 45% of the height, to 0xBB (about 73%) at the bottom, so the bottom of the photo is
             // darkened most.
@@ -185,7 +183,7 @@ public final class PosterRenderer {
             String targetNote,
             String footer
     ) {
-        Paint cardBorder = new Paint(1);
+        Paint cardBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
         cardBorder.setStyle(Paint.Style.STROKE);
         cardBorder.setStrokeWidth(3.0f);
         cardBorder.setColor((int) theme.getAccentArgb());
@@ -194,12 +192,12 @@ public final class PosterRenderer {
         canvas.drawRoundRect(new RectF(56.0f, 56.0f, 1024.0f, 1564.0f), 44.0f, 44.0f, cardBorder);
 
         String badgeText = category + "  \u00b7  " + repeat;
-        Paint badgeTextPaint = new Paint(1);
+        Paint badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         badgeTextPaint.setColor((int) theme.getAccentArgb());
         badgeTextPaint.setTextSize(34.0f);
-        // Every bold paint below uses the default typeface with style 1 (Typeface.BOLD).
+        // Every bold paint below uses the default typeface in its bold style.
         Typeface defaultTypeface = Typeface.DEFAULT;
-        badgeTextPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        badgeTextPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         Paint.Align center = Paint.Align.CENTER;
         badgeTextPaint.setTextAlign(center);
 
@@ -207,42 +205,42 @@ public final class PosterRenderer {
         // from x 354 to 726, so it stays centred on 540.
         float badgeWidth = badgeTextPaint.measureText(badgeText) + 72.0f;
         RectF badgeRect = new RectF((1080.0f - badgeWidth) / 2.0f, 160.0f, (1080.0f + badgeWidth) / 2.0f, 228.0f);
-        Paint badgePaint = new Paint(1);
+        Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         badgePaint.setColor((int) theme.getBadgeBgArgb());
         canvas.drawRoundRect(badgeRect, 34.0f, 34.0f, badgePaint);
         // Baseline 206 places the text inside the 160–228 pill.
         canvas.drawText(badgeText, 540.0f, 206.0f, badgeTextPaint);
 
-        Paint titlePaint = new Paint(1);
+        Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setColor((int) theme.getTextPrimaryArgb());
         titlePaint.setTextSize(68.0f);
-        titlePaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        titlePaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         titlePaint.setTextAlign(center);
         drawFittedText(canvas, title, 540.0f, 360.0f, 900.0f, titlePaint);
 
-        Paint statusPaint = new Paint(1);
+        Paint statusPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         statusPaint.setColor((int) theme.getTextSecondaryArgb());
         statusPaint.setTextSize(40.0f);
         statusPaint.setTextAlign(center);
         canvas.drawText(status, 540.0f, 468.0f, statusPaint);
 
-        Paint numberPaint = new Paint(1);
+        Paint numberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         numberPaint.setColor((int) theme.getAccentArgb());
         // Day strings of five or more characters, such as "10000", drop from 280 px to 210 px so
         // they fit across the card.
         numberPaint.setTextSize(daysValue.length() >= 5 ? 210.0f : 280.0f);
-        numberPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        numberPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         numberPaint.setTextAlign(center);
         canvas.drawText(daysValue, 540.0f, 770.0f, numberPaint);
 
-        Paint unitPaint = new Paint(1);
+        Paint unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setColor((int) theme.getTextPrimaryArgb());
         unitPaint.setTextSize(44.0f);
-        unitPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        unitPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         unitPaint.setTextAlign(center);
         canvas.drawText(unit, 540.0f, 848.0f, unitPaint);
 
-        Paint separatorPaint = new Paint(1);
+        Paint separatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         separatorPaint.setColor((int) theme.getAccentArgb());
         separatorPaint.setAlpha(140);
         separatorPaint.setStrokeWidth(4.0f);
@@ -250,19 +248,19 @@ public final class PosterRenderer {
         canvas.drawLine(420.0f, 926.0f, 660.0f, 926.0f, separatorPaint);
 
         RectF panelRect = new RectF(108.0f, 990.0f, 972.0f, 1295.0f);
-        Paint panelPaint = new Paint(1);
+        Paint panelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // White at alpha 0x29 (41 of 255, about 16%), so the panel lightens the background without
         // hiding it.
         panelPaint.setColor(0x29FFFFFF);
         canvas.drawRoundRect(panelRect, 36.0f, 36.0f, panelPaint);
 
-        Paint solarPaint = new Paint(1);
+        Paint solarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         solarPaint.setColor((int) theme.getTextPrimaryArgb());
         solarPaint.setTextSize(40.0f);
-        solarPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        solarPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         solarPaint.setTextAlign(center);
 
-        Paint detailsPaint = new Paint(1);
+        Paint detailsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         detailsPaint.setColor((int) theme.getTextSecondaryArgb());
         detailsPaint.setTextSize(34.0f);
         detailsPaint.setTextAlign(center);
@@ -277,7 +275,7 @@ public final class PosterRenderer {
             drawFittedText(canvas, targetNote, 540.0f, 1388.0f, 880.0f, detailsPaint);
         }
 
-        Paint footerPaint = new Paint(1);
+        Paint footerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         footerPaint.setColor((int) theme.getTextSecondaryArgb());
         footerPaint.setAlpha(210);
         footerPaint.setTextSize(32.0f);
@@ -303,24 +301,24 @@ public final class PosterRenderer {
             String targetNote,
             String footer
     ) {
-        Paint barPaint = new Paint(1);
+        Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         barPaint.setColor(-871756782);
         // The top bar is 156 px tall and the bottom bar, from 1448 to 1620, is 172 px tall.
         canvas.drawRect(0.0f, 0.0f, 1080.0f, 156.0f, barPaint);
         canvas.drawRect(0.0f, 1448.0f, 1080.0f, 1620.0f, barPaint);
 
-        Paint topLabelPaint = new Paint(1);
+        Paint topLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         topLabelPaint.setColor((int) theme.getAccentArgb());
         topLabelPaint.setAlpha(215);
         topLabelPaint.setTextSize(30.0f);
         Typeface defaultTypeface = Typeface.DEFAULT;
-        topLabelPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        topLabelPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         Paint.Align center = Paint.Align.CENTER;
         topLabelPaint.setTextAlign(center);
         // This label is centred inside the top bar at baseline 94.
         canvas.drawText(category + "   \u00b7   " + status, 540.0f, 94.0f, topLabelPaint);
 
-        Paint framePaint = new Paint(1);
+        Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2.5f);
         framePaint.setColor((int) theme.getAccentArgb());
@@ -328,43 +326,43 @@ public final class PosterRenderer {
         // The frame is inset 64 px horizontally (1080 − 64 = 1016) and lies between the two bars.
         canvas.drawRect(64.0f, 212.0f, 1016.0f, 1392.0f, framePaint);
 
-        Paint accentLinePaint = new Paint(1);
+        Paint accentLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         accentLinePaint.setColor((int) theme.getAccentArgb());
         accentLinePaint.setStrokeWidth(6.0f);
         canvas.drawLine(112.0f, 460.0f, 222.0f, 460.0f, accentLinePaint);
 
-        Paint smallAccentPaint = new Paint(1);
+        Paint smallAccentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         smallAccentPaint.setColor((int) theme.getAccentArgb());
         smallAccentPaint.setTextSize(36.0f);
-        smallAccentPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        smallAccentPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         // No alignment is set, so this text uses Paint's default LEFT alignment and starts at x =
         // 112.
         canvas.drawText(category + "  /  " + status, 112.0f, 536.0f, smallAccentPaint);
 
-        Paint numberPaint = new Paint(1);
-        numberPaint.setColor(-1);
+        Paint numberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        numberPaint.setColor(Color.WHITE);
         numberPaint.setTextSize(daysValue.length() >= 5 ? 210.0f : 280.0f);
-        numberPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        numberPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         canvas.drawText(daysValue, 112.0f, 822.0f, numberPaint);
         // The number's width is measured so the unit can follow it with a 24 px gap; a 400 px-wide
         // number puts the unit at x = 536.
         float numberWidth = numberPaint.measureText(daysValue);
 
-        Paint unitPaint = new Paint(1);
+        Paint unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setColor((int) theme.getAccentArgb());
         unitPaint.setTextSize(58.0f);
-        unitPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        unitPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         canvas.drawText(unit, 112.0f + numberWidth + 24.0f, 814.0f, unitPaint);
 
-        Paint titlePaint = new Paint(1);
-        titlePaint.setColor(-1);
+        Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        titlePaint.setColor(Color.WHITE);
         titlePaint.setTextSize(68.0f);
-        titlePaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        titlePaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         // A width of 856 px leaves the same 112 px margin on the right: 112 + 856 = 968 = 1080 −
         // 112.
         drawEllipsizedText(canvas, title, 112.0f, 954.0f, 856.0f, titlePaint);
 
-        Paint detailPaint = new Paint(1);
+        Paint detailPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         detailPaint.setColor((int) theme.getTextSecondaryArgb());
         detailPaint.setTextSize(38.0f);
         drawEllipsizedText(canvas, dateLine, 112.0f, 1038.0f, 856.0f, detailPaint);
@@ -375,7 +373,7 @@ public final class PosterRenderer {
             drawEllipsizedText(canvas, "\u201c" + targetNote + "\u201d", 112.0f, 1136.0f, 856.0f, detailPaint);
         }
 
-        Paint coupletPaint = new Paint(1);
+        Paint coupletPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         coupletPaint.setColor(-1710101);
         coupletPaint.setTextSize(34.0f);
         coupletPaint.setTextAlign(center);
@@ -404,18 +402,18 @@ public final class PosterRenderer {
     ) {
         RectF page = new RectF(96.0f, 168.0f, 984.0f, 1356.0f);
 
-        Paint shadowPaint = new Paint(1);
+        Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setColor(0x55000000);
         // The shadow is offset 12 px right and 18 px down, and it is drawn before the page so the
         // page covers all of it except the offset edge.
         canvas.drawRoundRect(new RectF(page.left + 12.0f, page.top + 18.0f, page.right + 12.0f, page.bottom + 18.0f), 44.0f, 44.0f, shadowPaint);
 
-        Paint pagePaint = new Paint(1);
+        Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pagePaint.setColor(-520);
         canvas.drawRoundRect(page, 44.0f, 44.0f, pagePaint);
 
         RectF headerRect = new RectF(page.left, page.top, page.right, page.top + 220.0f);
-        Paint headerPaint = new Paint(1);
+        Paint headerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         headerPaint.setColor((int) theme.getGradientStartArgb());
         // The header rectangle has square corners. Clipping it to the page's rounded path rounds
         // its top corners to match the page. restore() then removes the clip, because without it
@@ -427,59 +425,59 @@ public final class PosterRenderer {
         canvas.drawRect(headerRect, headerPaint);
         canvas.restore();
 
-        Paint ringPaint = new Paint(1);
+        Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setColor(-520);
         // The two rings sit at 540 ± 216 and use the page colour, so they look like binding holes
         // punched through the header.
         canvas.drawCircle(324.0f, page.top + 56.0f, 18.0f, ringPaint);
         canvas.drawCircle(756.0f, page.top + 56.0f, 18.0f, ringPaint);
 
-        Paint headerTitlePaint = new Paint(1);
-        headerTitlePaint.setColor(-1);
+        Paint headerTitlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        headerTitlePaint.setColor(Color.WHITE);
         headerTitlePaint.setTextSize(54.0f);
         Typeface defaultTypeface = Typeface.DEFAULT;
-        headerTitlePaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        headerTitlePaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         Paint.Align center = Paint.Align.CENTER;
         headerTitlePaint.setTextAlign(center);
         // The title is limited to 888 − 96 = 792 px, leaving 48 px on each side inside the header.
         drawFittedText(canvas, title, 540.0f, page.top + 158.0f, page.width() - 96.0f, headerTitlePaint);
 
-        Paint badgePaint = new Paint(1);
+        Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         badgePaint.setColor(-10853776);
         badgePaint.setTextSize(36.0f);
-        badgePaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        badgePaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         badgePaint.setTextAlign(center);
         canvas.drawText(category + "  \u00b7  " + status, 540.0f, page.top + 322.0f, badgePaint);
 
-        Paint numberPaint = new Paint(1);
+        Paint numberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         numberPaint.setColor((int) theme.getGradientStartArgb());
         // Uses the same five-character threshold as the other layouts, but the sizes are larger:
         // 300 px below it and 220 px at or above it.
         numberPaint.setTextSize(daysValue.length() < 5 ? 300.0f : 220.0f);
-        numberPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        numberPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         numberPaint.setTextAlign(center);
         canvas.drawText(daysValue, 540.0f, page.top + 660.0f, numberPaint);
 
-        Paint unitPaint = new Paint(1);
+        Paint unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setColor(-13946565);
         unitPaint.setTextSize(44.0f);
-        unitPaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        unitPaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         unitPaint.setTextAlign(center);
         canvas.drawText(unit, 540.0f, page.top + 742.0f, unitPaint);
 
-        Paint splitPaint = new Paint(1);
+        Paint splitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         splitPaint.setColor(-2498841);
         splitPaint.setStrokeWidth(4.0f);
         // The divider is inset 64 px from both edges of the page.
         canvas.drawLine(page.left + 64.0f, page.top + 836.0f, page.right - 64.0f, page.top + 836.0f, splitPaint);
 
-        Paint datePaint = new Paint(1);
+        Paint datePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         datePaint.setColor(-15065303);
         datePaint.setTextSize(44.0f);
-        datePaint.setTypeface(Typeface.create(defaultTypeface, 1));
+        datePaint.setTypeface(Typeface.create(defaultTypeface, Typeface.BOLD));
         datePaint.setTextAlign(center);
 
-        Paint secondaryPaint = new Paint(1);
+        Paint secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         secondaryPaint.setColor(-9735552);
         secondaryPaint.setTextSize(34.0f);
         secondaryPaint.setTextAlign(center);
@@ -488,7 +486,7 @@ public final class PosterRenderer {
         canvas.drawText(lunarLine, 540.0f, page.top + 1018.0f, secondaryPaint);
         canvas.drawText(breakdownLine, 540.0f, page.top + 1094.0f, secondaryPaint);
 
-        Paint footerPaint = new Paint(1);
+        Paint footerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         footerPaint.setColor((int) theme.getTextPrimaryArgb());
         footerPaint.setAlpha(230);
         footerPaint.setTextSize(34.0f);

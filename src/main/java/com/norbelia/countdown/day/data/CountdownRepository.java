@@ -281,7 +281,7 @@ public final class CountdownRepository {
    private final String formatUtcStamp(long ts) {
       Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
       utc.setTimeInMillis(ts);
-      return (new StringBuilder()).append(utc.get(1)).append(CalendarConverter.INSTANCE.pad2(utc.get(2) + 1)).append(CalendarConverter.INSTANCE.pad2(utc.get(5))).append("T").append(CalendarConverter.INSTANCE.pad2(utc.get(11))).append(CalendarConverter.INSTANCE.pad2(utc.get(12))).append(CalendarConverter.INSTANCE.pad2(utc.get(13))).append("Z").toString();
+      return (new StringBuilder()).append(utc.get(Calendar.YEAR)).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.MONTH) + 1)).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.DAY_OF_MONTH))).append("T").append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.HOUR_OF_DAY))).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.MINUTE))).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.SECOND))).append("Z").toString();
    }
 
    /**
@@ -757,14 +757,14 @@ public final class CountdownRepository {
 
          boolean saved = false;
          // On Android 10 and later also copy the poster into the shared Pictures folder
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
-            values.put("_display_name", fileName);
-            values.put("mime_type", "image/png");
-            values.put("relative_path", Environment.DIRECTORY_PICTURES + "/CountdownDay");
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/CountdownDay");
             // A pending item stays hidden from other apps until the copy finishes and the flag is
             // cleared below.
-            values.put("is_pending", 1);
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             ContentResolver resolver = this.context.getContentResolver();
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
@@ -792,7 +792,7 @@ public final class CountdownRepository {
                // Runs whether or not a stream was opened, so saved becomes true whenever insert
                // returned a Uri.
                ContentValues done = new ContentValues();
-               done.put("is_pending", 0);
+               done.put(MediaStore.MediaColumns.IS_PENDING, 0);
                resolver.update(uri, done, null, null);
                saved = true;
             }
@@ -869,12 +869,12 @@ public final class CountdownRepository {
                   throw new NoWhenBranchMatchedException();
             }
 
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(type);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.addFlags(1);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, context.getString(R.string.share_chooser_title));
-            chooser.addFlags(268435456);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
             return true;
          }
