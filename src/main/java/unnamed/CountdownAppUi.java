@@ -79,7 +79,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
 /**
@@ -125,7 +124,7 @@ public abstract class CountdownAppUi {
      * The data tab's ICS button: exports all active events as an ICS file, with no completion
      * callback of its own.
      */
-    private static final Unit startBackupExport(CountdownViewModel viewModel, FragmentActivity activity) {
+    private static final Unit startIcsExport(CountdownViewModel viewModel, FragmentActivity activity) {
         viewModel.exportIcsFile(activity);
         return Unit.INSTANCE;
     }
@@ -134,13 +133,13 @@ public abstract class CountdownAppUi {
      * The data tab's backup button: exports all events as a backup file, with no completion
      * callback of its own.
      */
-    private static final Unit startBackupImport(CountdownViewModel viewModel, FragmentActivity activity) {
+    private static final Unit startBackupExport(CountdownViewModel viewModel, FragmentActivity activity) {
         viewModel.exportBackup(activity);
         return Unit.INSTANCE;
     }
 
     /** The backup card's second button: copies the backup text of all events. */
-    private static final Unit dismissDialog(CountdownViewModel viewModel) {
+    private static final Unit copyBackupText(CountdownViewModel viewModel) {
         viewModel.copyEventList();
         return Unit.INSTANCE;
     }
@@ -179,7 +178,7 @@ public abstract class CountdownAppUi {
             MutableState screenState, QuickPreset preset) {
         preset.getClass();
         writeEditId(editEventId, "");
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, preset.getId());
         writeScreenState(screenState, "edit");
         return Unit.INSTANCE;
@@ -206,7 +205,7 @@ public abstract class CountdownAppUi {
         // state is left as it was.
         eventId.getClass();
         writeEditId(editEventId, eventId);
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "detail");
         return Unit.INSTANCE;
@@ -217,7 +216,7 @@ public abstract class CountdownAppUi {
      * TopBarTitle and an actions lambda built on TopBarActions, which get the activity,
      * monetization state, navigation holders and tab. On tab 3 nothing is drawn.
      */
-    public static Unit CountdownPagerContent(MutableIntState selectedTab, FragmentActivity activity,
+    public static Unit TopBarContent(MutableIntState selectedTab, FragmentActivity activity,
             MonetizationState monetizationState, MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
             MutableState screenState, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -259,12 +258,12 @@ public abstract class CountdownAppUi {
         return SnapshotStateKt.mutableStateOf("main", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readScreenState(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readScreenState(MutableState holder) {
+        return (String) holder.getValue();
     }
 
-    private static final void writeScreenState(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writeScreenState(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     public static Unit onDeleteCurrentEvent(CountdownViewModel viewModel, MutableState editEventId, MutableState previewEventId,
@@ -280,8 +279,8 @@ public abstract class CountdownAppUi {
         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readEditId(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readEditId(MutableState holder) {
+        return (String) holder.getValue();
     }
 
     public static Unit onPresetSelected(MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId, MutableState screenState,
@@ -289,8 +288,8 @@ public abstract class CountdownAppUi {
         return editFromPreset(editEventId, previewEventId, selectedPresetId, screenState, preset);
     }
 
-    private static final void writeEditId(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writeEditId(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     public static final void showCountdownAppScreen(FragmentActivity activity, CountdownViewModel viewModel,
@@ -372,7 +371,7 @@ public abstract class CountdownAppUi {
             Object tabFactory = startRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (tabFactory == companion.getEmpty()) {
-                tabFactory = (Function0) () -> createCounterState();
+                tabFactory = (Function0) () -> createTabState();
                 startRestartGroup.updateRememberedValue(tabFactory);
             }
             // Tab index: 0 event list, 1 calculator, 2 data, 3 settings. NavigationItems,
@@ -397,7 +396,7 @@ public abstract class CountdownAppUi {
             Object[] previewIdInputs = new Object[0];
             Object previewIdFactory = startRestartGroup.rememberedValue();
             if (previewIdFactory == companion.getEmpty()) {
-                previewIdFactory = (Function0) () -> createSelectedIdState();
+                previewIdFactory = (Function0) () -> createPreviewIdState();
                 startRestartGroup.updateRememberedValue(previewIdFactory);
             }
             // Only editFromDetail sets the preview id to an event id. closeEditor and
@@ -420,12 +419,12 @@ public abstract class CountdownAppUi {
                 counterValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 startRestartGroup.updateRememberedValue(counterValue);
             }
-            MutableIntState pagerRestartToken = (MutableIntState) counterValue;
+            MutableIntState actionCounter = (MutableIntState) counterValue;
             // Its argument is the counter's current value, so every counted action hands
             // rememberMonetizationState a new number. The resulting state goes to the top bar,
             // list and detail screens.
-            MonetizationState animatedPagerState = MonetizationKt.rememberMonetizationState(
-                    getCounter(pagerRestartToken), startRestartGroup, 0);
+            MonetizationState monetizationState = MonetizationKt.rememberMonetizationState(
+                    getCounter(actionCounter), startRestartGroup, 0);
             // The id set is rebuilt only when changed reports a different events list or the slot still
             // holds the initial marker. It is passed to EventDetailScreen alone.
             boolean eventsChanged = startRestartGroup.changed(readUiState(state).getEvents());
@@ -507,14 +506,13 @@ public abstract class CountdownAppUi {
                 boolean backInputsChanged = startRestartGroup.changed(previewEventId) | startRestartGroup.changed(editEventId)
                         | startRestartGroup.changed(screenState) | startRestartGroup.changed(selectedPresetId);
                 Object backValue = startRestartGroup.rememberedValue();
-                // The close callback captures all four navigation holders and is rebuilt when U
+                // The close callback captures all four navigation holders and is rebuilt when changed
                 // reports a change in any of those holder objects.
                 if (backInputsChanged || backValue == Composer.Companion.getEmpty()) {
-                    MutableState editIdRef = editEventId;
-                    backValue = (Function0) () -> closeEditor(previewEventId, editIdRef, screenState, selectedPresetId);
+                    backValue = (Function0) () -> closeEditor(previewEventId, editEventId, screenState, selectedPresetId);
                     startRestartGroup.updateRememberedValue(backValue);
                 }
-                Function0 onFormReset = (Function0) backValue;
+                Function0 onClose = (Function0) backValue;
                 // Worked test for the view-model bits: (dirty & 0x70) ^ 0x30 maps 0x20 to 16, 0x10
                 // to 32 and 0 to 48. With 0x20, the check (dirty & 0x30) == 32 is true and the
                 // callback is rebuilt. With 0x10, both parts are false and it is reused. With 0 or
@@ -525,52 +523,31 @@ public abstract class CountdownAppUi {
                         || (dirty & 0x30) == 32) | startRestartGroup.changed(editEventId) | startRestartGroup.changed(previewEventId)
                         | startRestartGroup.changed(selectedPresetId) | startRestartGroup.changed(screenState);
                 Object deleteValue = startRestartGroup.rememberedValue();
-                MutableState screenRef;
-                MutableState previewRef;
-                MutableState presetRef;
-                // On the reuse path only the holder references are copied into locals for the
-                // submit callback below. The rebuild path creates a delete lambda that captures
-                // the view model and the four holders.
-                if (!deleteInputsChanged && deleteValue != Composer.Companion.getEmpty()) {
-                    screenRef = screenState;
-                    previewRef = previewEventId;
-                    presetRef = selectedPresetId;
-                } else {
-                    MutableState previewCopy = previewEventId;
-                    MutableState editCopy = editEventId;
-                    screenRef = screenState;
-                    MutableState presetCopy = selectedPresetId;
+                // The rebuilt delete lambda captures the view model and the four holders.
+                if (deleteInputsChanged || deleteValue == Composer.Companion.getEmpty()) {
                     CountdownViewModel viewModelCopy = activeViewModel;
-                    MutableState screenCopy = screenRef;
-                    deleteValue = (Function1) eventId -> onDeleteCurrentEvent(viewModelCopy, editCopy, previewCopy,
-                            presetCopy, screenCopy, (String) eventId);
-                    editEventId = editCopy;
-                    presetRef = presetCopy;
-                    previewRef = previewCopy;
+                    deleteValue = (Function1) eventId -> onDeleteCurrentEvent(viewModelCopy, editEventId, previewEventId,
+                            selectedPresetId, screenState, (String) eventId);
                     startRestartGroup.updateRememberedValue(deleteValue);
                 }
                 Function1 onDelete = (Function1) deleteValue;
                 // The submit callback uses the same keys as the delete callback: the view-model
                 // test plus the four holders.
                 boolean saveInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(activeViewModel)
-                        || (dirty & 0x30) == 32) | startRestartGroup.changed(presetRef) | startRestartGroup.changed(previewRef)
-                        | startRestartGroup.changed(editEventId) | startRestartGroup.changed(screenRef);
+                        || (dirty & 0x30) == 32) | startRestartGroup.changed(selectedPresetId) | startRestartGroup.changed(previewEventId)
+                        | startRestartGroup.changed(editEventId) | startRestartGroup.changed(screenState);
                 Object saveValue = startRestartGroup.rememberedValue();
                 if (saveInputsChanged || saveValue == Composer.Companion.getEmpty()) {
                     CountdownViewModel viewModelCopy = activeViewModel;
-                    MutableState presetCopy = presetRef;
-                    MutableState previewCopy = previewRef;
-                    MutableState editCopy = editEventId;
-                    MutableState screenCopy = screenRef;
                     // The submit lambda takes fourteen form values and casts the strings, enums
                     // and Uri. It unboxes year, month, day and the two flags, then calls
                     // onSubmitEvent with the captured view model and holders.
                     Function14 submit = (eventId, title, category, calendarMode, year, month, day, leapMonth, repeatMode,
-                            reminderEnabled, themeId, imageUri, note, label) -> onSubmitEvent(viewModelCopy,
-                            presetCopy, previewCopy, editCopy, screenCopy, (String) eventId, (String) title,
+                            pinned, themeId, coverUri, coverPath, note) -> onSubmitEvent(viewModelCopy,
+                            selectedPresetId, previewEventId, editEventId, screenState, (String) eventId, (String) title,
                             (EventCategory) category, (CalendarMode) calendarMode, (Integer) year, (Integer) month,
-                            (Integer) day, (Boolean) leapMonth, (RepeatMode) repeatMode, (Boolean) reminderEnabled,
-                            (CardThemeId) themeId, (Uri) imageUri, (String) note, (String) label);
+                            (Integer) day, (Boolean) leapMonth, (RepeatMode) repeatMode, (Boolean) pinned,
+                            (CardThemeId) themeId, (Uri) coverUri, (String) coverPath, (String) note);
                     startRestartGroup.updateRememberedValue(submit);
                     saveValue = submit;
                 }
@@ -578,18 +555,16 @@ public abstract class CountdownAppUi {
                 Object countValue = startRestartGroup.rememberedValue();
                 if (countValue == Composer.Companion.getEmpty()) {
                     // The counter callback is cached with no inputs, which holds because
-                    // pagerRestartToken also comes from a slot that is filled only once.
-                    countValue = (Function0) () -> countEditAction(pagerRestartToken);
+                    // actionCounter also comes from a slot that is filled only once.
+                    countValue = (Function0) () -> countEditAction(actionCounter);
                     startRestartGroup.updateRememberedValue(countValue);
                 }
-                EditEventScreenKt.EditEventScreen(activity, currentEventToEdit, includeStartDay, onFormReset,
+                EditEventScreenKt.EditEventScreen(activity, currentEventToEdit, includeStartDay, onClose,
                         onDelete, onFormSubmit, (Function0) countValue, startRestartGroup,
                         0x180000 | dirty & 0xe | CountdownEvent.$stable << 3);
                 startRestartGroup.endReplaceGroup();
             } else {
-                MutableState previewRef = previewEventId;
                 CountdownViewModel viewModelRef = activeViewModel;
-                MutableState screenRef = screenState;
                 // Every screen name other than "edit" and "detail", including "main", falls
                 // through to the scaffold branch at the end.
                 if (Intrinsics.areEqual(currentScreen, "detail")) {
@@ -613,8 +588,7 @@ public abstract class CountdownAppUi {
                         // This writes "main" during the run itself and changes only the screen
                         // name. The stale id stays in the edit-id holder until a navigation helper
                         // overwrites it.
-                        writeScreenState(screenRef, "main");
-                        activeViewModel = viewModelRef;
+                        writeScreenState(screenState, "main");
                     } else {
                         startRestartGroup.startReplaceGroup(-941179207);
                         boolean includeStartDay = readUiState(state).getSettings().getIncludeStartDay();
@@ -630,12 +604,12 @@ public abstract class CountdownAppUi {
                         CountdownInsight detailInsight = (CountdownInsight) insightValue;
                         // showAd is read fresh on each run rather than cached.
                         boolean showAd = readUiState(state).getShowAd();
-                        boolean screenChanged = startRestartGroup.changed(screenRef);
+                        boolean screenChanged = startRestartGroup.changed(screenState);
                         Object detailBackValue = startRestartGroup.rememberedValue();
                         if (screenChanged || detailBackValue == Composer.Companion.getEmpty()) {
                             // Leaving the detail page only writes "main"; the edit and preview ids
                             // keep their values.
-                            detailBackValue = (Function0) () -> showMainScreen(screenRef);
+                            detailBackValue = (Function0) () -> showMainScreen(screenState);
                             startRestartGroup.updateRememberedValue(detailBackValue);
                         }
                         Function0 detailBack = (Function0) detailBackValue;
@@ -643,34 +617,27 @@ public abstract class CountdownAppUi {
                         // through changedInstance(detailEvent), so a new lambda captures the current event
                         // object.
                         boolean editInputsChanged = startRestartGroup.changed(editEventId) | startRestartGroup.changedInstance(detailEvent)
-                                | startRestartGroup.changed(previewRef) | startRestartGroup.changed(selectedPresetId)
-                                | startRestartGroup.changed(screenRef);
-                        CountdownEvent eventRef = detailEvent;
+                                | startRestartGroup.changed(previewEventId) | startRestartGroup.changed(selectedPresetId)
+                                | startRestartGroup.changed(screenState);
                         Object detailEditValue = startRestartGroup.rememberedValue();
-                        CountdownEvent shownEvent;
-                        if (!editInputsChanged && detailEditValue != Composer.Companion.getEmpty()) {
-                            shownEvent = eventRef;
-                        } else {
-                            MutableState editCopy = editEventId;
-                            detailEditValue = (Function0) () -> editFromDetail(eventRef, editCopy, previewRef,
-                                    selectedPresetId, screenRef);
-                            shownEvent = eventRef;
+                        if (editInputsChanged || detailEditValue == Composer.Companion.getEmpty()) {
+                            detailEditValue = (Function0) () -> editFromDetail(detailEvent, editEventId, previewEventId,
+                                    selectedPresetId, screenState);
                             startRestartGroup.updateRememberedValue(detailEditValue);
                         }
                         Function0 detailEdit = (Function0) detailEditValue;
                         // Same formula as in the edit branch. It drives the poster, open,
-                        // share-sheet, share and copy callbacks that follow.
+                        // milestone, share and copy callbacks that follow.
                         int viewModelDirty = dirty & 0x70 ^ 0x30;
                         boolean posterInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(viewModelRef)
-                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(shownEvent);
+                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(detailEvent);
                         Object posterValue = startRestartGroup.rememberedValue();
                         if (posterInputsChanged || posterValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
                             // The poster callback takes theme, layout style, caption and a
                             // completion callback from the detail screen. It adds the captured
                             // view model and event before calling onStartPosterExport.
                             posterValue = (Function4) (themeId, style, caption, onDone) -> onStartPosterExport(viewModelRef,
-                                    eventCopy, (CardThemeId) themeId, (PosterLayoutStyle) style, (String) caption,
+                                    detailEvent, (CardThemeId) themeId, (PosterLayoutStyle) style, (String) caption,
                                     (Function1) onDone);
                             startRestartGroup.updateRememberedValue(posterValue);
                         }
@@ -684,7 +651,7 @@ public abstract class CountdownAppUi {
                             openValue = (Function1) path -> onOpenExportedPoster(viewModelRef, activity, (String) path);
                             startRestartGroup.updateRememberedValue(openValue);
                         }
-                        Function1 recordExport = (Function1) openValue;
+                        Function1 onOpenPoster = (Function1) openValue;
                         boolean viewModelChanged;
                         // The same view-model test, written out as an if; it is repeated before
                         // the share callback.
@@ -693,16 +660,15 @@ public abstract class CountdownAppUi {
                         } else {
                             viewModelChanged = true;
                         }
-                        // The share-sheet callback needs no activity, so only the view model and
+                        // The milestone callback needs no activity, so only the view model and
                         // the event are keys.
-                        boolean shareSheetInputsChanged = viewModelChanged | startRestartGroup.changedInstance(shownEvent);
-                        Object shareSheetValue = startRestartGroup.rememberedValue();
-                        if (shareSheetInputsChanged || shareSheetValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
-                            shareSheetValue = (Function0) () -> showShareSheet(viewModelRef, eventCopy);
-                            startRestartGroup.updateRememberedValue(shareSheetValue);
+                        boolean milestoneInputsChanged = viewModelChanged | startRestartGroup.changedInstance(detailEvent);
+                        Object milestoneValue = startRestartGroup.rememberedValue();
+                        if (milestoneInputsChanged || milestoneValue == Composer.Companion.getEmpty()) {
+                            milestoneValue = (Function0) () -> addMilestones(viewModelRef, detailEvent);
+                            startRestartGroup.updateRememberedValue(milestoneValue);
                         }
-                        Function0 onShareSheet = (Function0) shareSheetValue;
+                        Function0 onAddMilestones = (Function0) milestoneValue;
                         boolean viewModelChangedForShare;
                         if ((viewModelDirty <= 32 || !startRestartGroup.changedInstance(viewModelRef)) && (dirty & 0x30) != 32) {
                             viewModelChangedForShare = false;
@@ -711,48 +677,42 @@ public abstract class CountdownAppUi {
                         }
                         // Sharing passes the activity to exportEventIcs, so the activity joins the
                         // view model and event as keys.
-                        boolean shareInputsChanged = viewModelChangedForShare | startRestartGroup.changedInstance(shownEvent)
+                        boolean shareInputsChanged = viewModelChangedForShare | startRestartGroup.changedInstance(detailEvent)
                                 | startRestartGroup.changedInstance(activity);
                         Object shareValue = startRestartGroup.rememberedValue();
                         if (shareInputsChanged || shareValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
-                            shareValue = (Function0) () -> shareDetailEvent(viewModelRef, eventCopy, activity);
+                            shareValue = (Function0) () -> shareDetailEvent(viewModelRef, detailEvent, activity);
                             startRestartGroup.updateRememberedValue(shareValue);
                         }
                         Function0 onShareEvent = (Function0) shareValue;
                         // Copying needs only the view model and the event.
                         boolean copyInputsChanged = (viewModelDirty > 32 && startRestartGroup.changedInstance(viewModelRef)
-                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(shownEvent);
+                                || (dirty & 0x30) == 32) | startRestartGroup.changedInstance(detailEvent);
                         Object copyValue = startRestartGroup.rememberedValue();
                         if (copyInputsChanged || copyValue == Composer.Companion.getEmpty()) {
-                            CountdownEvent eventCopy = shownEvent;
-                            copyValue = (Function0) () -> copyDetailEvent(viewModelRef, eventCopy);
+                            copyValue = (Function0) () -> copyDetailEvent(viewModelRef, detailEvent);
                             startRestartGroup.updateRememberedValue(copyValue);
                         }
                         Function0 onCopyEvent = (Function0) copyValue;
                         // Counter callback for the detail screen, cached once like the editor's.
                         Object countValue = startRestartGroup.rememberedValue();
                         if (countValue == Composer.Companion.getEmpty()) {
-                            countValue = (Function0) () -> countDetailAction(pagerRestartToken);
+                            countValue = (Function0) () -> countDetailAction(actionCounter);
                             startRestartGroup.updateRememberedValue(countValue);
                         }
                         Function0 onCountAction = (Function0) countValue;
                         int detailFlags = dirty & 0xe | CountdownEvent.$stable << 3 | CountdownInsight.$stable << 6
                                 | MonetizationState.$stable << 15;
-                        activeViewModel = viewModelRef;
                         // EventDetailScreen gets the event, its insight, every event id, the ad
                         // flag, the monetization state and the back, edit, poster, open,
-                        // share-sheet, share, copy and count callbacks.
-                        EventDetailScreenKt.EventDetailScreen(activity, shownEvent, detailInsight, allEventIds, showAd,
-                                animatedPagerState, detailBack, detailEdit, exportPoster, recordExport, onShareSheet,
+                        // milestone, share, copy and count callbacks.
+                        EventDetailScreenKt.EventDetailScreen(activity, detailEvent, detailInsight, allEventIds, showAd,
+                                monetizationState, detailBack, detailEdit, exportPoster, onOpenPoster, onAddMilestones,
                                 onShareEvent, onCopyEvent, onCountAction, startRestartGroup, detailFlags, 3072);
                         startRestartGroup.endReplaceGroup();
                     }
                     startRestartGroup.endReplaceGroup();
                 } else {
-                    CountdownViewModel listViewModel = viewModelRef;
-                    MutableState previewCopy = previewRef;
-                    MutableState presetCopy = selectedPresetId;
                     startRestartGroup.startReplaceGroup(-939123225);
                     List events = readUiState(state).getEvents();
                     String queryText = readUiState(state).getSearchQuery();
@@ -768,35 +728,28 @@ public abstract class CountdownAppUi {
                             | startRestartGroup.changed(includeStartDay);
                     Object listValue = startRestartGroup.rememberedValue();
                     if (listInputsChanged || listValue == Composer.Companion.getEmpty()) {
-                        listValue = listViewModel.filterAndSortEvents(readUiState(state));
+                        listValue = viewModelRef.filterAndSortEvents(readUiState(state));
                         startRestartGroup.updateRememberedValue(listValue);
                     }
                     List sortedList = (List) listValue;
-                    MutableState screenCopy = screenRef;
-                    MutableState presetRef = presetCopy;
-                    MonetizationState monetizationState = animatedPagerState;
-                    MutableState editCopy = editEventId;
-                    // tabContentLambda supplies the top bar by calling CountdownPagerContent, and
-                    // tabIconLambda supplies the bottom bar by calling BottomBarContent; both read
-                    // the shared tab holder.
-                    Function2 tabContentLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-819062544, true,
-                            (Function2) (innerComposer, innerChanged) -> CountdownPagerContent(selectedTab, activity,
-                            monetizationState, editCopy, previewCopy, presetRef, screenCopy, (Composer) innerComposer,
+                    // The top bar calls TopBarContent and the bottom bar calls BottomBarContent;
+                    // both read the shared tab holder.
+                    Function2 topBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-819062544, true,
+                            (Function2) (innerComposer, innerChanged) -> TopBarContent(selectedTab, activity,
+                            monetizationState, editEventId, previewEventId, selectedPresetId, screenState, (Composer) innerComposer,
                             (Integer) innerChanged), startRestartGroup, 54);
-                    Function2 tabIconLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-951386289, true,
+                    Function2 bottomBar = (Function2) ComposableLambdaKt.rememberComposableLambda(-951386289, true,
                             (Function2) (innerComposer, innerChanged) -> BottomBarContent(selectedTab, (Composer) innerComposer,
                             (Integer) innerChanged),
                             startRestartGroup, 54);
-                    CountdownViewModel contentViewModel = listViewModel;
                     // The scaffold body receives padding from Scaffold and calls ScaffoldContent with
                     // the filtered list, monetization state, view model, all holders, the UI state
                     // and the counter.
                     Function3 scaffoldContent = (padding, innerComposer, innerChanged) -> ScaffoldContent(sortedList,
-                            monetizationState, contentViewModel, editCopy, previewCopy, presetRef, screenCopy,
-                            activity, selectedTab, state, pagerRestartToken, (PaddingValues) padding, (Composer) innerComposer,
+                            monetizationState, viewModelRef, editEventId, previewEventId, selectedPresetId, screenState,
+                            activity, selectedTab, state, actionCounter, (PaddingValues) padding, (Composer) innerComposer,
                             (Integer) innerChanged);
-                    activeViewModel = contentViewModel;
-                    ScaffoldKt.Scaffold(null, tabContentLambda, tabIconLambda, null, null, 0, 0L, 0L, null,
+                    ScaffoldKt.Scaffold(null, topBar, bottomBar, null, null, 0, 0L, 0L, null,
                             (Function3) ComposableLambdaKt.rememberComposableLambda(1806352965, true, scaffoldContent, startRestartGroup, 54), startRestartGroup,
                             805306800, 505);
                     startRestartGroup.endReplaceGroup();
@@ -828,32 +781,32 @@ public abstract class CountdownAppUi {
     /**
      * Tab index starts at 0, the event list.
      */
-    private static final MutableIntState createCounterState() {
+    private static final MutableIntState createTabState() {
         return SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
-    private static final MutableState createSelectedIdState() {
+    private static final MutableState createPreviewIdState() {
         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readSelectedId(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readPreviewId(MutableState holder) {
+        return (String) holder.getValue();
     }
 
-    private static final void writeSelectedId(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writePreviewId(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     private static final MutableState createPresetIdState() {
         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    private static final String readPresetId(MutableState mutableState) {
-        return (String) mutableState.getValue();
+    private static final String readPresetId(MutableState holder) {
+        return (String) holder.getValue();
     }
 
-    private static final void writePresetId(MutableState mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void writePresetId(MutableState holder, String value) {
+        holder.setValue(value);
     }
 
     /**
@@ -872,16 +825,16 @@ public abstract class CountdownAppUi {
         return TopBarTitle(selectedTab, composer, changed);
     }
 
-    private static final int getSelectedTab(MutableIntState counterState) {
-        return counterState.getIntValue();
+    private static final int getSelectedTab(MutableIntState selectedTab) {
+        return selectedTab.getIntValue();
     }
 
     private static final Unit closeEditor(MutableState previewEventId, MutableState editEventId, MutableState screenState, MutableState selectedPresetId) {
         // Editing started from a detail page returns there; otherwise back to the main screen.
-        if (!StringsKt.isBlank(readSelectedId(previewEventId))) {
+        if (!StringsKt.isBlank(readPreviewId(previewEventId))) {
             // Copying the preview id into the edit-id holder makes the detail branch show that
             // event again.
-            writeEditId(editEventId, readSelectedId(previewEventId));
+            writeEditId(editEventId, readPreviewId(previewEventId));
             writeScreenState(screenState, "detail");
         } else {
             writeScreenState(screenState, "main");
@@ -919,7 +872,7 @@ public abstract class CountdownAppUi {
      */
     public static Unit ScaffoldContent(List sortedList, MonetizationState monetizationState,
             CountdownViewModel viewModel, MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
-            MutableState screenState, FragmentActivity activity, MutableIntState selectedTab, State state, MutableIntState pagerRestartToken,
+            MutableState screenState, FragmentActivity activity, MutableIntState selectedTab, State state, MutableIntState actionCounter,
             PaddingValues padding, Composer composer, int changed) {
         padding.getClass();
         // Bits 0x6 of changed describe padding. When they are 0 they are filled from
@@ -971,10 +924,9 @@ public abstract class CountdownAppUi {
                             settingsValue = new SettingsUpdateAltFunction(viewModel);
                             composer.updateRememberedValue(settingsValue);
                         }
-                        SettingsScreenKt.SettingsScreen(activity, uiState, (Function1) (KFunction) settingsValue, composer,
+                        SettingsScreenKt.SettingsScreen(activity, uiState, (Function1) settingsValue, composer,
                                 CountdownState.$stable << 3);
                         composer.endReplaceGroup();
-                        Unit result = Unit.INSTANCE;
                     } else {
                         composer.startReplaceGroup(1367616788);
                         CountdownState uiState = readUiState(state);
@@ -984,39 +936,39 @@ public abstract class CountdownAppUi {
                             settingsValue = new SettingsUpdateFunction(viewModel);
                             composer.updateRememberedValue(settingsValue);
                         }
-                        Function1 onUpdateSettings = (Function1) (KFunction) settingsValue;
-                        // Export and import capture both the view model and the activity, so each
-                        // is rebuilt when changedInstance reports a change in either.
+                        Function1 onUpdateSettings = (Function1) settingsValue;
+                        // The ICS and backup exports capture both the view model and the activity, so
+                        // each is rebuilt when changedInstance reports a change in either.
                         boolean exportInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
                         Object exportValue = composer.rememberedValue();
                         if (exportInputsChanged || exportValue == Composer.Companion.getEmpty()) {
-                            exportValue = (Function0) () -> startBackupExport(viewModel, activity);
+                            exportValue = (Function0) () -> startIcsExport(viewModel, activity);
                             composer.updateRememberedValue(exportValue);
                         }
-                        Function0 onExportBackup = (Function0) exportValue;
-                        boolean importInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
-                        Object importValue = composer.rememberedValue();
-                        if (importInputsChanged || importValue == Composer.Companion.getEmpty()) {
-                            importValue = (Function0) () -> startBackupImport(viewModel, activity);
-                            composer.updateRememberedValue(importValue);
+                        Function0 onExportIcs = (Function0) exportValue;
+                        boolean backupInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
+                        Object backupValue = composer.rememberedValue();
+                        if (backupInputsChanged || backupValue == Composer.Companion.getEmpty()) {
+                            backupValue = (Function0) () -> startBackupExport(viewModel, activity);
+                            composer.updateRememberedValue(backupValue);
                         }
-                        Function0 onImportBackup = (Function0) importValue;
-                        // Dismiss and restore capture only the view model and are keyed on it
+                        Function0 onExportBackup = (Function0) backupValue;
+                        // Copy and restore capture only the view model and are keyed on it
                         // alone.
-                        boolean dismissInputsChanged = composer.changedInstance(viewModel);
-                        Object dismissValue = composer.rememberedValue();
-                        if (dismissInputsChanged || dismissValue == Composer.Companion.getEmpty()) {
-                            dismissValue = (Function0) () -> dismissDialog(viewModel);
-                            composer.updateRememberedValue(dismissValue);
+                        boolean copyInputsChanged = composer.changedInstance(viewModel);
+                        Object copyValue = composer.rememberedValue();
+                        if (copyInputsChanged || copyValue == Composer.Companion.getEmpty()) {
+                            copyValue = (Function0) () -> copyBackupText(viewModel);
+                            composer.updateRememberedValue(copyValue);
                         }
-                        Function0 onDismiss = (Function0) dismissValue;
+                        Function0 onCopyBackup = (Function0) copyValue;
                         boolean restoreInputsChanged = composer.changedInstance(viewModel);
                         Object restoreValue = composer.rememberedValue();
                         if (restoreInputsChanged || restoreValue == Composer.Companion.getEmpty()) {
                             restoreValue = new RestoreBackupFunction(viewModel);
                             composer.updateRememberedValue(restoreValue);
                         }
-                        Function1 onRestore = (Function1) (KFunction) restoreValue;
+                        Function1 onRestore = (Function1) restoreValue;
                         boolean openInputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(activity);
                         Object openValue = composer.rememberedValue();
                         if (openInputsChanged || openValue == Composer.Companion.getEmpty()) {
@@ -1034,18 +986,17 @@ public abstract class CountdownAppUi {
                             deleteValue = new DeleteExportFunction(viewModel);
                             composer.updateRememberedValue(deleteValue);
                         }
-                        Function1 onDeleteItem = (Function1) (KFunction) deleteValue;
+                        Function1 onDeleteItem = (Function1) deleteValue;
                         // Counter callback for the data screen, filled once and never rebuilt.
                         Object countValue = composer.rememberedValue();
                         if (countValue == Composer.Companion.getEmpty()) {
-                            countValue = (Function0) () -> countDataAction(pagerRestartToken);
+                            countValue = (Function0) () -> countDataAction(actionCounter);
                             composer.updateRememberedValue(countValue);
                         }
-                        ToolboxTabKt.ToolboxTab(activity, uiState, onUpdateSettings, onExportBackup, onImportBackup,
-                                onDismiss, onRestore, onOpenItem, onDeleteItem, (Function0) countValue, composer,
+                        ToolboxTabKt.ToolboxTab(activity, uiState, onUpdateSettings, onExportIcs, onExportBackup,
+                                onCopyBackup, onRestore, onOpenItem, onDeleteItem, (Function0) countValue, composer,
                                 CountdownState.$stable << 3 | 0x30000000);
                         composer.endReplaceGroup();
-                        Unit result = Unit.INSTANCE;
                     }
                 } else {
                     composer.startReplaceGroup(1367583088);
@@ -1058,35 +1009,35 @@ public abstract class CountdownAppUi {
                         diffStartValue = new DiffStartFunction(viewModel);
                         composer.updateRememberedValue(diffStartValue);
                     }
-                    Function1 onDiffStart = (Function1) (KFunction) diffStartValue;
+                    Function1 onDiffStart = (Function1) diffStartValue;
                     boolean diffEndChanged = composer.changedInstance(viewModel);
                     Object diffEndValue = composer.rememberedValue();
                     if (diffEndChanged || diffEndValue == Composer.Companion.getEmpty()) {
                         diffEndValue = new DiffEndFunction(viewModel);
                         composer.updateRememberedValue(diffEndValue);
                     }
-                    Function1 onDiffEnd = (Function1) (KFunction) diffEndValue;
+                    Function1 onDiffEnd = (Function1) diffEndValue;
                     boolean swapChanged = composer.changedInstance(viewModel);
                     Object swapValue = composer.rememberedValue();
                     if (swapChanged || swapValue == Composer.Companion.getEmpty()) {
                         swapValue = new SwapDiffDatesFunction(viewModel);
                         composer.updateRememberedValue(swapValue);
                     }
-                    Function0 onSwap = (Function0) (KFunction) swapValue;
+                    Function0 onSwap = (Function0) swapValue;
                     boolean offsetBaseChanged = composer.changedInstance(viewModel);
                     Object offsetBaseValue = composer.rememberedValue();
                     if (offsetBaseChanged || offsetBaseValue == Composer.Companion.getEmpty()) {
                         offsetBaseValue = new OffsetBaseFunction(viewModel);
                         composer.updateRememberedValue(offsetBaseValue);
                     }
-                    Function1 onOffsetBase = (Function1) (KFunction) offsetBaseValue;
+                    Function1 onOffsetBase = (Function1) offsetBaseValue;
                     boolean offsetDaysChanged = composer.changedInstance(viewModel);
                     Object offsetDaysValue = composer.rememberedValue();
                     if (offsetDaysChanged || offsetDaysValue == Composer.Companion.getEmpty()) {
                         offsetDaysValue = new OffsetDaysFunction(viewModel);
                         composer.updateRememberedValue(offsetDaysValue);
                     }
-                    Function1 onOffsetDays = (Function1) (KFunction) offsetDaysValue;
+                    Function1 onOffsetDays = (Function1) offsetDaysValue;
                     // The save callback is also keyed on the tab holder, because
                     // saveCalculatorResult later switches back to tab 0 through it.
                     boolean saveInputsChanged = composer.changedInstance(viewModel) | composer.changed(selectedTab);
@@ -1102,31 +1053,30 @@ public abstract class CountdownAppUi {
                         copyReportValue = new CopyReportFunction(viewModel);
                         composer.updateRememberedValue(copyReportValue);
                     }
-                    Function0 onCopyReport = (Function0) (KFunction) copyReportValue;
+                    Function0 onCopyReport = (Function0) copyReportValue;
                     boolean convSolarChanged = composer.changedInstance(viewModel);
                     Object convSolarValue = composer.rememberedValue();
                     if (convSolarChanged || convSolarValue == Composer.Companion.getEmpty()) {
                         convSolarValue = new ConvSolarFunction(viewModel);
                         composer.updateRememberedValue(convSolarValue);
                     }
-                    Function1 onConvSolar = (Function1) (KFunction) convSolarValue;
+                    Function1 onConvSolar = (Function1) convSolarValue;
                     boolean convLunarChanged = composer.changedInstance(viewModel);
                     Object convLunarValue = composer.rememberedValue();
                     if (convLunarChanged || convLunarValue == Composer.Companion.getEmpty()) {
                         convLunarValue = new ConvLunarFunction(viewModel);
                         composer.updateRememberedValue(convLunarValue);
                     }
-                    Function4 onConvLunar = (Function4) (KFunction) convLunarValue;
+                    Function4 onConvLunar = (Function4) convLunarValue;
                     Object countValue = composer.rememberedValue();
                     if (countValue == Composer.Companion.getEmpty()) {
-                        countValue = (Function0) () -> countCalculatorAction(pagerRestartToken);
+                        countValue = (Function0) () -> countCalculatorAction(actionCounter);
                         composer.updateRememberedValue(countValue);
                     }
                     CalculatorScreenKt.CalculatorScreen(activity, uiState, onDiffStart, onDiffEnd, onSwap,
                             onOffsetBase, onOffsetDays, onSave, onCopyReport, onConvSolar, onConvLunar,
                             (Function0) countValue, composer, CountdownState.$stable << 3, 48);
                     composer.endReplaceGroup();
-                    Unit result = Unit.INSTANCE;
                 }
             } else {
                 composer.startReplaceGroup(1367544983);
@@ -1139,21 +1089,21 @@ public abstract class CountdownAppUi {
                     searchValue = new SearchQueryFunction(viewModel);
                     composer.updateRememberedValue(searchValue);
                 }
-                Function1 onSearch = (Function1) (KFunction) searchValue;
+                Function1 onSearch = (Function1) searchValue;
                 boolean filterChanged = composer.changedInstance(viewModel);
                 Object filterValue = composer.rememberedValue();
                 if (filterChanged || filterValue == Composer.Companion.getEmpty()) {
                     filterValue = new FilterCategoryFunction(viewModel);
                     composer.updateRememberedValue(filterValue);
                 }
-                Function1 onFilter = (Function1) (KFunction) filterValue;
+                Function1 onFilter = (Function1) filterValue;
                 boolean sortChanged = composer.changedInstance(viewModel);
                 Object sortValue = composer.rememberedValue();
                 if (sortChanged || sortValue == Composer.Companion.getEmpty()) {
                     sortValue = new ToggleSortFunction(viewModel);
                     composer.updateRememberedValue(sortValue);
                 }
-                Function0 onToggleSort = (Function0) (KFunction) sortValue;
+                Function0 onToggleSort = (Function0) sortValue;
                 // Preset selection and event opening capture only the four navigation holders, not
                 // the view model, and are keyed on those holder objects.
                 boolean presetInputsChanged = composer.changed(editEventId) | composer.changed(previewEventId)
@@ -1180,7 +1130,7 @@ public abstract class CountdownAppUi {
                     pinValue = new TogglePinFunction(viewModel);
                     composer.updateRememberedValue(pinValue);
                 }
-                Function1 onTogglePin = (Function1) (KFunction) pinValue;
+                Function1 onTogglePin = (Function1) pinValue;
                 boolean archiveChanged = composer.changedInstance(viewModel);
                 Object archiveValue = composer.rememberedValue();
                 if (archiveChanged || archiveValue == Composer.Companion.getEmpty()) {
@@ -1189,10 +1139,9 @@ public abstract class CountdownAppUi {
                 }
                 // The archive adapter is handed to EventListScreen straight from its slot.
                 EventListScreenKt.EventListScreen(uiState, sortedList, monetizationState, onSearch, onFilter,
-                        onToggleSort, onPreset, onOpenEvent, onTogglePin, (Function1) (KFunction) archiveValue, composer,
+                        onToggleSort, onPreset, onOpenEvent, onTogglePin, (Function1) archiveValue, composer,
                         CountdownState.$stable | MonetizationState.$stable << 6);
                 composer.endReplaceGroup();
-                Unit result = Unit.INSTANCE;
             }
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -1211,30 +1160,30 @@ public abstract class CountdownAppUi {
     private static final Unit resetEditorState(MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
             MutableState screenState) {
         writeEditId(editEventId, "");
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "main");
         return Unit.INSTANCE;
     }
 
     /**
-     * All non-primitive form fields except eventId and imageUri are null-checked before saveEvent;
+     * All non-primitive form fields except eventId and coverUri are null-checked before saveEvent;
      * those two are passed on as they are. The screen changes only when the view model calls back
      * with the saved event.
      */
     private static final Unit submitEvent(CountdownViewModel viewModel, MutableState selectedPresetId, MutableState previewEventId,
             MutableState editEventId, MutableState screenState, String eventId, String title, EventCategory category,
             CalendarMode calendarMode, int year, int month, int day, boolean leapMonth, RepeatMode repeatMode,
-            boolean reminderEnabled, CardThemeId themeId, Uri imageUri, String note, String label) {
+            boolean pinned, CardThemeId themeId, Uri coverUri, String coverPath, String note) {
         title.getClass();
         category.getClass();
         calendarMode.getClass();
         repeatMode.getClass();
         themeId.getClass();
+        coverPath.getClass();
         note.getClass();
-        label.getClass();
         viewModel.saveEvent(eventId, title, category, calendarMode, year, month, day, leapMonth, repeatMode,
-                reminderEnabled, themeId, imageUri, note, label,
+                pinned, themeId, coverUri, coverPath, note,
                 savedEvent -> onEventSaved(selectedPresetId, previewEventId, editEventId, screenState,
                         (CountdownEvent) savedEvent));
         return Unit.INSTANCE;
@@ -1257,7 +1206,7 @@ public abstract class CountdownAppUi {
             MutableState screenState, CountdownEvent event) {
         event.getClass();
         writePresetId(selectedPresetId, "");
-        if (!StringsKt.isBlank(readSelectedId(previewEventId))) {
+        if (!StringsKt.isBlank(readPreviewId(previewEventId))) {
             writeEditId(editEventId, event.getId());
             writeScreenState(screenState, "detail");
         } else {
@@ -1279,10 +1228,10 @@ public abstract class CountdownAppUi {
     public static Unit onSubmitEvent(CountdownViewModel viewModel, MutableState selectedPresetId, MutableState previewEventId,
             MutableState editEventId, MutableState screenState, String eventId, String title, EventCategory category,
             CalendarMode calendarMode, int year, int month, int day, boolean leapMonth, RepeatMode repeatMode,
-            boolean reminderEnabled, CardThemeId themeId, Uri imageUri, String note, String label) {
+            boolean pinned, CardThemeId themeId, Uri coverUri, String coverPath, String note) {
         return submitEvent(viewModel, selectedPresetId, previewEventId, editEventId, screenState, eventId, title,
-                category, calendarMode, year, month, day, leapMonth, repeatMode, reminderEnabled, themeId, imageUri,
-                note, label);
+                category, calendarMode, year, month, day, leapMonth, repeatMode, pinned, themeId, coverUri,
+                coverPath, note);
     }
 
     /**
@@ -1292,7 +1241,7 @@ public abstract class CountdownAppUi {
     private static final Unit editFromDetail(CountdownEvent event, MutableState editEventId, MutableState previewEventId,
             MutableState selectedPresetId, MutableState screenState) {
         writeEditId(editEventId, event.getId());
-        writeSelectedId(previewEventId, event.getId());
+        writePreviewId(previewEventId, event.getId());
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "edit");
         return Unit.INSTANCE;
@@ -1317,8 +1266,8 @@ public abstract class CountdownAppUi {
         return openHistoryItem(viewModel, activity, item);
     }
 
-    private static final void setSelectedTabIndex(MutableIntState counterState, int index) {
-        counterState.setIntValue(index);
+    private static final void setSelectedTabIndex(MutableIntState selectedTab, int index) {
+        selectedTab.setIntValue(index);
     }
 
     /**
@@ -1335,7 +1284,7 @@ public abstract class CountdownAppUi {
     }
 
     /** The detail page's milestone button: adds the event's next milestones as events. */
-    private static final Unit showShareSheet(CountdownViewModel viewModel, CountdownEvent event) {
+    private static final Unit addMilestones(CountdownViewModel viewModel, CountdownEvent event) {
         viewModel.addMilestoneEvents(event);
         return Unit.INSTANCE;
     }
@@ -1367,8 +1316,8 @@ public abstract class CountdownAppUi {
     }
 
     /**
-     * Title by tab: 0 homeTitle, 1 calculatorTitle, any other index dataTitle. Tab 3 would also
-     * give dataTitle, but CountdownPagerContent does not draw the top bar there.
+     * Title by tab: 0 title_home, 1 title_calculator, any other index title_data. Tab 3 would also
+     * give title_data, but TopBarContent does not draw the top bar there.
      */
     private static final Unit TopBarTitle(MutableIntState selectedTab, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -1377,8 +1326,8 @@ public abstract class CountdownAppUi {
                         "com.norbelia.countdown.day.activity.CountdownAppRoot.<anonymous>.<anonymous> (MainActivity.kt:214)");
             }
             int tab = getSelectedTab(selectedTab);
-            TextKt.Text(StringResources_androidKt.stringResource(tab != 0 ? tab != 1 ? AppStrings.dataTitle : AppStrings.calculatorTitle
-                    : AppStrings.homeTitle, composer, 0), null, 0L, null, 0L, null, FontWeight.Companion.getSemiBold(), null,
+            TextKt.Text(StringResources_androidKt.stringResource(tab != 0 ? tab != 1 ? R.string.title_data : R.string.title_calculator
+                    : R.string.title_home, composer, 0), null, 0L, null, 0L, null, FontWeight.Companion.getSemiBold(), null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 262078);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1467,7 +1416,7 @@ public abstract class CountdownAppUi {
     private static final Unit startNewEvent(MutableState editEventId, MutableState previewEventId, MutableState selectedPresetId,
             MutableState screenState) {
         writeEditId(editEventId, "");
-        writeSelectedId(previewEventId, "");
+        writePreviewId(previewEventId, "");
         writePresetId(selectedPresetId, "");
         writeScreenState(screenState, "edit");
         return Unit.INSTANCE;

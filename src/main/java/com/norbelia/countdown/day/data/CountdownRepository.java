@@ -73,7 +73,7 @@ import kotlin.text.StringsKt;
  * full list.
  */
 public final class CountdownRepository {
-   public static final CountdownRepository.Companion Companion = new CountdownRepository.Companion((DefaultConstructorMarker)null);
+   public static final CountdownRepository.Companion Companion = new CountdownRepository.Companion(null);
    public static final int MAX_BATCH_SIZE = 8;
    private final Context context;
    private final Gson gson;
@@ -96,8 +96,7 @@ public final class CountdownRepository {
    }
 
    private final MMKV getStore() {
-      Object value = this.storeLazy.getValue();
-      return (MMKV)value;
+      return (MMKV)this.storeLazy.getValue();
    }
 
    /**
@@ -134,10 +133,9 @@ public final class CountdownRepository {
                Iterator iterator = parsed.iterator();
 
                while(iterator.hasNext()) {
-                  Object element = iterator.next();
-                  CountdownEvent it = (CountdownEvent)element;
-                  if (!StringsKt.isBlank(it.getId())) {
-                     result.add(it);
+                  CountdownEvent event = (CountdownEvent)iterator.next();
+                  if (!StringsKt.isBlank(event.getId())) {
+                     result.add(event);
                   }
                }
 
@@ -283,7 +281,7 @@ public final class CountdownRepository {
    private final String formatUtcStamp(long ts) {
       Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
       utc.setTimeInMillis(ts);
-      return (new StringBuilder()).append(utc.get(1)).append(CalendarConverter.INSTANCE.pad2(utc.get(2) + 1)).append(CalendarConverter.INSTANCE.pad2(utc.get(5))).append("T").append(CalendarConverter.INSTANCE.pad2(utc.get(11))).append(CalendarConverter.INSTANCE.pad2(utc.get(12))).append(CalendarConverter.INSTANCE.pad2(utc.get(13))).append("Z").toString();
+      return (new StringBuilder()).append(utc.get(Calendar.YEAR)).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.MONTH) + 1)).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.DAY_OF_MONTH))).append("T").append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.HOUR_OF_DAY))).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.MINUTE))).append(CalendarConverter.INSTANCE.pad2(utc.get(Calendar.SECOND))).append("Z").toString();
    }
 
    /**
@@ -344,15 +342,14 @@ public final class CountdownRepository {
       StringBuilder builder = new StringBuilder("ANGUO_COUNTDOWN_BACKUP_V1\n");
       builder.append("EXPORTED_AT=" + System.currentTimeMillis() + "\n");
       builder.append("COUNT=" + events.size() + "\n");
-      Iterator iterator = ((Iterable)events).iterator();
+      Iterator iterator = events.iterator();
 
       while(iterator.hasNext()) {
          CountdownEvent event = (CountdownEvent)iterator.next();
          // Booleans are written as 1 or 0; importBackup also accepts true in any case.
          List fields = CollectionsKt.listOf(new String[]{event.getId(), event.getTitle(), event.getCategory(), event.getCalendarMode(), String.valueOf(event.getYear()), String.valueOf(event.getMonth()), String.valueOf(event.getDay()), event.isLeapMonth() ? "1" : "0", event.getRepeatMode(), event.isPinned() ? "1" : "0", event.isArchived() ? "1" : "0", event.getThemeId(), event.getCoverPath(), event.getNote(), String.valueOf(event.getRemindAdvanceDays()), String.valueOf(event.getCreatedAt()), String.valueOf(event.getUpdatedAt())});
          builder.append("EV:");
-         String line = CollectionsKt.joinToString(fields, "|", "", "", -1, "...", given -> encodeFieldFor(this, (String)given));
-         builder.append(line);
+         builder.append(CollectionsKt.joinToString(fields, "|", "", "", -1, "...", field -> encodeFieldFor(this, (String)field)));
          builder.append("\n");
       }
 
@@ -391,24 +388,24 @@ public final class CountdownRepository {
       Iterator lineIterator = rawLines.iterator();
 
       while(lineIterator.hasNext()) {
-         String it = (String)lineIterator.next();
-         trimmedLines.add(StringsKt.trim(it).toString());
+         String line = (String)lineIterator.next();
+         trimmedLines.add(StringsKt.trim(line).toString());
       }
 
       List lines = new ArrayList();
       lineIterator = trimmedLines.iterator();
 
       while(lineIterator.hasNext()) {
-         String it = (String)lineIterator.next();
-         if (it.length() > 0) {
-            lines.add(it);
+         String line = (String)lineIterator.next();
+         if (line.length() > 0) {
+            lines.add(line);
          }
       }
 
       if (!lines.isEmpty() && Intrinsics.areEqual(CollectionsKt.first(lines), "ANGUO_COUNTDOWN_BACKUP_V1")) {
          List importedEvents = new ArrayList();
          long now = System.currentTimeMillis();
-         Iterator iterator = ((Iterable)CollectionsKt.drop(lines, 1)).iterator();
+         Iterator iterator = CollectionsKt.drop(lines, 1).iterator();
 
          while(iterator.hasNext()) {
             String line = (String)iterator.next();
@@ -420,8 +417,8 @@ public final class CountdownRepository {
                Iterator fieldIterator = rawFields.iterator();
 
                while(fieldIterator.hasNext()) {
-                  String it = (String)fieldIterator.next();
-                  fields.add(this.decodeField(it));
+                  String field = (String)fieldIterator.next();
+                  fields.add(this.decodeField(field));
                }
 
                // Fields 0 to 13 are read directly; fields 14 to 16 fall back to defaults when
@@ -481,22 +478,21 @@ public final class CountdownRepository {
             // LinkedHashMap keeps the target order: an imported id already present keeps its place
             // but takes the new value, and new ids go last. Example: target [a, b] with imported
             // [b2, c], where b2 has b's id, gives [a, b2, c].
-            Iterator eventIterator = ((Iterable)target).iterator();
+            Iterator eventIterator = target.iterator();
 
             while(eventIterator.hasNext()) {
                CountdownEvent ev = (CountdownEvent)eventIterator.next();
                merged.put(ev.getId(), ev);
             }
 
-            eventIterator = ((Iterable)importedEvents).iterator();
+            eventIterator = importedEvents.iterator();
 
             while(eventIterator.hasNext()) {
                CountdownEvent ev = (CountdownEvent)eventIterator.next();
                merged.put(ev.getId(), ev);
             }
 
-            Collection values = merged.values();
-            List mergedEvents = CollectionsKt.toList(values);
+            List mergedEvents = CollectionsKt.toList(merged.values());
             this.saveEvents(mergedEvents);
             // The count is of parsed events, including those that replaced existing ids.
             return TuplesKt.to(importedEvents.size(), mergedEvents);
@@ -525,7 +521,7 @@ public final class CountdownRepository {
                throw e;
             }
 
-            CloseableKt.closeFinally(boundsStream, (Throwable)null);
+            CloseableKt.closeFinally(boundsStream, null);
          }
 
          // Math.max keeps the sizes positive when the bounds decode failed, so the loop below then
@@ -554,7 +550,7 @@ public final class CountdownRepository {
             throw e;
          }
 
-         CloseableKt.closeFinally(imageStream, (Throwable)null);
+         CloseableKt.closeFinally(imageStream, null);
          if (bitmap == null) {
             return null;
          }
@@ -573,7 +569,7 @@ public final class CountdownRepository {
             throw e;
          }
 
-         CloseableKt.closeFinally(out, (Throwable)null);
+         CloseableKt.closeFinally(out, null);
          bitmap.recycle();
          return file.exists() && file.length() > 0L ? file.getAbsolutePath() : null;
       } catch (Throwable e) {
@@ -624,8 +620,8 @@ public final class CountdownRepository {
 
          while(iterator.hasNext()) {
             Object element = iterator.next();
-            CountdownEvent it = (CountdownEvent)element;
-            if (!it.isArchived()) {
+            CountdownEvent event = (CountdownEvent)element;
+            if (!event.isArchived()) {
                filtered.add(element);
             }
          }
@@ -683,11 +679,11 @@ public final class CountdownRepository {
                         // The leap flag is applied only in years whose leap month equals the
                         // event's month; in other years the regular month is converted.
                         boolean isLeap = event.isLeapMonth() && CalendarConverter.INSTANCE.leapMonthOf(year) == event.getMonth();
-                        SolarDateValue sd = CalendarConverter.INSTANCE.lunarToSolar(year, event.getMonth(), event.getDay(), isLeap);
-                        long ms = CalendarConverter.INSTANCE.toMillis(sd.getYear(), sd.getMonth(), sd.getDay());
-                        if (ms >= now) {
+                        SolarDateValue date = CalendarConverter.INSTANCE.lunarToSolar(year, event.getMonth(), event.getDay(), isLeap);
+                        long startMillis = CalendarConverter.INSTANCE.toMillis(date.getYear(), date.getMonth(), date.getDay());
+                        if (startMillis >= now) {
                            String uid = event.getId() + "_lunar_" + year + "@brightleaf.example";
-                           this.appendEvent(builder, uid, dtStamp, sd, hh, mm, summary, description, (String)null, settings);
+                           this.appendEvent(builder, uid, dtStamp, date, hh, mm, summary, description, null, settings);
                            ++added;
                            ++successCount;
                         }
@@ -706,7 +702,7 @@ public final class CountdownRepository {
                // Other events get one VEVENT at their next occurrence. Only solar weekly, monthly
                // and yearly repeats get an RRULE; one-off events and lunar events that do not
                // repeat yearly are written once.
-               SolarDateValue sd = CalendarConverter.INSTANCE.nextOccurrence(event, now);
+               SolarDateValue date = CalendarConverter.INSTANCE.nextOccurrence(event, now);
                String rrule = null;
                if (calendarMode == CalendarMode.SOLAR && repeatMode == RepeatMode.WEEKLY) {
                   rrule = "FREQ=WEEKLY";
@@ -717,7 +713,7 @@ public final class CountdownRepository {
                }
 
                String uid = event.getId() + "@brightleaf.example";
-               this.appendEvent(builder, uid, dtStamp, sd, hh, mm, summary, description, rrule, settings);
+               this.appendEvent(builder, uid, dtStamp, date, hh, mm, summary, description, rrule, settings);
                ++successCount;
             }
          }
@@ -754,23 +750,23 @@ public final class CountdownRepository {
             throw e;
          }
 
-         CloseableKt.closeFinally(stream, (Throwable)null);
+         CloseableKt.closeFinally(stream, null);
          if (!file.exists() || file.length() <= 0L) {
             return null;
          }
 
          boolean saved = false;
          // On Android 10 and later also copy the poster into the shared Pictures folder
-         if (Build.VERSION.SDK_INT >= 29) {
-            ContentValues cv = new ContentValues();
-            cv.put("_display_name", fileName);
-            cv.put("mime_type", "image/png");
-            cv.put("relative_path", Environment.DIRECTORY_PICTURES + "/CountdownDay");
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/CountdownDay");
             // A pending item stays hidden from other apps until the copy finishes and the flag is
             // cleared below.
-            cv.put("is_pending", 1);
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             ContentResolver resolver = this.context.getContentResolver();
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                OutputStream out = resolver.openOutputStream(uri);
                if (out != null) {
@@ -784,20 +780,20 @@ public final class CountdownRepository {
                         throw e;
                      }
 
-                     CloseableKt.closeFinally(inputStream, (Throwable)null);
+                     CloseableKt.closeFinally(inputStream, null);
                   } catch (Throwable e) {
                      CloseableKt.closeFinally(out, e);
                      throw e;
                   }
 
-                  CloseableKt.closeFinally(out, (Throwable)null);
+                  CloseableKt.closeFinally(out, null);
                }
 
                // Runs whether or not a stream was opened, so saved becomes true whenever insert
                // returned a Uri.
                ContentValues done = new ContentValues();
-               done.put("is_pending", 0);
-               resolver.update(uri, done, (String)null, (String[])null);
+               done.put(MediaStore.MediaColumns.IS_PENDING, 0);
+               resolver.update(uri, done, null, null);
                saved = true;
             }
          }
@@ -820,9 +816,9 @@ public final class CountdownRepository {
       } else {
          List exportFiles = new ArrayList();
 
-         for(File it : files) {
-            if (it.isFile() && it.length() > 0L) {
-               exportFiles.add(it);
+         for(File file : files) {
+            if (file.isFile() && file.length() > 0L) {
+               exportFiles.add(file);
             }
          }
 
@@ -830,17 +826,17 @@ public final class CountdownRepository {
          Iterator iterator = exportFiles.iterator();
 
          while(iterator.hasNext()) {
-            File f = (File)iterator.next();
+            File file = (File)iterator.next();
             ExportFileType type;
-            if (StringsKt.endsWith(f.getName(), ".ics", true)) {
+            if (StringsKt.endsWith(file.getName(), ".ics", true)) {
                type = ExportFileType.ICS;
-            } else if (!StringsKt.endsWith(f.getName(), ".png", true) && !StringsKt.endsWith(f.getName(), ".jpg", true)) {
+            } else if (!StringsKt.endsWith(file.getName(), ".png", true) && !StringsKt.endsWith(file.getName(), ".jpg", true)) {
                type = ExportFileType.BACKUP;
             } else {
                type = ExportFileType.POSTER;
             }
 
-            items.add(new ExportHistoryItem(f.getAbsolutePath(), f.getName(), f.length(), f.lastModified(), type));
+            items.add(new ExportHistoryItem(file.getAbsolutePath(), file.getName(), file.length(), file.lastModified(), type));
          }
 
          return CollectionsKt.sortedWith(items, new CountdownRepository$ModifiedDescComparator());
@@ -873,12 +869,12 @@ public final class CountdownRepository {
                   throw new NoWhenBranchMatchedException();
             }
 
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(type);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.addFlags(1);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, context.getString(R.string.share_chooser_title));
-            chooser.addFlags(268435456);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
             return true;
          }
