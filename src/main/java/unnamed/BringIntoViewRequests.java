@@ -14,9 +14,7 @@ import androidx.compose.ui.geometry.Rect;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -67,15 +65,13 @@ public final class BringIntoViewRequests {
     public final boolean addRequest(ContentInViewNode.Request request) {
         // A request whose bounds are null is resumed with success at once and is not queued, and
         // the method returns false.
-        Rect requestRect = (Rect) request.getCurrentBounds().invoke();
+        Rect requestRect = request.getCurrentBounds().invoke();
         if (requestRect == null) {
-            Continuation continuation = request.getContinuation();
-            Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Outcome.success(Unit.INSTANCE));
+            request.getContinuation().resumeWith(Outcome.success(Unit.INSTANCE));
             return false;
         }
         // Drop the request from the queue once its continuation is cancelled
-        request.getContinuation().invokeOnCancellation(cause -> removeRequestOnCancel(this, request, (Throwable) cause));
+        request.getContinuation().invokeOnCancellation(cause -> removeRequestOnCancel(this, request, cause));
         IntRange indices = RangesKt.until(0, this.requests.getSize());
         int first = indices.getFirst();
         int last = indices.getLast();
@@ -85,7 +81,7 @@ public final class BringIntoViewRequests {
             int index = last;
             while (true) {
                 ContentInViewNode.Request queued = (ContentInViewNode.Request) list.content[index];
-                Rect currentRect = (Rect) queued.getCurrentBounds().invoke();
+                Rect currentRect = queued.getCurrentBounds().invoke();
                 if (currentRect != null) {
                     Rect intersect = requestRect.intersect(currentRect);
                     // When the new bounds lie wholly inside a queued request's bounds, their
