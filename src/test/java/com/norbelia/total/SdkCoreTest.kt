@@ -60,10 +60,10 @@ class SdkCoreTest {
     fun loginSheetLogsInOnceWeChatAuthorises() {
         val activity = launch()
         AGLoginManager.with(activity).callback(callback).execute()
-        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
-        waitFor("agreement first") { "Agree to the user agreement and privacy policy below to show the QR code" in texts(sheet()) }
-        click(sheet(), "I agree to the user agreement and privacy policy")
-        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        waitFor("agreement first") {
+            "Agree to the user agreement and privacy policy below to show the QR code" in texts(dialogView(activity, "AGLoginBottomSheetDialog"))
+        }
+        sheetWithCode(activity)
 
         stub("/stub/wechat/scan", """{"action":"authorized","openid":"wx_alice","nickname":"Alice"}""")
 
@@ -246,18 +246,14 @@ class SdkCoreTest {
 
     /** Opens the login sheet over the main screen and lets its first QR code expire. */
     private fun sheetWithExpiredCode(): () -> View? {
-        val activity = launch()
-        AGLoginManager.with(activity).callback(callback).execute()
-        val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
-        waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
-        click(sheet(), "I agree to the user agreement and privacy policy")
-        waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        val sheet = sheetWithCode(launch())
         stub("/stub/wechat/scan", """{"action":"expired"}""")
         waitFor("retry panel") { "QR code expired, tap to retry" in texts(sheet()) }
         return sheet
     }
 
-    private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
+    /** Opens the login sheet unless it is open, ticks the agreement and waits for the QR code. */
+    private fun sheetWithCode(activity: FragmentActivity): () -> View? {
         val sheet = { dialogView(activity, "AGLoginBottomSheetDialog") }
         if (activity.supportFragmentManager.findFragmentByTag("AGLoginBottomSheetDialog") == null) {
             AGLoginManager.with(activity).callback(callback).execute()
@@ -265,6 +261,11 @@ class SdkCoreTest {
         waitFor("agreement") { "I agree to the user agreement and privacy policy" in texts(sheet()) }
         click(sheet(), "I agree to the user agreement and privacy policy")
         waitFor("QR code") { hasImage(sheet(), "Scan with WeChat to log in") }
+        return sheet
+    }
+
+    private fun loginThroughSheet(activity: FragmentActivity, openid: String) {
+        sheetWithCode(activity)
         stub("/stub/wechat/scan", """{"action":"authorized","openid":"$openid"}""")
         waitFor("logged in") { AGV2UserUtils.getLoginParams() != null }
     }
