@@ -13,11 +13,11 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 
 import unnamed.PreferenceStore;
 import unnamed.StoreCipher;
-import unnamed.StringChecks;
 
 public class a {
 
@@ -26,7 +26,7 @@ public class a {
      */
     public static void a(String k, String f, String v) {
         synchronized (a.class) {
-            if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
+            if (StringUtils.isBlank(k) || StringUtils.isBlank(f)) {
                 return;
             }
             try {
@@ -35,7 +35,7 @@ public class a {
                 // Existing fields are kept: the stored text is parsed and only field f is set, so
                 // other fields survive. Text that fails to parse is replaced by an empty object,
                 // which drops every field it held.
-                if (StringChecks.isNotBlank(cv)) {
+                if (StringUtils.isNotBlank(cv)) {
                     try {
                         jo = new JSONObject(cv);
                     } catch (Exception e) {
@@ -55,19 +55,19 @@ public class a {
      */
     public static String a(String k, String f) {
         synchronized (a.class) {
-            if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
+            if (StringUtils.isBlank(k) || StringUtils.isBlank(f)) {
                 return null;
             }
             try {
                 String ret = System.getProperty(k);
-                if (StringChecks.isBlank(ret)) {
+                if (StringUtils.isBlank(ret)) {
                     return null;
                 }
                 JSONObject jo = new JSONObject(ret);
                 // getString throws when f is absent, and the catch below turns that into a null
                 // result.
                 String rval = jo.getString(f);
-                if (StringChecks.isBlank(rval)) {
+                if (StringUtils.isBlank(rval)) {
                     return null;
                 }
                 return StoreCipher.decrypt(StoreCipher.key(), rval);
@@ -82,7 +82,7 @@ public class a {
      * Encrypts the value and stores it under the given field of the preferences named by the key.
      */
     public static void a(Context context, String k, String f, String v) {
-        if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
+        if (StringUtils.isBlank(k) || StringUtils.isBlank(f)) {
             return;
         }
 
@@ -109,13 +109,13 @@ public class a {
             return null;
         }
 
-        if (StringChecks.isBlank(k) || StringChecks.isBlank(f)) {
+        if (StringUtils.isBlank(k) || StringUtils.isBlank(f)) {
             return null;
         }
 
         try {
             String cv = PreferenceStore.getString(context, k, f, "");
-            if (StringChecks.isBlank(cv)) {
+            if (StringUtils.isBlank(cv)) {
                 return null;
             }
 
